@@ -1,0 +1,4 @@
+package com.lanviza.myCollege;
+
+public final class R {
+}

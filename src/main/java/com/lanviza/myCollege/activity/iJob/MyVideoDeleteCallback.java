@@ -1,0 +1,36 @@
+package com.lanviza.myCollege.activity.iJob;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
+import com.lanviza.myCollege.widget.MyToast;
+
+final class MyVideoDeleteCallback implements ResponseCallback {
+	MyVideoDeleteCallback(MyVideoListActivity context) {
+		this.activity = context;
+	}
+	
+	final MyVideoListActivity activity;
+	
+	@Override
+	public final void onCallBack(ResponseBean resBean) {
+		// A null response and any result code other than 200 both report failure and leave the
+		// list unchanged.
+		if (resBean != null) {
+			if (resBean.getResCode() == 200) {
+				MyToast.makeText(activity.context, "删除成功",
+						0);
+				// Removes by selectedIndex, so that index must still point at the deleted video
+				// when this response arrives.
+				activity.videos.remove(activity.selectedIndex);
+				activity.videoAdapter.setVideoList(activity.videos);
+				activity.videoAdapter.notifyDataSetChanged();
+			} else {
+				MyToast.makeText(activity.context, "删除失败",
+						0);
+			}
+		} else {
+			MyToast.makeText(activity.context, "删除失败",
+					0);
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.lanviza.myCollege.activity.iJob;
+
+import com.lanviza.myCollege.R;
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
+import com.lanviza.myCollege.bean.iJob.video.mine.MyJobVideoListReqBean;
+import com.lanviza.myCollege.bean.iJob.video.mine.MyJobVideoListResBean;
+import com.lanviza.myCollege.api.RequestManager;
+import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.util.CommonUtils;
+import com.lanviza.myCollege.widget.MyToast;
+
+import java.util.List;
+
+/**
+ * Handles a load-more page of the user's video list: the page is appended to activity.videos, not
+ * swapped in.
+ */
+final class MyVideoListLoadCallBack implements ResponseCallback {
+
+    final MyVideoListActivity activity;
+
+    private final MyJobVideoListReqBean request;
+
+    MyVideoListLoadCallBack(MyVideoListActivity activity, MyJobVideoListReqBean request) {
+        this.activity = activity;
+        this.request = request;
+    }
+
+    @Override
+    public final void onCallBack(ResponseBean response) {
+        // Runs first so every branch, including the failure toast, ends the pending load state.
+        activity.freed();
+        if(response!=null){
+            MyJobVideoListResBean resBean = (MyJobVideoListResBean) response;
+            List<JobVideoInfo> videoList = resBean.getVideoList();
+            if(!CommonUtils.isEmptyList(videoList)){
+                activity.videoListView.setPullRefreshEnable(true);
+                activity.videos.addAll(videoList);
+                activity.showVideo(false, videoList);
+                //数据达到20条时保存响应
+                if(videoList.size() >= 20){
+                    // Saves with false, where the refresh callback saves with true after replacing
+                    // the list.
+                    RequestManager.getInstance().saveResponse(request, resBean, false);
+                }
+            }else{
+                // An empty page means there is nothing further, so load-more is turned off and the
+                // items already shown stay.
+                activity.videoListView.setPullLoadEnable(false);
+                activity.loadView.showDataView();
+            }
+        }else{
+            // Only a null response counts as failure here; the result code is not checked.
+            MyToast.makeText(activity.context, activity.getString(R.string.api_net_fail_re), 0);
+            activity.loadView.showDataView();
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.lanviza.myCollege.activity.iJob;
+
+import com.lanviza.myCollege.bean.app.upload.UploadInfo;
+import com.lanviza.myCollege.upload.qiniu.UploadBack;
+import com.lanviza.myCollege.widget.MyToast;
+
+/**
+ * Receives the upload result; the release request is only sent after an upload succeeds.
+ */
+final class VideoReleaseUploadCallBack implements UploadBack {
+
+    final VideoReleaseActivity activity;
+
+    VideoReleaseUploadCallBack(VideoReleaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(UploadInfo uploadInfo) {
+        String thumb = uploadInfo.getThumbUrl();
+        String video = uploadInfo.getVideoUrl();
+        // Order matters: both URLs go into videoInfo before releaseVideo is called.
+        activity.videoInfo.setThumb(thumb);
+        activity.videoInfo.setVideo(video);
+        //视频上传成功
+        activity.releaseVideo();
+    }
+
+    @Override
+    public final void onFailure() {
+        // Both URLs are cleared on failure and on cancel, so a later release does not carry an
+        // earlier upload's result.
+        activity.videoInfo.setThumb(null);
+        activity.videoInfo.setVideo(null);
+        MyToast.makeText(activity.context, "上传失败", 0);
+    }
+
+    @Override
+    public final void onCancel() {
+        activity.videoInfo.setThumb(null);
+        activity.videoInfo.setVideo(null);
+        MyToast.makeText(activity.context, "取消上传", 0);
+    }
+
+}

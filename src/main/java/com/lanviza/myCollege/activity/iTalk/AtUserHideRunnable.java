@@ -1,0 +1,19 @@
+package com.lanviza.myCollege.activity.iTalk;
+
+final class AtUserHideRunnable implements Runnable {
+	final AtUserListActivity activity;
+
+	private AtUserHideRunnable(AtUserListActivity activity) {
+		this.activity = activity;
+	}
+
+	AtUserHideRunnable(AtUserListActivity activity, byte unused) {
+		this(activity);
+	}
+
+	@Override
+	public void run() {
+		// GONE (8) hides the letter hint and frees its layout space.
+		activity.letterHint.setVisibility(8);
+	}
+}

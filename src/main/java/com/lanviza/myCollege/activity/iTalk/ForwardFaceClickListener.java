@@ -1,0 +1,30 @@
+package com.lanviza.myCollege.activity.iTalk;
+
+import com.lanviza.myCollege.widget.face.FaceEmoji;
+import com.lanviza.myCollege.widget.face.FaceGridView;
+
+/**
+ * 表情点击事件监听器
+ */
+final class ForwardFaceClickListener
+implements FaceGridView.OnFaceClickListener
+{
+	final ITalkForwardActivity activity;
+
+	ForwardFaceClickListener(ITalkForwardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onBackSpace(FaceEmoji face)
+	{
+		// The face argument is ignored, so backspace always removes the last input.
+		ITalkForwardActivity.deleteLastInput(this.activity);
+	}
+
+	@Override
+	public void onFaceClick(FaceEmoji face)
+	{
+		ITalkForwardActivity.insertFace(this.activity, face);
+	}
+}

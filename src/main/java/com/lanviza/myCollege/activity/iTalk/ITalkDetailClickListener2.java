@@ -1,0 +1,24 @@
+package com.lanviza.myCollege.activity.iTalk;
+
+import android.view.View;
+
+import com.lanviza.myCollege.R;
+
+final class ITalkDetailClickListener2 implements View.OnClickListener {
+	final ITalkDetailActivity activity;
+	
+	ITalkDetailClickListener2(ITalkDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.title_bar_back_btn:
+			// Back goes through finishWithResult so the current resultCode reaches the caller.
+			activity.finishWithResult();
+			break;
+		}
+	}
+
+}

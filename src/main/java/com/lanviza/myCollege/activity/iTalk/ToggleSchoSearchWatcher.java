@@ -1,0 +1,44 @@
+package com.lanviza.myCollege.activity.iTalk;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lanviza.myCollege.util.CommonUtils;
+
+final class ToggleSchoSearchWatcher implements TextWatcher {
+	final ToggleSchoActivity activity;
+
+	ToggleSchoSearchWatcher(ToggleSchoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable editable) {
+		// The text is trimmed first, so input made only of whitespace counts as blank.
+		String search = editable.toString().trim();
+		boolean blank = CommonUtils.isBlank(search);
+		
+		// Visibility uses View.GONE (8) and VISIBLE (0). Non-blank text shows searchButton; blank
+		// text shows clearIcon.
+		if (!blank) {
+			activity.clearIcon.setVisibility(8);
+			activity.searchButton.setVisibility(0);
+		} else {
+			activity.clearIcon.setVisibility(0);
+			activity.searchButton.setVisibility(8);
+		}
+		
+		// Every change, including blank text, is forwarded as the trimmed string.
+		ToggleSchoActivity.access$4000(activity, search);
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence sequence, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence sequence, int start, int before,
+			int count) {
+	}
+}

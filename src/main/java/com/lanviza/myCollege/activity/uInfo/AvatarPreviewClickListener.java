@@ -1,0 +1,28 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+import android.view.View;
+
+import com.lanviza.myCollege.util.CommonUtils;
+import com.lanviza.myCollege.widget.TouchPreview;
+
+/**
+ * Previews the avatar of userInfo3 on the personal info screen.
+ */
+final class AvatarPreviewClickListener implements View.OnClickListener {
+
+    private final PersonalInfoActivity activity;
+
+    AvatarPreviewClickListener(PersonalInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        String userIcon = activity.userInfo3.getUserIcon();
+        // A blank icon URL opens no preview.
+        if (!CommonUtils.isBlank(userIcon)) {
+            TouchPreview touchPreview = new TouchPreview(activity);
+            touchPreview.show(activity.findViewById(2131427742), userIcon, false);
+        }
+    }
+}

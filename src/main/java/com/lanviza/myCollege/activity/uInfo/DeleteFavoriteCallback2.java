@@ -1,0 +1,34 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.bean.iDate.IDateInfo;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
+import com.lanviza.myCollege.widget.MyProgress;
+
+final class DeleteFavoriteCallback2 implements ResponseCallback {
+
+    private final Integer videoId;
+    final DeleteFavoriteConfirmListener2 owner;
+
+    DeleteFavoriteCallback2(DeleteFavoriteConfirmListener2 deleteFavoriteConfirmListener2, Integer id) {
+        owner = deleteFavoriteConfirmListener2;
+        videoId = id;
+    }
+
+    @Override
+    public void onCallBack(ResponseBean bean) {
+        // Hidden on every outcome. A failed delete leaves the list unchanged and shows no message.
+        MyProgress.onCreate().hide();
+        if (bean != null && bean.getResCode() == 200) {
+            // Removes only the first entry with a matching id. The break stops the loop from going
+            // on over the list it just changed.
+            for (IDateInfo date : owner.owner.favorites) {
+                if (date.getId().compareTo(videoId) == 0) {
+                    owner.owner.favorites.remove(date);
+                    break;
+                }
+            }
+            MyFavoriteFragment.showList(owner.owner, false, owner.owner.favorites);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
+import com.lanviza.myCollege.bean.iTalk.detail.ITalkDetailReqBean;
+import com.lanviza.myCollege.dialog.ITalkDetailClickHandler;
+import com.lanviza.myCollege.http.RequestManager;
+import com.lanviza.myCollege.widget.MyProgress;
+
+/**
+ * Fetches the full post before opening it. ITalkDetailCallback hides the dialog and starts the
+ * detail screen.
+ */
+final class DetailIdHandler
+  implements ITalkDetailClickHandler
+{
+  final MyFavoriteITalkFragment fragment;
+
+  DetailIdHandler(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  {
+    this.fragment = paramMyFavoriteITalkFragment;
+  }
+
+  @Override
+  public final void onDetailClick(ITalkInfo paramITalkInfo)
+  {
+    // Null posts are ignored before the dialog is shown, so no dialog is left open.
+    if (paramITalkInfo != null)
+    {
+      MyProgress.onCreate().show(this.fragment.activity, "正在获取校说信息，请稍后...", true);
+      ITalkDetailReqBean localITalkDetailReqBean = new ITalkDetailReqBean();
+      localITalkDetailReqBean.setCode(29);
+      localITalkDetailReqBean.setiTalkId(paramITalkInfo.getId());
+      RequestManager.getInstance().send(localITalkDetailReqBean, new ITalkDetailCallback(this.fragment));
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+import com.lanviza.myCollege.bean.app.upload.UploadInfo;
+import com.lanviza.myCollege.upload.qiniu.UploadBack;
+import com.lanviza.myCollege.widget.MyToast;
+
+/**
+ * 编辑信息上传回调
+ */
+final class EditInfoUploadCallback implements UploadBack {
+	final EditMyInfoActivity activity;
+	
+	EditInfoUploadCallback(EditMyInfoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onCancel() {
+		// Cancel and failure both restore the icon saved before the upload, so the info never
+		// points to an unfinished upload.
+		activity.userInfo.setUserIcon(activity.userIcon); //恢复之前的头像
+		MyToast.makeText(activity.context22, "取消上传", 0);
+	}
+	
+	@Override
+	public final void onFailure() {
+		activity.userInfo.setUserIcon(activity.userIcon); //恢复之前的头像
+		MyToast.makeText(activity.context22, "上传失败", 0);
+	}
+
+	@Override
+	public final void onSuccess(UploadInfo uploadInfo) {
+		// The new URL and the album must be set before submitInfo, so the submitted info already
+		// carries the new icon.
+		activity.newIconUrl = uploadInfo.getImageUrl(); //将新的头像地址重新赋值
+		String temp = "upload------------------------newIcon=" + activity.newIconUrl;
+		activity.userInfo.setUserIcon(activity.newIconUrl); //设置新的头像地址
+		String iconAlbum = EditMyInfoActivity.saveIconToAlbum(activity, activity.newIconUrl);
+		activity.userInfo.setIconAlbum(iconAlbum);
+		activity.submitInfo();
+	}
+}

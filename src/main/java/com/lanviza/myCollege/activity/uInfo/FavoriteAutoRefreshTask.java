@@ -1,0 +1,17 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+final class FavoriteAutoRefreshTask implements Runnable {
+
+    private final FavoriteRefreshCallback2 callback;
+
+    FavoriteAutoRefreshTask(FavoriteRefreshCallback2 c) {
+        callback = c;
+    }
+
+    @Override
+    public void run() {
+        // Shows the refresh header first, then requests flag R data with forRefresh set.
+        callback.fragment.listView.setAutoRefresh();
+        callback.fragment.autoRefreshFavorites(true);
+    }
+}

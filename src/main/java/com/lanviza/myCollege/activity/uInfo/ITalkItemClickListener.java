@@ -1,0 +1,36 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanviza.myCollege.activity.iTalk.ITalkDetailActivity;
+import com.lanviza.myCollege.bean.listside.ITalkEntity;
+import com.lanviza.myCollege.util.IntentUtils;
+
+/**
+ * Opens the tapped post in ITalkDetailActivity.
+ */
+final class ITalkItemClickListener
+	implements AdapterView.OnItemClickListener
+{
+  final MyFavoriteITalkFragment fragment;
+
+	ITalkItemClickListener(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  {
+    this.fragment = paramMyFavoriteITalkFragment;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // Clicks that arrive before the adapter exists are ignored.
+    if (this.fragment.adapter != null)
+    {
+      // list positions are offset by one for the header view
+      ITalkEntity localITalkEntity = this.fragment.adapter.getEntity(paramInt - 1);
+      // The list entity is passed directly, so no detail request is made here, unlike
+      // DetailIdHandler.
+      IntentUtils.startActivityWithBean(this.fragment.activity, ITalkDetailActivity.class, localITalkEntity);
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
+import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
+import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListResBean;
+import com.lanviza.myCollege.cache.CacheManager;
+import com.lanviza.myCollege.http.ResponseCallback;
+import com.lanviza.myCollege.util.CommonUtils;
+import com.lanviza.myCollege.util.ITalkConverter;
+import com.lanviza.myCollege.widget.MyToast;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles the network response to a next-page request, made when the cache had no page. Converted
+ * items are appended to iTalkList.
+ */
+final class ITalkLoadMoreCallback
+  implements ResponseCallback
+{
+  final MyFavoriteITalkFragment fragment;
+  private final MyFavoriteListReqBean request;
+
+  ITalkLoadMoreCallback(MyFavoriteITalkFragment paramMyFavoriteITalkFragment, MyFavoriteListReqBean paramMyFavoriteListReqBean)
+  {
+    this.fragment = paramMyFavoriteITalkFragment;
+    this.request = paramMyFavoriteListReqBean;
+  }
+
+  @Override
+  public final void onCallBack(ResponseBean paramResponseBean)
+  {
+    // Both indicators stop and the refresh label is set before the response is checked, so they
+    // clear even on failure.
+    this.fragment.listView.stopRefresh();
+    this.fragment.listView.stopLoadMore();
+    this.fragment.listView.setRefreshTime("刚刚");
+    if ((paramResponseBean != null) && (paramResponseBean.getResCode().intValue() == 200))
+    {
+      MyFavoriteListResBean localMyFavoriteListResBean = (MyFavoriteListResBean)paramResponseBean;
+      List localList1 = localMyFavoriteListResBean.getiTalkList();
+      if (!CommonUtils.isEmptyList(localList1))
+      {
+        this.fragment.listView.setPullRefreshEnable(true);
+        ArrayList localArrayList = new ArrayList();
+        Iterator localIterator = localList1.iterator();
+        while (localIterator.hasNext())
+        {
+          ITalkInfo localITalkInfo = (ITalkInfo)localIterator.next();
+          localArrayList.add(ITalkConverter.toTalkEntity(localITalkInfo));
+        }
+        this.fragment.iTalkList.addAll(localArrayList);
+        // Passing only the new page lets refreshList keep load-more on just when this page was
+        // full.
+        this.fragment.refreshList(false, 200, localArrayList);
+        // Only full pages of 20 or more are cached, saved with false where first-page saves pass
+        // true.
+        if (localList1.size() >= 20)
+          CacheManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, false);
+        return;
+      }
+      this.fragment.listView.setPullLoadEnable(false);
+      this.fragment.loadView.showDataView();
+      return;
+    }
+    // On failure the loaded items stay visible and only a toast is shown.
+    MyToast.makeText(this.fragment.activity, this.fragment.getString(2131296492), 0);
+    this.fragment.loadView.showDataView();
+  }
+}

@@ -1,0 +1,73 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
+import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
+import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListResBean;
+import com.lanviza.myCollege.cache.CacheManager;
+import com.lanviza.myCollege.http.ResponseCallback;
+import com.lanviza.myCollege.util.CommonUtils;
+import com.lanviza.myCollege.util.ITalkConverter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles a refresh with flag "R". A non-empty result replaces the whole list and is cached as a
+ * first page (true). silent suppresses the empty and error views.
+ */
+final class ITalkTimeRefreshCallback
+  implements ResponseCallback
+{
+  final MyFavoriteITalkFragment fragment;
+  private final MyFavoriteListReqBean request;
+  private final boolean silent;
+
+  ITalkTimeRefreshCallback(MyFavoriteITalkFragment paramMyFavoriteITalkFragment, MyFavoriteListReqBean paramMyFavoriteListReqBean, boolean paramBoolean)
+  {
+    this.fragment = paramMyFavoriteITalkFragment;
+    this.request = paramMyFavoriteListReqBean;
+    this.silent = paramBoolean;
+  }
+
+  @Override
+  public final void onCallBack(ResponseBean paramResponseBean)
+  {
+    this.fragment.listView.stopRefresh();
+    this.fragment.listView.stopLoadMore();
+    this.fragment.listView.setRefreshTime("刚刚");
+    if ((paramResponseBean != null) && (paramResponseBean.getResCode().intValue() == 200))
+    {
+      MyFavoriteListResBean localMyFavoriteListResBean = (MyFavoriteListResBean)paramResponseBean;
+      List localList1 = localMyFavoriteListResBean.getiTalkList();
+      if (!CommonUtils.isEmptyList(localList1))
+      {
+        CacheManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, true);
+        ArrayList localArrayList = new ArrayList();
+        Iterator localIterator = localList1.iterator();
+        while (localIterator.hasNext())
+        {
+          ITalkInfo localITalkInfo = (ITalkInfo)localIterator.next();
+          localArrayList.add(ITalkConverter.toTalkEntity(localITalkInfo));
+        }
+        this.fragment.iTalkList = localArrayList;
+        // Passing false with the full list keeps load-more on only when 20 or more items came
+        // back.
+        this.fragment.refreshList(false, 200, this.fragment.iTalkList);
+        return;
+      }
+      // With silent set, an empty result changes nothing and the current list stays visible.
+      if (!this.silent)
+      {
+        this.fragment.loadView.showEmptyView(null);
+        return;
+      }
+    }
+    else if (!this.silent)
+    {
+      // Errors surface only for refreshes started by the user. The automatic one fails quietly.
+      this.fragment.loadView.showErrorView();
+    }
+  }
+}

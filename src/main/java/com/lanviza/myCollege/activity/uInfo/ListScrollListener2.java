@@ -1,0 +1,49 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.lanviza.myCollege.manager.PairHolder;
+
+/**
+ * Records the scroll position that refreshList restores with code 100.
+ */
+final class ListScrollListener2
+  implements AbsListView.OnScrollListener
+{
+  final MyFavoriteITalkFragment fragment;
+
+  ListScrollListener2(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  {
+    this.fragment = paramMyFavoriteITalkFragment;
+  }
+
+  @Override
+  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  {
+    int k = 0;
+    // State 0 is SCROLL_STATE_IDLE, so the position is saved only when scrolling stops.
+    if (paramInt == 0)
+    {
+      // remember the scroll position once scrolling stops
+      int i = this.fragment.listView.getFirstVisiblePosition();
+      if (this.fragment.iTalkList != null)
+      {
+        // The first child's top is its pixel offset, zero or negative when partly scrolled off.
+        // With no list or no child it stays 0.
+        View localView = this.fragment.listView.getChildAt(0);
+        if (localView != null)
+          k = localView.getTop();
+      }
+      if (this.fragment.scrollPosition == null)
+        this.fragment.scrollPosition = new PairHolder();
+      (this.fragment.scrollPosition).setFirst(i);
+      this.fragment.scrollPosition.setSecond(k);
+    }
+  }
+}

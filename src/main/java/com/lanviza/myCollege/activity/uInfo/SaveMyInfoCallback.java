@@ -1,0 +1,41 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.http.ResponseCallback;
+import com.lanviza.myCollege.util.CommonUtils;
+import com.lanviza.myCollege.widget.MyToast;
+
+/**
+ * Handles the result of saving the edited profile.
+ */
+final class SaveMyInfoCallback
+  implements ResponseCallback
+{
+  final EditMyInfoActivity activity;
+
+  SaveMyInfoCallback(EditMyInfoActivity paramEditMyInfoActivity)
+  {
+    this.activity = paramEditMyInfoActivity;
+  }
+
+  @Override
+  public final void onCallBack(ResponseBean paramResponseBean)
+  {
+    EditMyInfoActivity localEditMyInfoActivity = this.activity;
+    EditMyInfoActivity.hideProgress();
+    if ((paramResponseBean != null) && (paramResponseBean.getResCode().intValue() == 200))
+    {
+      // A blank pushKey leaves the stored key unchanged.
+      if (!CommonUtils.isBlank(this.activity.pushKey))
+        this.activity.userInfo.setPushKey(this.activity.pushKey);
+      this.activity.updateUserInfo(this.activity.userInfo);
+      MyToast.makeText(this.activity.context2, "保存成功", 0);
+      // RESULT_OK (-1) tells the caller the profile changed. The screen closes only on success, so
+      // after a failure the user can retry.
+      this.activity.setResult(-1);
+      this.activity.finish();
+      return;
+    }
+    MyToast.makeText(this.activity.context2, "保存失败", 0);
+  }
+}

@@ -1,0 +1,29 @@
+package com.lanviza.myCollege.activity.uInfo;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
+import com.lanviza.myCollege.widget.MyProgress;
+import com.lanviza.myCollege.widget.MyToast;
+
+final class UnfollowResponseCallback implements ResponseCallback {
+
+    private final TalkHeaderHolder holder;
+
+    UnfollowResponseCallback(TalkHeaderHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onCallBack(ResponseBean responseBean) {
+        // Hidden for every response, including null and failed ones.
+        MyProgress.onCreate().hide();
+        if (responseBean != null && responseBean.getResCode().intValue() == 200) {
+            MyToast.makeText(holder.activity.activity, "取消成功", 0);
+
+            // "F" makes the next click send a follow request.
+            holder.activity.userInfo2.setIsFirend("F");
+
+            holder.followButton.setText("+关注");
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.lanviza.myCollege.activity.uLogin;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.bean.user.UserInfo;
+import com.lanviza.myCollege.bean.user.login.LoginByNumberResBean;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
+import com.lanviza.myCollege.widget.MyDialog;
+
+/**
+ * 校园账号登录回调
+ */
+final class LoginByNumberCallback implements ResponseCallback {
+	final LoginActivity activity;
+
+	LoginByNumberCallback(LoginActivity loginactivity) {
+		activity = loginactivity;
+	}
+
+	@Override
+	public final void onCallBack(ResponseBean responseBean) {
+        // 非 0 时不弹出错误对话框
+        int i = 0;
+        String s = "\u767B\u5F55\u5931\u8D25";
+        activity.hideProgress();
+        if(responseBean != null) {
+            switch(responseBean.getResCode().intValue()) {
+            case 200:
+                UserInfo userInfo = ((LoginByNumberResBean)responseBean).getUserInfo();
+                if(userInfo != null && userInfo.getUserCode() != null) {
+                    LoginActivity.onLoginSuccess(activity, userInfo, null, null);
+                    i = 1;
+                    break;
+                }
+                s = "\u767B\u5F55\u5931\u8D25";
+                break;
+
+            case 220:
+                s = "\u767B\u5F55\u5931\u8D25";
+                break;
+
+            case 301:
+                s = activity.getString(2131296381);
+                break;
+
+            case 302:
+                s = activity.getString(2131296383);
+                break;
+
+            default:
+                i = 1;
+                s = "\u767B\u5F55\u5931\u8D25";
+                break;
+            }
+        } else {
+            s = "\u767B\u5F55\u5931\u8D25";
+        }
+        if(i == 0)
+            MyDialog.onCreate().showDialog(activity.hostActivity, s, null, activity.getString(2131296395));
+	}
+}

@@ -1,0 +1,61 @@
+package com.lanviza.myCollege.activity.uLogin;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.bean.user.UserInfo;
+import com.lanviza.myCollege.bean.user.login.LoginByPhoneResBean;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
+import com.lanviza.myCollege.widget.MyDialog;
+
+/**
+ * 手机本地账号登录回调
+ */
+final class LoginByPhoneCallback implements ResponseCallback {
+	final LoginActivity activity;
+
+	LoginByPhoneCallback(LoginActivity loginActivity) {
+		activity = loginActivity;
+	}
+
+	@Override
+	public final void onCallBack(ResponseBean responseBean) {
+	    // 非 0 时不弹出错误对话框
+	    int i = 0;
+	    activity.hideProgress();
+	    String s = "\u767B\u5F55\u5931\u8D25";
+	    if(responseBean != null) {
+	        switch(responseBean.getResCode().intValue()) {
+	        case 200:
+	            UserInfo userinfo = ((LoginByPhoneResBean)responseBean).getUserInfo();
+	            if(userinfo != null && userinfo.getUserCode() != null) {
+	                LoginActivity.onLoginSuccess(activity, userinfo, null, null);
+	                i = 1;
+	                break;
+	            }
+	            s = "\u767B\u5F55\u5931\u8D25";
+	            break;
+
+	        case 220:
+	            s = "\u767B\u5F55\u5931\u8D25";
+	            break;
+
+	        case 301:
+	            s = activity.getString(2131296381);
+	            break;
+
+	        case 302:
+	            s = activity.getString(2131296383);
+	            break;
+
+	        default:
+	            i = 1;
+	            s = "\u767B\u5F55\u5931\u8D25";
+	            break;
+	        }
+	    } else {
+	        s = "\u767B\u5F55\u5931\u8D25";
+	    }
+	    if(i == 0)
+	        MyDialog.onCreate().showDialog(activity.hostActivity, s, null, activity.getString(2131296395));
+        
+	}
+}

@@ -1,0 +1,52 @@
+package com.lanviza.myCollege.activity.uRegister;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.bean.app.checksum.ChecksumResBean;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
+import com.lanviza.myCollege.util.CommonUtils;
+import com.lanviza.myCollege.widget.MyToast;
+
+final class ChecksumCallback implements ResponseCallback {
+    final StepFirstActivity activity;
+
+    ChecksumCallback(StepFirstActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 验证码请求后回调
+     */
+    @Override
+    public final void onCallBack(ResponseBean o) {
+        StepFirstActivity.hideLoading();
+        if (o != null) {
+            switch (o.getResCode()) {
+
+                case 200:
+                    ChecksumResBean responseBean = (ChecksumResBean) o;
+                    activity.verifyCode = responseBean.getChecksum();
+                    if (!CommonUtils.isBlank(activity.verifyCode)) {
+                        // 提取验证码
+                        String logText = "----------------------checksum="
+                                + activity.verifyCode;
+                        MyToast.makeText(activity.context32, "验证码短信发送成功，请注意查收",
+                                0);
+                        activity.runTimer();// 打开定时器
+                    } else {
+                        activity.showTips("短信发送失败，请稍后重试");
+                    }
+                    break;
+
+                case 220:
+                    activity.showTips("短信发送失败，请稍后重试");
+                    break;
+
+                case 303:
+                    activity.showTips(activity.getString(2131296389));
+                    break;
+            }
+        } else {
+            activity.showTips("短信发送失败，请稍后重试");
+        }
+    }
+}

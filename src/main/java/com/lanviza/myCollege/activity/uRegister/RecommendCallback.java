@@ -1,0 +1,29 @@
+package com.lanviza.myCollege.activity.uRegister;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
+import com.lanviza.myCollege.util.IntentUtils;
+import com.lanviza.myCollege.widget.MyToast;
+
+final class RecommendCallback implements ResponseCallback {
+    final RecommendActivity activity;
+
+    RecommendCallback(RecommendActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 请求后回调函数
+     */
+    @Override
+    public final void onCallBack(ResponseBean o) {
+        RecommendActivity.hideLoading();
+        if (o != null && o.getResCode() == 200) {
+            MyToast.makeText(activity.context31, "批量关注成功", 0);
+            IntentUtils.startMainTab(activity.context31);
+        } else {
+            MyToast.makeText(activity.context31, "批量关注失败", 0);
+        }
+        activity.onBackPressed();
+    }
+}

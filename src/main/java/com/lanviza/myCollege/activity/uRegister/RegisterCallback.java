@@ -1,0 +1,60 @@
+package com.lanviza.myCollege.activity.uRegister;
+
+import android.content.SharedPreferences;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.bean.user.UserInfo;
+import com.lanviza.myCollege.bean.user.register.UserRegisterResBean;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
+import com.lanviza.myCollege.widget.MyToast;
+
+final class RegisterCallback implements ResponseCallback {
+    final PerfectInfoActivity activity;
+
+    RegisterCallback(PerfectInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 注册请求后回调
+     */
+    @Override
+    public final void onCallBack(final ResponseBean o) {
+        PerfectInfoActivity.hideLoading();
+        if (o != null) {
+            switch (o.getResCode()) {
+                case 200:
+                    final UserRegisterResBean registResBean = (UserRegisterResBean) o;
+                    UserInfo userInfo = registResBean.getUserInfo();
+
+                    if (userInfo == null || userInfo.getUserCode() == null) {
+                        MyToast.makeText(activity.context30, "注册失败", 0);
+                    } else {
+                        // 保存登录标记
+                        activity.preferences = activity.getSharedPreferences("app_preferences", 0);
+                        SharedPreferences.Editor editor = activity.preferences.edit();
+                        editor.putBoolean("isLogin", true);
+                        editor.putString("thirdPartyPlatName", null);
+                        editor.putString("thirdPartyPlatCode", null);
+                        editor.commit();
+                        activity.userInfo = userInfo;
+                        activity.userInfo.setPushKey(activity.pushKey);
+                        activity.saveUserInfo(activity.userInfo);
+                        MyToast.makeText(activity.context30, "注册成功", 0);
+                        activity.initRuntime();
+
+                        activity.recommendReq(registResBean);
+                    }
+                    break;
+                case 220:
+                    MyToast.makeText(activity.context30, "注册失败", 0);
+                    break;
+                case 303:
+                    activity.doReLoginTip();
+                    break;
+            }
+        } else {
+            MyToast.makeText(activity.context30, "注册失败", 0);
+        }
+    }
+}

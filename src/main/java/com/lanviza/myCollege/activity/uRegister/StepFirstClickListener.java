@@ -1,0 +1,33 @@
+package com.lanviza.myCollege.activity.uRegister;
+
+import android.view.View;
+
+final class StepFirstClickListener implements View.OnClickListener {
+    final StepFirstActivity activity;
+
+    StepFirstClickListener(StepFirstActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 监听器
+     */
+    @Override
+    public final void onClick(View v) {
+        switch (v.getId()) {
+
+            case 2131427366:
+                activity.onBackPressed();
+                break;
+
+            case 2131427396:
+                activity.sendVerifyCode();
+                break;
+
+            case 2131427362:
+                activity.registSecondStep();
+                break;
+
+        }
+    }
+}

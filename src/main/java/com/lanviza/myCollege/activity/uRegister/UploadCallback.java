@@ -1,0 +1,33 @@
+package com.lanviza.myCollege.activity.uRegister;
+
+import com.lanviza.myCollege.bean.app.upload.UploadInfo;
+import com.lanviza.myCollege.upload.qiniu.UploadBack;
+import com.lanviza.myCollege.widget.MyToast;
+
+final class UploadCallback implements UploadBack {
+    final PerfectInfoActivity activity;
+
+    UploadCallback(PerfectInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(UploadInfo uploadInfo) {
+        String userIcon = uploadInfo.getImageUrl();
+        String logText = "onSuccess------------------------userIcon=" + userIcon;
+        activity.userInfo4.setUserIcon(userIcon);
+        activity.userInfo4.setIconAlbum(userIcon);
+
+        activity.submitRegister();
+    }
+
+    @Override
+    public final void onFailure() {
+        MyToast.makeText(activity.context30, "上传失败", 0);
+    }
+
+    @Override
+    public final void onCancel() {
+        MyToast.makeText(activity.context30, "取消上传", 0);
+    }
+}

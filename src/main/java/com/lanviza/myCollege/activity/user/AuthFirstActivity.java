@@ -1,0 +1,193 @@
+package com.lanviza.myCollege.activity.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.lanviza.myCollege.activity.BaseGeneralActivity;
+import com.lanviza.myCollege.util.AppUtil;
+import com.lanviza.myCollege.util.FileUtils;
+import com.lanviza.myCollege.util.ImageUtils;
+import com.lanviza.myCollege.util.IntentUtils;
+import com.lanviza.myCollege.widget.ImgChooseView;
+import com.lanviza.myCollege.widget.ImgChooseView$OnChooseListener;
+import com.lanviza.myCollege.widget.MyToast;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * First authentication step. The user picks or shoots a photo, it is compressed to a fixed path,
+ * and the second step is opened.
+ */
+public class AuthFirstActivity extends BaseGeneralActivity {
+	Activity activity;
+	private Bitmap bitmap;
+	private final ImgChooseView$OnChooseListener chooseListener = new AuthImgChooseListener(
+			this);
+	private final View.OnClickListener clickListener = new AuthFirstClickListener(
+			this);
+	/**
+	 * Request codes: 0 gallery pick, 1 camera, 2 crop, 3 return from the second step.
+	 */
+	private final int pickCode = 0;
+	private final int cameraCode = 1;
+	private final int cropCode = 2;
+	private final int submitCode = 3;
+	ImgChooseView imgChooseView;
+	String imageName;
+	String authDir = null;
+	private String imagePath = null;
+
+	/**
+	 * Decodes the image at imagePath. The second step opens only when decoding gives a bitmap, and
+	 * its result comes back as code 3.
+	 */
+	private void decodeImage() {
+		if (getImageUri() != null) {
+			try {
+				this.bitmap = BitmapFactory
+						.decodeStream(getContentResolver().openInputStream(
+								getImageUri()));
+			} catch (FileNotFoundException localFileNotFoundException) {
+				localFileNotFoundException.printStackTrace();
+			}
+			if (this.bitmap != null)
+				IntentUtils.startActivityForResult(this.activity,
+						AuthSecondActivity.class, 3);
+		}
+	}
+
+	/**
+	 * Returns a file Uri for imagePath and creates an empty file if none exists. Returns null when
+	 * no SD card is mounted or creating the file fails.
+	 */
+	private Uri getImageUri() {
+		Uri localUri = null;
+		try {
+			File localFile = null;
+			if (FileUtils.isSdcardMounted()) {
+				localFile = new File(this.imagePath);
+				if (!localFile.exists())
+					localFile.createNewFile();
+			}
+			if (localFile != null) {
+				localUri = Uri.fromFile(localFile);
+			}
+		} catch (IOException localIOException) {
+			localIOException.printStackTrace();
+		}
+		return localUri;
+	}
+
+	protected void onActivityResult(int paramInt1, int paramInt2,
+			Intent paramIntent) {
+		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		// Result code 0 means cancelled, so a cancelled pick or shot changes nothing.
+		if (paramInt2 != 0) {
+			String str = null;
+			switch (paramInt1) {
+			default:
+				break;
+			case 0:
+				if (paramIntent != null) {
+					Uri localUri = paramIntent.getData();
+					if (localUri != null) {
+						if (localUri.toString().contains("file:///")) {
+							str = localUri.getPath();
+						} else {
+							Cursor localCursor = managedQuery(localUri,
+									new String[] { "_data" }, null, null, null);
+							if (localCursor != null) {
+								int i = localCursor
+										.getColumnIndexOrThrow("_data");
+								localCursor.moveToFirst();
+								str = localCursor.getString(i);
+							}
+						}
+					}
+					// Missing or remote images are rejected
+					if ((str == null) || (str.contains("http")) || (str.contains("HTTP"))
+							|| (str.contains("https")) || (str.contains("HTTPS"))
+							|| (str.contains("ftp")) || (str.contains("FTP"))) {
+						MyToast.makeText(this.activity, "图片加载失败", Toast.LENGTH_SHORT);
+						str = null;
+					}
+					// imagePath takes the compressed result, which decodeImage then reads.
+					this.imagePath = ImageUtils.compressImage(str, this.imagePath);
+					decodeImage();
+				}
+				break;
+			case 2:
+				if (paramIntent != null) {
+					decodeImage();
+				}
+			break;
+			case 1:
+				if (FileUtils.isSdcardMounted()) {
+					this.imagePath = ImageUtils.compressImage(new StringBuilder(
+							String.valueOf(this.authDir)).append(this.imageName)
+							.toString(), this.imagePath);
+					decodeImage();
+				} else {
+					MyToast.makeText(this.activity,
+							getString(2131296489), Toast.LENGTH_SHORT);	
+				}
+				break;
+			case 3:
+				// After the second step reports success, -1 (RESULT_OK) is passed back and this
+				// screen closes.
+				setResult(-1);
+				finish();
+				break;
+			}
+		}
+	}
+
+	public void onBackPressed() {
+		// Back always reports 0 (RESULT_CANCELED) to the caller.
+		setResult(0);
+		finish();
+	}   
+
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		MobclickAgent.onError(this);
+		addContentLayout(2130903044);
+		saveSchool("认证");
+		this.activity = this;
+		Button localButton = (Button) findViewById(2131427357);
+		this.imgChooseView = new ImgChooseView(this.activity,
+				findViewById(2131427356));
+		this.imgChooseView.setOnChooseListener(this.chooseListener);
+		this.authDir = new StringBuilder(String.valueOf(AppUtil.getTempDirPath()))
+				.append("auth_image/").toString();
+		FileUtils.createDir(this.authDir);
+		this.imagePath = new StringBuilder(String.valueOf(this.authDir))
+				.append("user_auth_image.jpg").toString();
+		// Any image left from an earlier run is deleted, so the second step only opens for a new
+		// pick.
+		FileUtils.deleteFile(new File(this.imagePath));
+		this.backButton.setOnClickListener(this.clickListener);
+		localButton.setOnClickListener(this.clickListener);
+	}
+
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+}

@@ -1,0 +1,36 @@
+package com.lanviza.myCollege.activity.user;
+
+import com.lanviza.myCollege.bean.app.upload.UploadInfo;
+import com.lanviza.myCollege.upload.qiniu.UploadBack;
+import com.lanviza.myCollege.widget.MyToast;
+
+final class AuthUploadCallback implements UploadBack {
+
+    final AuthSecondActivity activity;
+
+    AuthUploadCallback(AuthSecondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(UploadInfo info) {
+        // The URL is stored on the activity before the follow-up step runs, so that step sees this
+        // upload's URL.
+        activity.imageUrl = info.getImageUrl();
+        String s = "upload------------------------imageName=" + activity.imageUrl;
+        AuthSecondActivity.access$4000(activity);
+    }
+
+    @Override
+    public void onCancel() {
+        // Cleared on cancel and on failure, so no URL from an earlier upload is left behind.
+        activity.imageUrl = null;
+        MyToast.makeText(activity.titleView, "取消上传", 0);
+    }
+
+    @Override
+    public void onFailure() {
+        activity.imageUrl = null;
+        MyToast.makeText(activity.titleView, "上传失败", 0);
+    }
+}

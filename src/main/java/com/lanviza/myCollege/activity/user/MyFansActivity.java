@@ -1,0 +1,164 @@
+package com.lanviza.myCollege.activity.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.lanviza.myCollege.activity.BaseGeneralActivity;
+import com.lanviza.myCollege.adapter.helper.MyFansAdapter;
+import com.lanviza.myCollege.bean.user.fans.FansInfo;
+import com.lanviza.myCollege.bean.user.fans.MyFansListReqBean;
+import com.lanviza.myCollege.bean.user.fans.MyFansSearchReqBean;
+import com.lanviza.myCollege.dispatch.RequestManager;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
+import com.lanviza.myCollege.manager.ActivityStack;
+import com.lanviza.myCollege.widget.LoadView;
+import com.lanviza.myCollege.widget.LoadView$ReLoadDataListener;
+import com.lanviza.myCollege.widget.xlistview.XListView;
+import com.lanviza.myCollege.widget.xlistview.XListView$IXListViewListener;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+/**
+ * Lists the user's followers, with search, paging and reload on failure.
+ */
+public class MyFansActivity extends BaseGeneralActivity {
+	Context context;
+	AutoCompleteTextView searchText;
+	Button searchButton;
+	ImageView clearButton;
+	LoadView loadView;
+	XListView listView;
+	List<FansInfo> fansList;
+	MyFansAdapter adapter;
+	private final ResponseCallback fansListCallback = new FansListCallback(this);
+
+	private final ResponseCallback fansMoreCallback = new FansMoreCallback(this);
+	private final TextWatcher searchWatcher = new FansSearchWatcher(this);
+	private final XListView$IXListViewListener listListener = new FansListListener(
+			this);
+	private final LoadView$ReLoadDataListener reloadListener = new ReloadListener(
+			this);
+
+	/**
+	 * Ends both the refresh and the load-more indicators and updates the refresh time label.
+	 */
+	static void stopListLoading(MyFansActivity activity) {
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
+		activity.listView.setRefreshTime(activity.getString(2131296505));
+	}
+
+	static void search(MyFansActivity activity, String keyword) {
+		activity.showProgressDialog("正在搜索，请稍后...", true);
+		MyFansSearchReqBean localMyFansSearchReqBean = new MyFansSearchReqBean();
+		localMyFansSearchReqBean.setCode(23);
+		localMyFansSearchReqBean.setKeyword(keyword);
+		localMyFansSearchReqBean.setUserCode(activity.userInfo.getUserCode());
+		RequestManager.getInstance().searchFans(localMyFansSearchReqBean,
+				new FansSearchCallback(activity));
+	}
+
+	// Paging stays enabled only while full pages of 20 keep arriving
+	static void updateFansList(MyFansActivity activity, List list) {
+		// Both the whole list and the latest batch must hold at least 20. For example, 40 loaded
+		// and then a batch of 5 turns paging off.
+		if (activity.fansList.size() >= 20 && list.size() >= 20) {
+			activity.listView.setPullLoadEnable(true);
+		} else {
+			activity.listView.setPullLoadEnable(false);
+		}
+		// The adapter is created when the first data arrives and reused afterwards.
+		if (activity.adapter == null) {
+			activity.adapter = new MyFansAdapter(activity.context,
+					activity.fansList, activity.userInfo);
+			activity.listView.setAdapter(activity.adapter);
+		} else {
+			activity.adapter.setData(activity.fansList);
+			activity.adapter.notifyDataSetChanged();
+		}
+		activity.loadView.showDataView();
+	}
+
+	/**
+	 * Flag F is a first load with a progress view, R reloads without one, and M fetches the next
+	 * page. Any other flag sends nothing.
+	 */
+	final void loadFans(String paramString) {
+		MyFansListReqBean localMyFansListReqBean = new MyFansListReqBean();
+		localMyFansListReqBean.setCode(22);
+		localMyFansListReqBean.setLimitFlag(paramString);
+		localMyFansListReqBean.setUserCode(this.userInfo.getUserCode());
+		if (paramString.equals("F")) {
+			this.loadView.showProgressView();
+			RequestManager.getInstance().getFansList(localMyFansListReqBean,
+					this.fansListCallback);
+		}
+		if (paramString.equals("R")) {
+			RequestManager.getInstance().getFansList(localMyFansListReqBean,
+					this.fansListCallback);
+		}
+		if (paramString.equals("M")) {
+			// M needs at least one loaded fan. The last fan's time marks where the next page
+			// starts, and the reply goes to fansMoreCallback.
+			FansInfo localFansInfo = (FansInfo) this.fansList.get(-1 + this.fansList.size());
+			localMyFansListReqBean.setLimitTime(localFansInfo.getTime());
+			RequestManager.getInstance().getFansList(localMyFansListReqBean,
+					this.fansMoreCallback);
+		}
+	}
+
+	protected void onActivityResult(int paramInt1, int paramInt2,
+			Intent paramIntent) {
+		// -1 (RESULT_OK) from a child screen triggers a full reload of the list.
+		if (paramInt2 == -1)
+			loadFans("F");
+		else
+			super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	}
+
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+
+
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		MobclickAgent.onError(this);
+		ActivityStack.getInstance().push(this);
+		addContentLayout(2130903123);
+		saveSchool("我的粉丝");
+
+		this.context = this;
+		this.searchText = ((AutoCompleteTextView) findViewById(2131427571));
+		this.clearButton = ((ImageView) findViewById(2131427572));
+		this.searchButton = ((Button) findViewById(2131427573));
+		this.loadView = ((LoadView) findViewById(2131427355));
+		this.listView = ((XListView) findViewById(2131427384));
+
+		// Paging and refresh start disabled. updateFansList turns paging on once full pages
+		// arrive.
+		this.listView.setPullLoadEnable(false);
+		this.listView.setPullRefreshEnable(false);
+		this.listView.setXListViewListener(this.listListener);
+		this.loadView.setDataView(this.listView, this.reloadListener);
+		this.searchText.addTextChangedListener(this.searchWatcher);
+		this.searchButton.setOnClickListener(new ClearSearchListener2(this));
+		loadFans("F");
+	}
+
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+}

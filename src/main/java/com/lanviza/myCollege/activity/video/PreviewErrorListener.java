@@ -1,0 +1,24 @@
+package com.lanviza.myCollege.activity.video;
+
+import android.media.MediaPlayer;
+
+import com.lanviza.myCollege.widget.MyToast;
+
+/**
+ * Marks the preview as failed and tells the user.
+ */
+final class PreviewErrorListener implements MediaPlayer.OnErrorListener {
+    final VideoPreviewActivity activity;
+
+    PreviewErrorListener(VideoPreviewActivity videoPreviewActivity) {
+        this.activity = videoPreviewActivity;
+    }
+
+    @Override
+    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        VideoPreviewActivity.onPlaybackError(this.activity);
+        MyToast.makeText(this.activity.context, "视频播放失败", 0);
+        // Returning true keeps the completion listener from running, so the screen stays open.
+        return true;
+    }
+}

@@ -1,0 +1,75 @@
+package com.lanviza.myCollege.activity.video;
+
+import android.view.View;
+
+import com.lanviza.myCollege.R;
+import com.lanviza.myCollege.util.CommonUtils;
+import com.lanviza.myCollege.widget.MyToast;
+
+final class RecordClickListener implements View.OnClickListener {
+	final VideoRecordActivity activity;
+
+	RecordClickListener(final VideoRecordActivity err) {
+        this.activity = err;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int viewId = view.getId();
+        switch (viewId) {
+            case R.id.back_button: {
+                activity.onBackPressed();
+                break;
+            }
+            case R.id.flash_button: {
+                // Toggles the flash to the opposite of its current state.
+                VideoRecordActivity.setFlashOn(activity,
+                        !activity.flashOn ? true : false);
+                break;
+            }
+            case R.id.video_switch: {
+                // The camera can only be switched while videoPath is blank. Otherwise a toast says
+                // it cannot be switched during recording.
+                if (CommonUtils.isBlank(activity.videoPath)) {
+                	activity.switchCamera();
+                } else {
+                    MyToast.makeText(activity.context, "录制过程中不能切换摄像头", 0);
+                }
+                break;
+            }
+            case R.id.start_button: {
+            	// The button is disabled for 2 seconds so a quick double tap cannot start and then
+            	// stop recording. EnableButtonTask turns it back on.
+            	activity.recordButton.setEnabled(false);
+                activity.handler.postDelayed(new EnableButtonTask(this), 2000L);
+                if (activity.recording) {
+                	VideoRecordActivity.stopRecording(activity);
+                    VideoRecordActivity.onRecordStopped(activity, activity.recordSession);
+                } else {
+                    VideoRecordActivity.startRecording(activity);
+                }
+                break;
+            }
+            case R.id.save_button: {
+                // Any recording in progress is stopped and its session handled before finishing,
+                // so the last segment is included.
+                if (activity.recording) {
+                	activity.recordButton.setEnabled(false);
+                    VideoRecordActivity.stopRecording(activity);
+                    VideoRecordActivity.onRecordStopped(activity, activity.recordSession);
+                }
+                activity.finishRecording();
+                break;
+            }
+            case R.id.cancel_button: {
+                // Deleting is refused while recording.
+                if (!activity.recording) {
+                	VideoRecordActivity.deleteVideo(activity);
+                } else {
+                    MyToast.makeText(activity.context, "正在录制视频，无法删除", 0);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lanviza.myCollege.activity.video;
+
+import android.os.Looper;
+
+import com.lanviza.myCollege.dialog.DownloadCallback;
+import com.lanviza.myCollege.util.AppUtil;
+import com.lanviza.myCollege.util.DateUtils;
+import com.lanviza.myCollege.util.FileUtils;
+import com.lanviza.myCollege.widget.MyToast;
+
+import java.io.File;
+
+/**
+ * Receives the finished download started by VideoDisplaySaveListener. It moves the file to the
+ * activity's mediaFile and copies it into the camera directory.
+ */
+final class VideoDisplayDownloadCallback extends DownloadCallback {
+    final VideoDisplaySaveListener parentListener;
+
+    VideoDisplayDownloadCallback(VideoDisplaySaveListener videoDisplaySaveListener) {
+        this.parentListener = videoDisplaySaveListener;
+    }
+
+    @Override
+    public final void onComplete(String str) {
+        String str2 = "VideoDisplay----------onComplete==" + str;
+        File file = new File(str);
+        // When the downloaded file is missing, nothing is moved and no toast appears.
+        if (file.exists()) {
+            file.renameTo(this.parentListener.activity.mediaFile);
+            str2 = DateUtils.formatNow("yyyyMMdd_HHmmss") + ".mp4";
+            String cameraDirPath = AppUtil.getCameraDirPath();
+            FileUtils.createDir(cameraDirPath);
+            FileUtils.copyFile(this.parentListener.activity.mediaFile.getAbsolutePath(), cameraDirPath + str2);
+            // Runs on the download thread, so the toast needs its own looper
+            Looper.prepare();
+            MyToast.makeText(this.parentListener.activity.context, "已经将视频保存到相册", 0);
+            // loop() does not return until this looper quits, so keep no code after it.
+            Looper.loop();
+        }
+    }
+}

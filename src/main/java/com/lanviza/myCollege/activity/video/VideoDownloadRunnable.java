@@ -1,0 +1,112 @@
+package com.lanviza.myCollege.activity.video;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+
+/**
+ * Background download of the video into the cache file. It resumes from whatever is already cached
+ * and reports progress to PlayerHandler.
+ */
+final class VideoDownloadRunnable implements Runnable {
+    final VideoPlayerActivity activity;
+
+    VideoDownloadRunnable(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override
+    public final void run() {
+        String str;
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.activity.url).openConnection();
+            if (this.activity.savedPath == null) {
+                // Without a saved path, the cache file is named by the current time in
+                // milliseconds inside mediaDir.
+                this.activity.savedPath = new StringBuilder(String.valueOf(this.activity.mediaDir)).append(System.currentTimeMillis()).toString();
+            }
+            str = "localUrl: " + this.activity.savedPath;
+            this.activity.mediaFile = new File(this.activity.savedPath);
+            if (!this.activity.mediaFile.exists()) {
+                // The parent directories must exist before createNewFile, which otherwise throws
+                // IOException.
+                this.activity.mediaFile.getParentFile().mkdirs();
+                this.activity.mediaFile.createNewFile();
+            }
+            // Resume from what is already cached
+            this.activity.totalLength = this.activity.mediaFile.length();
+            // Append mode keeps the bytes already cached, which matches the Range request below.
+            fileOutputStream = new FileOutputStream(this.activity.mediaFile, true);
+            httpURLConnection.setRequestProperty("User-Agent", "NetFox");
+            httpURLConnection.setRequestProperty("RANGE", "bytes=" + this.activity.totalLength + "-");
+            inputStream = httpURLConnection.getInputStream();
+            // This is the length of this response, not necessarily of the whole video. A value of
+            // -1 (unknown) skips the download and sends no message.
+            this.activity.currentLength = httpURLConnection.getContentLength();
+            if (this.activity.currentLength != -1) {
+                str = "---------------file length：" + (this.activity.currentLength / 1024) / 1024 + "M---------------";
+                byte[] bArr = new byte[4096];
+                long j = 0;
+                this.activity.handler.sendEmptyMessage(0);
+                while (true) {
+                    int read = inputStream.read(bArr);
+                    if (read == -1) {
+                        str = "---------------readSize: " + this.activity.totalLength + "---------------";
+                        str = "---------------file length: " + this.activity.currentLength + "---------------";
+                        // End of stream: message 3 swaps to the finished file.
+                        this.activity.handler.sendEmptyMessage(3);
+                        VideoPlayerActivity.finishDownload(this.activity);
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
+                    this.activity.totalLength += read;
+                    if (!this.activity.downloadFinished) {
+                        // Start playback once enough of the file has been buffered
+                        long min = Math.min(Math.min((this.activity.currentLength * 2) / 10, 2048000), this.activity.currentLength);
+                        // j is the byte count at the last notification.
+                        if (this.activity.totalLength - j >= min) {
+                            VideoPlayerActivity.startPlayback(this.activity);
+                            j = this.activity.totalLength;
+                            this.activity.handler.sendEmptyMessage(1);
+                        }
+                    } else if (this.activity.totalLength - j > 512000) {
+                        j = this.activity.totalLength;
+                        this.activity.handler.sendEmptyMessage(2);
+                    }
+                }
+            }
+        } catch (SocketTimeoutException e) {
+            this.activity.handler.sendEmptyMessage(4);
+            e.printStackTrace();
+        } catch (Exception e) {
+            this.activity.handler.sendEmptyMessage(5);
+            e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    if (this.activity.mediaFile != null && this.activity.mediaFile.exists()) {
+                        str = "---------------cacheFile length: " + this.activity.mediaFile.length() + "---------------";
+                    }
+                } catch (IOException e) {
+                } finally {
+                    // The input stream is opened only after the output stream, so closing it
+                    // inside this branch covers every case where it exists.
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.lanviza.myCollege.activity.video;
+
+import com.lanviza.myCollege.dialog.DialogButtonListener;
+import com.lanviza.myCollege.util.AppUtil;
+import com.lanviza.myCollege.util.DateUtils;
+import com.lanviza.myCollege.util.FileUtils;
+import com.lanviza.myCollege.widget.MyToast;
+
+import java.io.File;
+
+/**
+ * Save-to-album button for VideoPlayerActivity. It copies only the local cache and never
+ * downloads.
+ */
+final class VideoPlayerSaveListener implements DialogButtonListener {
+    final VideoPlayerActivity activity;
+    private final String tag;
+
+    VideoPlayerSaveListener(VideoPlayerActivity videoPlayerActivity, String str) {
+        this.activity = videoPlayerActivity;
+        this.tag = str;
+    }
+
+    @Override
+    public final void onBtnClick(String str) {
+        if (this.tag.equals(str)) {
+            String str2 = this.activity.localDir + this.activity.fileName;
+            // When the cached file is missing, nothing is copied and no message is shown.
+            if (new File(this.activity.localDir + this.activity.fileName).exists()) {
+                // The name uses the current time to the second, for example 20240101_120000.mp4.
+                str = DateUtils.formatNow("yyyyMMdd_HHmmss") + ".mp4";
+                String cameraDirPath = AppUtil.getCameraDirPath();
+                FileUtils.createDir(cameraDirPath);
+                FileUtils.copyFile(str2, cameraDirPath + str);
+                MyToast.makeText(this.activity.context, "已经将视频保存到相册", 0);
+            }
+        }
+    }
+}

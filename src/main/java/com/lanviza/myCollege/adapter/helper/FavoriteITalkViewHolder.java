@@ -1,0 +1,42 @@
+package com.lanviza.myCollege.adapter.helper;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanviza.myCollege.widget.AudioPlayView;
+import com.lanviza.myCollege.widget.RoundImageView;
+
+/**
+ * Holds the views of one favorite iTalk row. audioPlayView and audioView are separate fields. The
+ * byte constructor argument is never read and only sets it apart from the private constructor.
+ */
+final class FavoriteITalkViewHolder {
+	final MyFavoriteITalkAdapter	adapter;
+	AudioPlayView						audioPlayView;
+	RoundImageView						avatar;
+	View								actionView;
+	TextView							nameView;
+	TextView							timeView;
+	TextView							contentView;
+	View								itemView;
+	View								detailView;
+	TextView							replyView;
+	View								footerView;
+	ImageView							iconImage;
+	Button								playButton;
+	TextView							durationView;
+	ImageView							coverImage;
+	AudioPlayView						audioView;
+	Button								downloadButton;
+	TextView							countView;
+
+	private FavoriteITalkViewHolder(MyFavoriteITalkAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	FavoriteITalkViewHolder(MyFavoriteITalkAdapter adapter, byte ignored) {
+		this(adapter);
+	}
+}

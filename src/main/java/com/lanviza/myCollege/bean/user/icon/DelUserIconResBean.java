@@ -1,0 +1,11 @@
+package com.lanviza.myCollege.bean.user.icon;
+
+import com.lanviza.myCollege.bean.ResponseBean;
+
+/**
+ * Adds no fields, so the reply carries only what ResponseBean declares.
+ */
+public class DelUserIconResBean extends ResponseBean {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,27 @@
+package com.lanviza.myCollege.util;
+
+import android.media.MediaPlayer;
+
+final class AudioErrorListener implements MediaPlayer.OnErrorListener {
+	
+	private final AudioPlayer audioPlayer;
+	private final int position;
+	
+	AudioErrorListener(AudioPlayer audioPlayer, int position) {
+		super();
+		this.audioPlayer = audioPlayer;
+		this.position = position;
+	}
+	
+	@Override
+	public final boolean onError(MediaPlayer mp, int what, int extra) {
+		audioPlayer.stop();
+		if (audioPlayer.listener != null) {
+			audioPlayer.listener.onProgress(-1/* 当前进度 */, 0/* 播放时长 */, position);
+		}
+		// Returning false makes MediaPlayer also call the completion listener, so -1 can be
+		// reported twice.
+		return false;
+	}
+	
+}

@@ -1,0 +1,5 @@
+package com.lanviza.myCollege.widget;
+
+public class MyNumberPicker {
+
+}
