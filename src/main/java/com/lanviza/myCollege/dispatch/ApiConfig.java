@@ -1,0 +1,33 @@
+package com.lanviza.myCollege.dispatch;
+
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.config.RequestConfig;
+import org.apache.http.impl.client.HttpClientBuilder;
+
+/**
+ * 服务端配置：地址取自系统属性 mycollege.server（如 http://localhost:8080）
+ */
+public final class ApiConfig {
+
+	/** 服务端根地址 */
+	public static String serverRoot = System.getProperty("mycollege.server", "http://localhost:8080");
+
+	/** 业务接口地址 */
+	public static String serverUrl = serverRoot + "/api";
+
+	/** 分享页地址，后接 &type=...&id=... */
+	public static String baseUrl = serverRoot + "/share?app=myCollege";
+
+	/** 连接与读取超时 */
+	private static final int TIMEOUT = 15000;
+
+	private ApiConfig() {
+	}
+
+	public static HttpClient createHttpClient() {
+		RequestConfig config = RequestConfig.custom().setConnectTimeout(TIMEOUT)
+				.setSocketTimeout(TIMEOUT).build();
+		return HttpClientBuilder.create().setDefaultRequestConfig(config).build();
+	}
+
+}

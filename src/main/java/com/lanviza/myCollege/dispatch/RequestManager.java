@@ -1,0 +1,46 @@
+package com.lanviza.myCollege.dispatch;
+
+import android.os.AsyncTask;
+
+import com.lanviza.myCollege.bean.RequestBean;
+import com.lanviza.myCollege.bean.ResponseBean;
+
+/**
+ * 业务请求管理器：在后台经RequestDispatcher发出请求，在主线程回调
+ */
+public final class RequestManager {
+
+	private static RequestManager instance = null;
+
+	private RequestManager() {
+	}
+
+	public static synchronized RequestManager getInstance() {
+		if (instance == null) {
+			instance = new RequestManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * 发起请求
+	 * @param request 业务请求
+	 * @param callback 回调，可为null
+	 */
+	public final void sendRequest(final RequestBean request, final ResponseCallback callback) {
+		new AsyncTask<RequestBean, Void, ResponseBean>() {
+			@Override
+			protected ResponseBean doInBackground(RequestBean... params) {
+				return new RequestDispatcher().dispatch(params[0]);
+			}
+
+			@Override
+			protected void onPostExecute(ResponseBean result) {
+				if (callback != null) {
+					callback.onCallBack(result);
+				}
+			}
+		}.execute(request);
+	}
+
+}
