@@ -12,7 +12,7 @@ import com.lanviza.myCollege.bean.user.MyLocation;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.database.SchoolDao;
 import com.lanviza.myCollege.database.UserInfoDao;
-import com.lanviza.myCollege.util.CacheUtil;
+import com.lanviza.myCollege.util.CacheManager;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.JsonUtils;
 import com.lanviza.myCollege.widget.MyProgress;
@@ -239,8 +239,8 @@ public class BaseActivity extends FragmentActivity {
      */
     public final void initRuntime() {
         // init must run before reset.
-        CacheUtil.init(context);
-        CacheUtil.reset(); // 初始化缓存
+        CacheManager.getInstance(context);
+        CacheManager.reset(); // 初始化缓存
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.lanviza.myCollege.bean.iJob.video.favorite.JobVideoFavoriteReqBean;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.favorite.ITalkFavoriteReqBean;
 import com.lanviza.myCollege.dispatch.ApiConfig;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.share.ShareUtil;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.KeyboardUtil;
@@ -88,7 +88,7 @@ public class BaseDetailActivity extends BaseActivity {
             bean.setIsAdd("T");
             bean.setItalk(activity.talkInfo);
             bean.setUserCode(activity.userInfo.getUserCode());
-            RequestDispatcher.getInstance().send(bean, null);
+            RequestManager.getInstance().sendRequest(bean, null);
         }
         if (2 == activity.type) {
             IDateFavoriteReqBean bean = new IDateFavoriteReqBean();
@@ -96,7 +96,7 @@ public class BaseDetailActivity extends BaseActivity {
             bean.setIsAdd("T");
             bean.setiDateId(activity.itemId);
             bean.setUserCode(activity.userInfo.getUserCode());
-            RequestDispatcher.getInstance().send(bean, null);
+            RequestManager.getInstance().sendRequest(bean, null);
         }
         if (3 == activity.type) {
             JobVideoFavoriteReqBean bean = new JobVideoFavoriteReqBean();
@@ -104,7 +104,7 @@ public class BaseDetailActivity extends BaseActivity {
             bean.setIsAdd("T");
             bean.setVideoId(activity.itemId);
             bean.setUserCode(activity.userInfo.getUserCode());
-            RequestDispatcher.getInstance().send(bean, null);
+            RequestManager.getInstance().sendRequest(bean, null);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.download.ApkDownloader;
 import com.lanviza.myCollege.manager.ActivityStack;
-import com.lanviza.myCollege.util.ViewUtil;
+import com.lanviza.myCollege.util.ViewUtils;
 import com.lanviza.myCollege.widget.MyDialog;
 import com.lanviza.myCollege.widget.MyToast;
 
@@ -125,7 +125,7 @@ public class BaseTabPageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtil.releaseViews(topBar);
+        ViewUtils.recycle(topBar);
         System.gc();
     }
 

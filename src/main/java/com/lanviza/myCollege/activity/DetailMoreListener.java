@@ -24,7 +24,7 @@ final class DetailMoreListener implements TitleMoreView.OnMoreItemClickListener 
 		// Favoriting needs a logged-in user. Otherwise the login page opens and nothing is
 		// toggled.
 		if (detail.isLogin()) {
-			BaseDetailActivity.toggleFavorite(detail);
+			BaseDetailActivity.addFavorite(detail);
 		} else {
 			IntentUtils.startActivity(
 					detail.context2, LoginActivity.class);

@@ -20,8 +20,8 @@ final class GuideClickListener implements View.OnClickListener {
 		// Only the skip button is handled; clicks from any other view id are ignored.
 		switch (v.getId()) {
 		// 跳过
-		case R.id.btn_guide_skip:
-			GuideViewActivity.skipGuide(activity);
+		case R.id.activity_guide_skip_button:
+			GuideViewActivity.closeGuide(activity);
 			break;
 
 		default:

@@ -37,7 +37,7 @@ final class GuidePageChangeListener implements MyViewPager.OnPageChangeListener 
 		if ((scrollState == 1) && (currentPage == (activity.dots.length - 1))
 				&& (currentDirection.equals("toRight"))) {
 			if ("start".equals(activity.pageFrom)) {
-				IntentUtils.startMainTab(activity.context);
+				IntentUtils.startMainTab(activity.context3);
 			}
 			activity.finish();
 		}

@@ -17,7 +17,7 @@ import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.manager.PictureLoader;
 import com.lanviza.myCollege.util.DensityUtil;
 import com.lanviza.myCollege.util.IntentUtils;
-import com.lanviza.myCollege.util.ViewUtil;
+import com.lanviza.myCollege.util.ViewUtils;
 import com.lanviza.myCollege.widget.guide.MyViewPager;
 import com.umeng.analytics.MobclickAgent;
 
@@ -58,7 +58,7 @@ public class GuideViewActivity extends BaseActivity {
         // Closing opens the main screen only when the guide came from the start screen. From
         // settings, or with a null pageFrom, it just closes.
         if ("start".equals(activity.pageFrom)) {
-            IntentUtils.startMainActivity(activity.context3);
+            IntentUtils.startMainTab(activity.context3);
         }
         activity.finish();
     }
@@ -159,7 +159,7 @@ public class GuideViewActivity extends BaseActivity {
 
         int count = pageViews.size();
         // Each dot gets 8 dp on both sides.
-        int margin5P = DensityUtil.dip2px(context3, 8.0F);
+        int margin5P = DensityUtil.dpToPx(context3, 8.0F);
 
         for (int i = 0; i < count; i++) {
             dotView = new ImageView(context3);
@@ -185,7 +185,7 @@ public class GuideViewActivity extends BaseActivity {
         pagerAdapter = new ViewListPagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
         // 设置监听
-        viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
+        viewPager.setOnPageChangeListener(new GuidePageChangeListener(this, (byte) 0));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class GuideViewActivity extends BaseActivity {
         // Views, lists, pager and context are dropped so the destroyed activity keeps no page
         // images alive.
         super.onDestroy();
-        ViewUtil.releaseViews(findViewById(R.id.viewpager_activity_start_show));
+        ViewUtils.recycle(findViewById(R.id.viewpager_activity_start_show));
         pageViews.clear();
         pageViews = null;
         dots = null;

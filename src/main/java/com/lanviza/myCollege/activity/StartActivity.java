@@ -23,7 +23,7 @@ import com.lanviza.myCollege.util.AppUtil;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.DateUtils;
 import com.lanviza.myCollege.util.FileUtils;
-import com.lanviza.myCollege.util.ViewUtil;
+import com.lanviza.myCollege.util.ViewUtils;
 import com.lanviza.myCollege.widget.MyDialog;
 import com.lanviza.myCollege.widget.MyToast;
 import com.umeng.analytics.MobclickAgent;
@@ -63,9 +63,9 @@ public class StartActivity extends BaseActivity {
             String expDate = resBean.getExpDate();
             // Splash data is stored only when URL, start date and end date are all non-empty.
             // Otherwise the previously saved values stay.
-            if (!CommonUtils.isEmpty(imgUrl) && !CommonUtils.isEmpty(useDate) && !CommonUtils.isEmpty(expDate)) {
-                String useDateText = DateUtils.formatDate(useDate);
-                String expDateText = DateUtils.formatDate(expDate);
+            if (!CommonUtils.isBlank(imgUrl) && !CommonUtils.isBlank(useDate) && !CommonUtils.isBlank(expDate)) {
+                String useDateText = DateUtils.normalizeDateTime(useDate);
+                String expDateText = DateUtils.normalizeDateTime(expDate);
                 long now = System.currentTimeMillis();
                 // Both dates are turned into epoch milliseconds so they compare directly with now.
                 long usedTime = DateUtils.toMillis(useDateText);
@@ -91,7 +91,7 @@ public class StartActivity extends BaseActivity {
         String desc = resBean.getDesc();
         // An empty type or "N" means no upgrade and goes straight on. Any other type shows the
         // upgrade dialog and is passed to the download.
-        if (!CommonUtils.isEmpty(type) && !type.equals("N")) {
+        if (!CommonUtils.isBlank(type) && !type.equals("N")) {
             UpgradeClickListener upgradeListener = new UpgradeClickListener(activity, apkUrl, type);
             // In the message template, "XX" is replaced by the new version and "AA" by its
             // description.
@@ -109,9 +109,9 @@ public class StartActivity extends BaseActivity {
         // An empty URL or missing storage shows a toast and continues to the main screen. Only a
         // missing network stops here, with a retry dialog.
         if (apkUrl != null && !"".equals(apkUrl)) {
-            if (FileUtils.isSdCardAvailable()) {
+            if (FileUtils.isSdcardMounted()) {
                 if (AppUtil.isNetworkAvailable(activity.context4)) {
-                    ApkDownloader.getInstance().startDownload(activity.context4, apkUrl, type, true);
+                    ApkDownloader.getInstance().download(activity.context4, apkUrl, type, true);
                 } else {
                     DownloadRetryListener retryListener = new DownloadRetryListener(activity, type);
                     String okText = activity.context4.getResources().getString(2131296396);
@@ -179,7 +179,7 @@ public class StartActivity extends BaseActivity {
         showSplashImage();
 
         final boolean isNetRunning = AppUtil.isNetworkAvailable(context4);
-        if (isNetRunning) {
+        if (!isNetRunning) {
             final String desText = this.getString(2131296399);
             final String okText = this.getString(2131296402);
             final String title = this.getString(2131296378);
@@ -220,7 +220,7 @@ public class StartActivity extends BaseActivity {
         ivb.setDisplay(display);
         ivb.setVersion(AppUtil.getVersionName(context4));
 
-        RequestManager.getInstance().checkVersion(ivb, versionCallback);
+        RequestManager.getInstance().sendRequest(ivb, versionCallback);
     }
 
     private final ResponseCallback versionCallback = new StartCallback(this);
@@ -239,7 +239,7 @@ public class StartActivity extends BaseActivity {
     protected void onDestroy() {
         unregisterReceiver(networkReceiver);
         super.onDestroy();
-        ViewUtil.releaseViews(findViewById(R.id.activity_start));
+        ViewUtils.recycle(findViewById(R.id.activity_start));
         splashView = null;
         context4 = null;
         System.gc();

@@ -19,7 +19,7 @@ final class StartCallback implements ResponseCallback
 	{
 		// A null response skips response handling and goes straight to the main screen.
 		if (bean != null){
-			StartActivity.handleResponse(activity, bean);
+			StartActivity.onVersionChecked(activity, bean);
 		}else{
 			activity.enterMain();
 		}

@@ -56,7 +56,7 @@ public class AtUserListAdapter extends BaseAdapter implements SectionIndexer,
 		paddingLeft = DensityUtil.dpToPx(this.context, 10.0F);
 		paddingRight = DensityUtil.dpToPx(this.context, 30.0F);
 		headerTextColor = context.getResources().getColor(
-				R.color.section_text_color);
+				R.color.section_text);
 		headerBackground = R.drawable.section_header_background;
 	}
 
@@ -202,7 +202,7 @@ public class AtUserListAdapter extends BaseAdapter implements SectionIndexer,
 		AtUserHolder holder;
 		if (convertView == null) {
 			holder = new AtUserHolder(this);
-			convertView = inflater.inflate(R.layout.at_user_item, null);
+			convertView = inflater.inflate(R.layout.item_for_at_user_list, null);
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.contactitem_catalog);
 			holder.contentView = (TextView) convertView

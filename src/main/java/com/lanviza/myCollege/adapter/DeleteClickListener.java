@@ -3,6 +3,7 @@ package com.lanviza.myCollege.adapter;
 import android.view.View;
 
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
+import com.lanviza.myCollege.util.ITalkConverter;
 
 /**
  * Passes a delete tap to the adapter's item listener. If no listener is set, the tap does nothing.
@@ -19,7 +20,7 @@ final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (this.adapter.itemListener != null) {
-            this.adapter.itemListener.onDelete(this.entity);
+            this.adapter.itemListener.onDetailClick(ITalkConverter.toTalkInfo(this.entity));
         }
 
     }

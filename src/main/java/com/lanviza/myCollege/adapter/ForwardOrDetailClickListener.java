@@ -25,9 +25,9 @@ final class ForwardOrDetailClickListener implements View.OnClickListener {
         if (this.adapter.hasUser) {
             // A non-null forward ID is what marks an entry as forwarded.
             if (this.entity.getForwdId() != null) {
-                PersonalHomeAdapter.openForwardedTalk(this.adapter, this.entity.getForwdId());
+                PersonalHomeAdapter.requestDetail(this.adapter, this.entity.getForwdId());
             } else {
-                PersonalHomeAdapter.openForwardOrDetail(this.adapter, this.entity);
+                PersonalHomeAdapter.openDetail(this.adapter, this.entity);
             }
         } else {
             IntentUtils.startActivity(this.adapter.context, LoginActivity.class);

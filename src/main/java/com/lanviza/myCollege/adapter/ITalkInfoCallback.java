@@ -26,7 +26,7 @@ final class ITalkInfoCallback implements ResponseCallback {
             ITalkDetailResBean iTalkInfoResBean = (ITalkDetailResBean) resonse;
             ITalkInfo iTalkInfo = iTalkInfoResBean.getiTalkInfo();
             if (iTalkInfo != null) {
-                PersonalHomeAdapter.openForwardOrDetail(this.adapter, iTalkInfo);
+                PersonalHomeAdapter.openDetail(this.adapter, iTalkInfo);
             }
         }
     }

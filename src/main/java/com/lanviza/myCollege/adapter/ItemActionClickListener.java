@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lanviza.myCollege.activity.uLogin.LoginActivity;
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
+import com.lanviza.myCollege.util.ITalkConverter;
 import com.lanviza.myCollege.util.IntentUtils;
 
 /**
@@ -25,7 +26,7 @@ final class ItemActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (this.adapter.hasUser) {
             if (this.adapter.actionListener != null) {
-                this.adapter.actionListener.onItemAction(this.position, this.entity);
+                this.adapter.actionListener.onPraiseClick(this.position, ITalkConverter.toTalkInfo(this.entity));
             }
         } else {
             IntentUtils.startActivity(this.adapter.context, LoginActivity.class);

@@ -211,7 +211,7 @@ public class PersonalHomeAdapter extends BaseAdapter {
 		reqBean.setCode(29);
 		reqBean.setiTalkId(iTalkId);
 		RequestManager.getInstance().sendRequest(reqBean,
-				new ITalkDetailCallback(adapter));
+				new ITalkInfoCallback(adapter));
 	}
 
 	static void showPreview(PersonalHomeAdapter adapter, String url, View view) {
@@ -269,8 +269,8 @@ public class PersonalHomeAdapter extends BaseAdapter {
 						run = false;
 					} else {
 						PraiseInfo praiseInfo = (PraiseInfo) iterator.next();
-						String code = praiseInfo.getUserCode();
-						String currentCode = this.currentUser.getUserCode();
+						Integer code = praiseInfo.getUserCode();
+						Integer currentCode = this.currentUser.getUserCode();
 						if (!code.equals(currentCode)) {
 							continue;
 						}

@@ -16,7 +16,7 @@ final class PersonalHomeLinkActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PersonalHomeAdapter.handleTextClick(this.adapter, this.text, v);
+        PersonalHomeAdapter.showPreview(this.adapter, this.text, v);
     }
 
 }

@@ -17,7 +17,7 @@ final class PersonalHomeTextActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PersonalHomeAdapter.handleTextClick(this.adapter, this.text, v);
+        PersonalHomeAdapter.showPreview(this.adapter, this.text, v);
     }
 
 }

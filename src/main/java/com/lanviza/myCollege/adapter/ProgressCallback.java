@@ -15,7 +15,7 @@ final class ProgressCallback implements AudioCallback {
     }
 
     @Override
-    public final void onProgress(int progress, int max, int position) {
+    public final void onProgressUpdate(int progress, int max, int position) {
         Message message = this.adapter.handler.obtainMessage();
         // Packs progress into arg1, the maximum into arg2 and the row position into what.
         message.arg1 = progress;

@@ -127,14 +127,14 @@ public class ApiClient {
         // The code names the API this request belongs to; the same numbers drive the switches in
         // RequestTask and ResponseTask.
         int code = request.getCode();   // 请求编号
-        JsonUtils.toJson(request);
+        String requestJson = JsonUtils.toJson(request);
 
         // 获取相应方法的缓存
         CacheManager.getInstance();
         Integer.valueOf(code);
         CacheManager.getCacheDir();
 
-        String jsonResponse = null; // 没有数据来源
+        String jsonResponse = CacheManager.readCache(code, requestJson); // 同一请求上次成功的响应
         // A null or blank response string is never parsed; the method then returns null, which
         // RequestTask hands to the callback as null.
         if (!CommonUtils.isBlank(jsonResponse)) {

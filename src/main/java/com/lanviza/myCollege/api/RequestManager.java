@@ -52,7 +52,7 @@ public class RequestManager {
         }
 
         int code = request.getCode();   // 请求编号
-        JsonUtils.toJson(request);
+        String requestJson = JsonUtils.toJson(request);
         String jsonString = JsonUtils.toJson(response); // 响应原生字符串
         // 处理json串
         if (CommonUtils.isBlank(jsonString)) {  // 返回String为空
@@ -65,16 +65,16 @@ public class RequestManager {
         boolean hasData = false;
         Matcher m = pattern.matcher(jsonString);
         // Any match of the pattern in the serialized response counts as having data, and only then
-        // is the cache for this code cleared.
+        // is the cache for this request replaced.
         if (m.find()) {
             hasData = true;
         }
 
-        // 有数据时清除对应缓存
+        // 有数据时替换对应缓存
         if (hasData) {
             CacheManager.getInstance();
             Integer.valueOf(code);
-            CacheManager.clearCache();
+            CacheManager.saveCache(code, requestJson, jsonString);
         }
     }
 

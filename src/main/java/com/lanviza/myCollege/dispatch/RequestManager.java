@@ -12,6 +12,9 @@ public final class RequestManager {
 
 	private static RequestManager instance = null;
 
+	/** 用户取消了进度框：当前请求的响应不再回调 */
+	public static boolean cancelled = false;
+
 	private RequestManager() {
 	}
 
@@ -28,6 +31,7 @@ public final class RequestManager {
 	 * @param callback 回调，可为null
 	 */
 	public final void sendRequest(final RequestBean request, final ResponseCallback callback) {
+		cancelled = false;
 		new AsyncTask<RequestBean, Void, ResponseBean>() {
 			@Override
 			protected ResponseBean doInBackground(RequestBean... params) {
@@ -36,7 +40,7 @@ public final class RequestManager {
 
 			@Override
 			protected void onPostExecute(ResponseBean result) {
-				if (callback != null) {
+				if (callback != null && !cancelled) {
 					callback.onCallBack(result);
 				}
 			}

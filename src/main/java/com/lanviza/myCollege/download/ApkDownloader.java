@@ -154,7 +154,7 @@ public final class ApkDownloader {
 		if (freeSpace > minFreeSpace) {
 			getFileLength(url);
 		} else {
-			String message = this.context.getResources().getString(R.string.cloud_save_file_size_error);
+			String message = this.context.getResources().getString(R.string.tMsg_sdcard_lack_of_space);
 			MyToast.makeText(this.context, message, Toast.LENGTH_SHORT);
 			reportStart();
 		}

@@ -40,7 +40,7 @@ final class InstallHandler extends Handler {
 					long when = System.currentTimeMillis();
 					owner.notification = new Notification(R.drawable.ic_launcher, "后台下载", when);
 					owner.notification.flags = Notification.FLAG_AUTO_CANCEL;
-					RemoteViews views = new RemoteViews(owner.context.getPackageName(), R.layout.notification_layout);
+					RemoteViews views = new RemoteViews(owner.context.getPackageName(), R.layout.download_notification);
 					views.setTextViewText(R.id.item_title, "正在下载应用");
 					owner.notification.contentView = views;
 					RemoteViews notificationView = owner.notification.contentView;

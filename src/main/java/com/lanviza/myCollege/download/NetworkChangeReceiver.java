@@ -32,7 +32,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 			owner.currentTask.pause();
 		}
 		DialogButtonListener listener = new NetworkDialogCallback(this);
-		String sureBtnName = owner.context.getResources().getString(R.string.btn_confirm);
+		String sureBtnName = owner.context.getResources().getString(R.string.dBtn_define);
 		String content = "网络异常，请检查网络连接";
 		MyDialog.onCreate().showDialog(owner.context, content, null, sureBtnName, listener);
 	}

@@ -75,7 +75,7 @@ final class ProgressHandler extends Handler {
 							intent.setDataAndType(Uri.fromFile(file), owner.apkMimeType);
 							
 							PendingIntent pendingIntent = PendingIntent.getActivity(owner.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-							owner.notification.setLatestEventInfo(owner.context, "下载完成", contentText, pendingIntent);
+							owner.notification = Notification.Builder.recoverBuilder(owner.context, owner.notification).setContentTitle("下载完成").setContentText(contentText).setContentIntent(pendingIntent).build();
 						}
 						owner.notificationManager.notify(owner.notificationId, owner.notification);
 					}

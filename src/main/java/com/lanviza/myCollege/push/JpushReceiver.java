@@ -63,7 +63,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 boolean isLogin = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
                                          .getBoolean("isLogin", false);
                 Integer myCode = UserInfoLoader.getInstance()
-                                               .getCurrentUserCode();
+                                               .getCurrUserCode();
                 String isLoginLog = "[JpushReceiver] - 当前用户的登录状态-isLogin: " + isLogin;
                 String uCodeLog = "[JpushReceiver] - 当前用户的用户编码-uCode: " + uCode;
                 String myCodeLog = "[JpushReceiver] - 当前用户的用户编码-myCode: " + myCode;
@@ -111,8 +111,8 @@ public class JpushReceiver extends BroadcastReceiver {
                             // types 2 to 4.
                             int newMsgCount = sp.getInt("italkNewMsgCount", 0) + 1;
                             sp.edit().putInt("italkNewMsgCount", newMsgCount).commit();
-                            if (BaseTabHostActivity.italkTab != null && !BaseTabHostActivity.italkTab.isChecked()) {
-                                BaseTabHostActivity.italkTab.setBackgroundResource(R.drawable.notify_icon);
+                            if (BaseTabHostActivity.talkRadio != null && !BaseTabHostActivity.talkRadio.isChecked()) {
+                                BaseTabHostActivity.talkRadio.setBackgroundResource(R.drawable.notify_icon);
                             }
                             // Lets open screens refresh the talk tab badge without polling
                             // preferences.
@@ -163,8 +163,8 @@ public class JpushReceiver extends BroadcastReceiver {
     }
 
     private static void updateUnreadBadge(Context context0, int pushType) {
-        if (BaseTabHostActivity.mineTab != null && !BaseTabHostActivity.mineTab.isChecked()) {
-            BaseTabHostActivity.mineTab.setBackgroundResource(R.drawable.notify_icon);
+        if (BaseTabHostActivity.meRadio != null && !BaseTabHostActivity.meRadio.isChecked()) {
+            BaseTabHostActivity.meRadio.setBackgroundResource(R.drawable.notify_icon);
         }
         if (pushType > 0) {
             int msgCountFans = 0;
@@ -266,7 +266,7 @@ public class JpushReceiver extends BroadcastReceiver {
 
             if (CommonUtils.isBlank(NotificationTitle)) {
                 NotificationTitle = context.getResources()
-                                           .getString(R.string.push_default_notify_title);
+                                           .getString(R.string.app_name);
             }
             Bundle bundleNew = new Bundle();
             bundleNew.putString(JPushInterface.EXTRA_NOTIFICATION_ID, NotificationId);
@@ -286,7 +286,7 @@ public class JpushReceiver extends BroadcastReceiver {
             // Request code 0 with FLAG_UPDATE_CURRENT makes all notifications share one
             // PendingIntent whose extras are replaced by the newest message.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.setLatestEventInfo(context, title, contentText, pendingIntent);
+            notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(contentText).setContentIntent(pendingIntent).build();
             // 通过通知管理器来发起通知。ID区分通知
             lastNotificationId = (int) (midValue + Math.random() * (midValue + 1));
             mNotificationManager.notify(lastNotificationId, notification);

@@ -64,9 +64,9 @@ public class ShareUtil {
         Resources resources = context.getResources();
         String imgData=getAppIcon(context);
         String title = "我的大学App好好用喔！";
-        String text = resources.getString(R.string.share_txt);
+        String text = resources.getString(R.string.share_msg_app);
         String imgPath = imgData;
-        String url = resources.getString(R.string.app_down_url);
+        String url = resources.getString(R.string.app_download_url_long);
         String imageUrl=appIconUrl;
 
         showShareMenu(context, title, text, imgPath, imageUrl, url);

@@ -18,7 +18,7 @@ final class AudioCompletionListener implements MediaPlayer.OnCompletionListener 
 		// stop() resets the view and the player before the listener hears -1.
 		audioPlayer.stop();
 		if (audioPlayer.listener != null) {
-			audioPlayer.listener.onProgress(-1/* 当前进度 */, 0/* 播放时长 */, position);
+			audioPlayer.listener.onProgressUpdate(-1/* 当前进度 */, 0/* 播放时长 */, position);
 		}
 	}
 	

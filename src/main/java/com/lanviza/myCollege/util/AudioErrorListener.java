@@ -17,7 +17,7 @@ final class AudioErrorListener implements MediaPlayer.OnErrorListener {
 	public final boolean onError(MediaPlayer mp, int what, int extra) {
 		audioPlayer.stop();
 		if (audioPlayer.listener != null) {
-			audioPlayer.listener.onProgress(-1/* 当前进度 */, 0/* 播放时长 */, position);
+			audioPlayer.listener.onProgressUpdate(-1/* 当前进度 */, 0/* 播放时长 */, position);
 		}
 		// Returning false makes MediaPlayer also call the completion listener, so -1 can be
 		// reported twice.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import com.lanviza.myCollege.listener.AudioCallback;
+import com.lanviza.myCollege.dialog.AudioCallback;
 import com.lanviza.myCollege.widget.AudioPlayView;
 
 import java.io.File;
@@ -120,7 +120,7 @@ public class AudioPlayer {
 			e.printStackTrace();
 			if (this.listener != null) {
 				// A progress of -1 tells the listener this item has stopped.
-				this.listener.onProgress(-1/* 当前进度 */, 0/* 播放时长 */, position);
+				this.listener.onProgressUpdate(-1/* 当前进度 */, 0/* 播放时长 */, position);
 			}
 		}
 		mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this, position));

@@ -2,6 +2,8 @@ package com.lanviza.myCollege.util;
 
 import android.content.Context;
 
+import java.io.File;
+
 /**
  * Limits: 5 * 1024 * 1024 = 5,242,880 bytes, and 3,600,000 ms = 1 hour.
  */
@@ -35,6 +37,13 @@ public class CacheManager {
 		return instance;
 	}
 	
+	/**
+	 * 清空缓存目录（登录、注册或清理缓存时调用，上一个用户缓存的列表不再显示）
+	 */
 	public static void reset() {
+		if (instance != null) {
+			FileUtils.deleteFile(new File(instance.cacheDir));
+			FileUtils.createDir(instance.cacheDir);
+		}
 	}
 }

@@ -129,6 +129,19 @@ public final class DateUtils {
 	}
 
 	/**
+	 * 将yyyy-MM-dd HH:mm:ss格式的时间转换为毫秒，空值或格式有误时为0
+	 */
+	public static long toMillis(String date) {
+		if (!CommonUtils.isBlank(date)) {
+			try {
+				return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
+			} catch (ParseException e) {
+			}
+		}
+		return 0;
+	}
+
+	/**
 	 * Expects milliseconds after the seconds, separated by ':' or '.', e.g. "...12:30:45.123".
 	 * Blank or unparseable input gives 0.
 	 */

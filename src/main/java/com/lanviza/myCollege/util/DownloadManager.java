@@ -151,7 +151,7 @@ public class DownloadManager {
 			if (listener != null) {
 				// The listener receives the path of the temp file itself. On any exception it is
 				// not called at all.
-				listener.onDownloaded(temp.getAbsolutePath());
+				listener.onComplete(temp.getAbsolutePath());
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -28,7 +28,7 @@ public final class FollowConverter {
 		// The index letter is the upper-cased first character of the nick name's pinyin. It is "#"
 		// when the nick name or its pinyin is blank. info must not be null.
 		if (!CommonUtils.isBlank(info.getNickName())) {
-			String firstLetter = PinyinUtils.getPinyin(info.getNickName());
+			String firstLetter = PinyinUtils.toPinyin(info.getNickName());
 			if (!CommonUtils.isBlank(firstLetter)) {
 				firstLetter = firstLetter.substring(0, 1).toUpperCase();
 				entity.setFirstLetter(firstLetter);

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import com.lanviza.myCollege.manager.BitmapDecoder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -74,7 +73,7 @@ public final class ImageUtils {
 						// 获取这个图片的宽和高
 						options.inJustDecodeBounds = true;
 						// 此时仅会将图片信息会保存至options对象内,decode方法不会返回bitmap对象
-						BitmapDecoder.decodeFile(srcRef, options);
+						BitmapFactory.decodeFile(srcRef, options);
 						// The first decode ran bounds-only, so only the dimensions are known here
 						// and no pixels were allocated.
 						int oh = options.outHeight;
@@ -95,7 +94,7 @@ public final class ImageUtils {
 						options.inJustDecodeBounds = false;
 					}
 					
-					Bitmap bitmap = BitmapDecoder.decodeFile(ori_path, options);
+					Bitmap bitmap = BitmapFactory.decodeFile(ori_path, options);
 					// The pixels are turned upright because the JPEG written below carries no EXIF
 					// orientation.
 					Bitmap bitmap_scaled = rotaingBitmap(angle, bitmap);

@@ -11,7 +11,7 @@ import com.lanviza.myCollege.activity.BaseApplication;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.listener.ListenerClickableSpan;
 import com.lanviza.myCollege.listener.MentionSpanListener;
-import com.lanviza.myCollege.listener.OnAtTextClickListener;
+import com.lanviza.myCollege.dialog.OnAtTextClickListener;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -64,7 +64,7 @@ public class MentionHighlighter {
 		while (matcher.find()) {
 			String matchedText = matcher.group();
 			if (matchedText != null && !"".equals(matchedText)) {
-				int start = spannableString.toString().indexOf(matchedText);
+				int start = matcher.start();
 				int end = start + matchedText.length();
 				addMentionSpan(nickNameColor, spannableString, start, end, matchedText, listener);
 			}
@@ -87,7 +87,7 @@ public class MentionHighlighter {
 			while (matcher.find()) {
 				String matchedText = matcher.group();
 				if (matchedText != null && !"".equals(matchedText)) {
-					int start = spannableString.toString().indexOf(matchedText);
+					int start = matcher.start();
 					int end = start + matchedText.length();
 					addMentionSpan(mentionColor, spannableString, start, end, matchedText, listener);
 				}

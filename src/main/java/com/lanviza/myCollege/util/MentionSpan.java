@@ -3,7 +3,7 @@ package com.lanviza.myCollege.util;
 import android.text.TextPaint;
 
 import com.lanviza.myCollege.listener.MentionSpanListener;
-import com.lanviza.myCollege.listener.OnAtTextClickListener;
+import com.lanviza.myCollege.dialog.OnAtTextClickListener;
 
 /**
  * Span behavior for one nickname: a click reports the nickname, and drawing uses the given color.

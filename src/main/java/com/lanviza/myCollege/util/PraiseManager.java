@@ -44,7 +44,7 @@ public class PraiseManager {
         reqBean.setiTalkId(ITalkId);
 
         // 发送数据请求
-        RequestManager.getInstance().send(reqBean, new PraiseCallback(this));
+        RequestManager.getInstance().sendRequest(reqBean, new PraiseCallback(this));
     }
 
     /**
@@ -60,7 +60,7 @@ public class PraiseManager {
         reqBean.setUserCode(userCode);
         
      // 发送数据请求
-        RequestManager.getInstance().send(reqBean, new EmptyResponseCallback(this));
+        RequestManager.getInstance().sendRequest(reqBean, new EmptyResponseCallback(this));
     }
     
 }

@@ -27,7 +27,7 @@ final class ProgressTimerTask extends TimerTask {
 		int progress = mediaPlayer.getCurrentPosition();
 		// The listener is read on each tick, so setListener takes effect during playback.
 		if (preparedListener.audioPlayer.listener != null) {
-			preparedListener.audioPlayer.listener.onProgress(progress, total, position);
+			preparedListener.audioPlayer.listener.onProgressUpdate(progress, total, position);
 		}
 	}
 	

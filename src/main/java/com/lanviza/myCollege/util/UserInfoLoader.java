@@ -57,7 +57,7 @@ public class UserInfoLoader {
 		// code and the screen the callback opens.
 		reqBean.setCode(12);
 		reqBean.setUserCode(userCode);
-		RequestManager.getInstance().request(reqBean, new PersonalInfoCallback(this, context));
+		RequestManager.getInstance().sendRequest(reqBean, new PersonalInfoCallback(this, context));
 	}
 	
 	// 加载用户信息，打开个人主页
@@ -70,7 +70,7 @@ public class UserInfoLoader {
 			reqBean.setCurrCode(currUserCode);
 		}
 		reqBean.setUserCode(userCode);
-		RequestManager.getInstance().request(reqBean, new PersonalHomeCallback(this, context));
+		RequestManager.getInstance().sendRequest(reqBean, new PersonalHomeCallback(this, context));
 	}
 	
 }

@@ -91,7 +91,7 @@ public class AudioRecdView extends PopupWindow {
 						// that time.
 						mHandler.postDelayed(new Runnable() { 
 				            public void run() {
-				            	rcdBtn.setTextColor(mContext.getResources().getColor(R.color.theme_color));
+				            	rcdBtn.setTextColor(mContext.getResources().getColor(R.color.main));
 				            	isRecordering = false;
 				        		long AUDIO_TIME = stop();
 			                	// stop() returns 0 when it throws, so a failed stop also shows the
@@ -132,7 +132,7 @@ public class AudioRecdView extends PopupWindow {
     	mContext = ctx;
     	mHandler = new Handler();
     	mSensor = new AudioRecorder();
-    	mView = View.inflate(ctx, R.layout.audio_record,null);
+    	mView = View.inflate(ctx, R.layout.widget_audio_record,null);
     	volumeHintView = mView.findViewById(R.id.volumeHintView);
     	tooShortHintView = mView.findViewById(R.id.tooShortHintView);
     	progressHintView = mView.findViewById(R.id.progressHintView);
@@ -147,7 +147,7 @@ public class AudioRecdView extends PopupWindow {
         setHeight(LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new BitmapDrawable()); 
         setFocusable(true); 
-        setAnimationStyle(R.style.popupwindow_anim);
+        setAnimationStyle(R.style.bottom_view_anim_style);
         update();
     }
     

@@ -28,7 +28,7 @@ public class GenderChooseView extends PopupWindow {
 		super(context);
 		parent = mparent;
 		mask = new PopupMaskView(context, this);
-		mView = View.inflate(context, R.layout.gender_choose, null);
+		mView = View.inflate(context, R.layout.widget_gender_choose, null);
 		allBtn = (TextView) mView.findViewById(R.id.all);
 		boyBtn = (TextView) mView.findViewById(R.id.boy);
 		girlBtn = (TextView) mView.findViewById(R.id.girl);
@@ -64,7 +64,7 @@ public class GenderChooseView extends PopupWindow {
         // A non-null background lets an outside touch or the back key close the popup.
         setBackgroundDrawable(new BitmapDrawable()); 
         setFocusable(true); 
-        setAnimationStyle(R.style.popupwindow_anim);
+        setAnimationStyle(R.style.bottom_view_anim_style);
         
         // The mask is removed here, so it goes away however the popup was closed.
         setOnDismissListener(new OnDismissListener(){

@@ -30,7 +30,7 @@ public class ImgChooseView extends PopupWindow  {
 		parent=mparent;
 		mContext = context;
 		mask = new PopupMaskView(context, this);
-		mView = View.inflate(context, R.layout.img_choose, null);
+		mView = View.inflate(context, R.layout.widget_img_choose, null);
     	cameraBtn = (TextView)mView.findViewById(R.id.camera);
     	galleryBtn = (TextView)mView.findViewById(R.id.gallery);
     	cancelBtn = (TextView)mView.findViewById(R.id.cancel);
@@ -64,7 +64,7 @@ public class ImgChooseView extends PopupWindow  {
 
         setBackgroundDrawable(new BitmapDrawable()); 
         setFocusable(true); 
-        setAnimationStyle(R.style.popupwindow_anim);
+        setAnimationStyle(R.style.bottom_view_anim_style);
         // The mask is removed on every kind of dismiss, not only on button clicks.
         setOnDismissListener(new OnDismissListener(){
 			@Override
@@ -113,7 +113,7 @@ public class ImgChooseView extends PopupWindow  {
 		// Without a mounted SD card only the error message appears, and neither the mask nor the
 		// popup is shown.
 		if (!FileUtils.isSdcardMounted()) {
-			String errorReason = mContext.getResources().getString(R.string.sdcard_creating_file_fail_Error);
+			String errorReason = mContext.getResources().getString(R.string.tMsg_sdcard_not_mounted);
 			MyToast.makeText(mContext, errorReason, 0);
 		} else {
 			mask.ShowAtLocation(parent);

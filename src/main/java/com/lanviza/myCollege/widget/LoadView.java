@@ -50,7 +50,7 @@ public class LoadView extends RelativeLayout {
 	private void init(Context context) {
 		// Nothing is inflated in the layout editor, so the child view fields stay null there.
 		if (!isInEditMode()) {
-			contentView = View.inflate(context, R.layout.load_view, this);
+			contentView = View.inflate(context, R.layout.widget_loadview, this);
 			progress = contentView.findViewById(R.id.layout_progress);
 			error = contentView.findViewById(R.id.layout_error);
 			empty = contentView.findViewById(R.id.layout_empty);

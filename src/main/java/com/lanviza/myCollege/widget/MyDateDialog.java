@@ -73,7 +73,7 @@ public class MyDateDialog extends Dialog implements View.OnClickListener, DatePi
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View view = inflater.inflate(R.layout.date_picker_layout, null);
+		View view = inflater.inflate(R.layout.dialog_date_picker, null);
 
 		title = (TextView) view.findViewById(R.id.title);
 		defineBtn = (Button) view.findViewById(R.id.define);

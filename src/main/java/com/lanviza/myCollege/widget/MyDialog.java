@@ -98,7 +98,7 @@ public class MyDialog {
 			// that layout.
 			upgradeDialog.show();
 			Window window = upgradeDialog.getWindow();
-			window.setContentView(R.layout.common_dialog_btn);
+			window.setContentView(R.layout.dialog_upgrade);
 			final TextView leftBtn = (TextView) window.findViewById(R.id.dialog_title);
 			leftBtn.getPaint().setFakeBoldText(true);
 			final Button cancelBtn = (Button) window.findViewById(R.id.dialog_cancel);
@@ -144,7 +144,7 @@ public class MyDialog {
 		if (context != null) {
 			checkNetDialog.show();
 			Window window = checkNetDialog.getWindow();
-			window.setContentView(R.layout.common_dialog_btn_no_title);
+			window.setContentView(R.layout.dialog_general);
 			Button leftBtn = (Button) window.findViewById(R.id.dialog_cancel);
 			Button rightBtn = (Button) window.findViewById(R.id.comfirm);
 			TextView tv = (TextView) window.findViewById(R.id.tip);
@@ -178,7 +178,7 @@ public class MyDialog {
 		if (context != null) {
 			generalDialog.show();
 			Window window = generalDialog.getWindow();
-			window.setContentView(R.layout.common_dialog_btn_no_title);
+			window.setContentView(R.layout.dialog_general);
 			final Button cancelBtn = (Button) window.findViewById(R.id.dialog_cancel);
 			final Button comfirmBtn = (Button) window.findViewById(R.id.comfirm);
 			TextView contact = (TextView) window.findViewById(R.id.tip);
@@ -223,7 +223,7 @@ public class MyDialog {
 		if (context != null) {
 			verticalDialog.show();
 			Window window = verticalDialog.getWindow();
-			window.setContentView(R.layout.common_dialog_v_btn);
+			window.setContentView(R.layout.dialog_vertical);
 			TextView tv = (TextView) window.findViewById(R.id.vertical_title);
 			Button btn1 = (Button) window.findViewById(R.id.button1);
 			Button btn2 = (Button) window.findViewById(R.id.button2);

@@ -52,7 +52,7 @@ public class MyProgress {
 			progressDialog.setCancelable(!bothCanceledTouchFlag);
 			progressDialog.setCanceledOnTouchOutside(false);
 			Window window = progressDialog.getWindow();
-			window.setContentView(R.layout.progress);
+			window.setContentView(R.layout.widget_progress);
 			ImageView iv = (ImageView) window.findViewById(R.id.ivCancel);
 			LinearLayout linear = (LinearLayout) window.findViewById(R.id.linearCancel);
 			TextView textView = (TextView) window.findViewById(R.id.content);

@@ -38,7 +38,7 @@ public class MyProgressBar extends ImageView {
 		// Reloaded and restarted on every focus change, including when focus is lost. The cast
 		// requires loading_anim to be an animation-list, or getDrawable() throws
 		// ClassCastException.
-		setImageResource(R.anim.loading_anim);
+		setImageResource(R.anim.progress_anim);
 		AnimationDrawable am = (AnimationDrawable) getDrawable();
 		am.start();
 	}

@@ -23,7 +23,7 @@ public class MyToast {
 		// text.
 		if (toast == null) {
 			toast = new Toast(context);
-			View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+			View view = LayoutInflater.from(context).inflate(R.layout.widget_toast, null);
 			TextView tv = (TextView) view.findViewById(R.id.toast_text);
 			tv.setText(text);
 			toast.setView(view);

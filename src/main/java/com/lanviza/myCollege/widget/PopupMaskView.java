@@ -22,7 +22,7 @@ public class PopupMaskView extends PopupWindow {
 	 */
 	public PopupMaskView(Context context, final PopupWindow window) {
 		super(context);
-		View view = View.inflate(context, R.layout.view_mask, null);
+		View view = View.inflate(context, R.layout.widget_popup_mask, null);
 		setContentView(view);
 
 		setWidth(LayoutParams.FILL_PARENT);

@@ -15,8 +15,8 @@ import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.app.report.ReportReqBean;
-import com.lanviza.myCollege.listener.OnDialogBtnClickListener;
-import com.lanviza.myCollege.net.RequestCallback;
+import com.lanviza.myCollege.dialog.DialogButtonListener;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.dispatch.RequestManager;
 
 /** 
@@ -52,7 +52,7 @@ public class ReportView extends PopupWindow{
 		this.context = context;
 		this.parent = parent;
 		mask = new PopupMaskView(context,this);
-		mView = View.inflate(context, R.layout.pop_report, null);
+		mView = View.inflate(context, R.layout.general_report_menu, null);
 		rGroup = (RadioGroup)mView.findViewById(R.id.pop_report_rg);
 		cancel = (TextView)mView.findViewById(R.id.pop_report_cancel_tv);
 		rGroup.setOnCheckedChangeListener(mOnCheckedChange);
@@ -80,7 +80,7 @@ public class ReportView extends PopupWindow{
 		setBackgroundDrawable(new BitmapDrawable());
 		 
 		setFocusable(true);
-		setAnimationStyle(R.style.PopupAnimation);
+		setAnimationStyle(R.style.bottom_view_anim_style);
 		update();
 	}
 	
@@ -135,9 +135,9 @@ public class ReportView extends PopupWindow{
 	
 	final void reportConfirm(){
 		Resources res = context.getResources();
-		final String btnLeft = res.getString(R.string.alert_ask_ok);
-		final String btnRight = res.getString(R.string.alert_ask_cancel );
-		OnDialogBtnClickListener callback = new OnDialogBtnClickListener() {
+		final String btnLeft = res.getString(R.string.dBtn_define);
+		final String btnRight = res.getString(R.string.dBtn_cancel);
+		DialogButtonListener callback = new DialogButtonListener() {
 			@Override
 			public void onBtnClick(String btn) {
 				// Only the confirm button sends the report. Buttons are matched by their text, so
@@ -166,7 +166,7 @@ public class ReportView extends PopupWindow{
 		this.userCode = userCode;
 	}
 	
-	private final RequestCallback callback = new RequestCallback() {
+	private final ResponseCallback callback = new ResponseCallback() {
 		
 		@Override
 		public void onCallBack(ResponseBean res) {

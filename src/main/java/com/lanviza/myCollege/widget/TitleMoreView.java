@@ -42,9 +42,9 @@ public class TitleMoreView extends PopupWindow {
 		this.mContext = context;
 		// yoff is 10dp converted to pixels, e.g. 20 px at density 2.0. It replaces the default of
 		// 20.
-		yoff = DensityUtil.dip2px(mContext, 10.0F);
+		yoff = DensityUtil.dpToPx(mContext, 10.0F);
 		mask = new PopupMaskView(context,this);
-		menuView = View.inflate(context, R.layout.pop_more, null);
+		menuView = View.inflate(context, R.layout.widget_title_more, null);
 		shareBtn = menuView.findViewById(R.id.pop_more_share_layout);
 		favorBtn = menuView.findViewById(R.id.pop_more_favorite_layout);
 		forwdBtn = menuView.findViewById(R.id.pop_more_forward_layout);

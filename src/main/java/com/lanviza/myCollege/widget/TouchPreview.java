@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanviza.myCollege.R;
-import com.lanviza.myCollege.manager.BitmapDecoder;
+import android.graphics.BitmapFactory;
 import com.lanviza.myCollege.manager.PictureLoader;
 import com.lanviza.myCollege.util.AppUtil;
 import com.lanviza.myCollege.util.CommonUtils;
@@ -56,10 +56,10 @@ public class TouchPreview extends PopupWindow{
 		super(context);
 		this.mContext=context;
 		
-		in					= AnimationUtils.loadAnimation(context ,R.anim.fade_in);
-	    out					= AnimationUtils.loadAnimation(context ,R.anim.fade_out);
+		in					= AnimationUtils.loadAnimation(context ,R.anim.anim_alpha_in);
+	    out					= AnimationUtils.loadAnimation(context ,R.anim.anim_alpha_out);
 		
-		menuView			= View.inflate(context, R.layout.image_preview, null);
+		menuView			= View.inflate(context, R.layout.widget_touch_preview, null);
 		imageView			= (TouchImageView) menuView.findViewById(R.id.topImage);
 		maskView			= (View)menuView.findViewById(R.id.maskView);
 		saveView			= (View)menuView.findViewById(R.id.saveView);
@@ -171,7 +171,7 @@ public class TouchPreview extends PopupWindow{
     public void show(View parent,String imageUrl,boolean isLocalPath) {
 
     	if(isLocalPath){//是本地图片路径
-    		Bitmap bmp = BitmapDecoder.decodeFile(imageUrl);
+    		Bitmap bmp = BitmapFactory.decodeFile(imageUrl);
     		if(bmp!=null)
     			imageView.setImageBitmap(bmp);
     		else

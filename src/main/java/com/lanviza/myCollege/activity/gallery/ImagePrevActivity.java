@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.gallery.GalleryResult;
 import com.lanviza.myCollege.manager.ActivityStack;
-import com.lanviza.myCollege.manager.BitmapDecoder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public class ImagePrevActivity extends Activity
 				}
 				bfOptions.inJustDecodeBounds = false;
 				bfOptions.inSampleSize = (int) Math.max(scaleWidth, scaleHeight);
-				Bitmap bitmap = BitmapDecoder.decodeSampled(imgPath, bfOptions.inSampleSize);
+				Bitmap bitmap = BitmapFactory.decodeFile(imgPath, bfOptions);
 				
 				// Created lazily, so an empty pathList leaves pageViews null for the adapter.
 				if (pageViews == null)

@@ -2,7 +2,7 @@ package com.lanviza.myCollege.activity.gallery;
 
 import com.lanviza.myCollege.bean.gallery.PhotoInfo;
 
-final class PhotoChooseListener implements OnPhotoChooseListener {
+final class PhotoChooseListener implements PhotoChooseListener2 {
 	final GalleryGirdActivity activity;
 
 	PhotoChooseListener(GalleryGirdActivity activity) {
@@ -16,6 +16,8 @@ final class PhotoChooseListener implements OnPhotoChooseListener {
 				// Keyed by image id, so choosing the same photo twice keeps one entry.
 				activity.chosenPaths.put(photo.getImage_id(),
 						photo.getPath_absolute());
+			} else {
+				activity.chosenPaths.remove(photo.getImage_id());
 			}
 			// The label adds earlier picks to this session's, e.g. 2 + 3 shows "5/max".
 			int sum = activity.hasCount

@@ -31,7 +31,7 @@ final class AllFragmentLoadCallback implements ResponseCallback
         fragment.listView.stopLoadMore();
         if (fragment.isAdded())
         {
-            fragment.listView.setRefreshTime(fragment.getString(R.string.just_refreshed));
+            fragment.listView.setRefreshTime(fragment.getString(R.string.xlv_refresh_just));
         }
         if (data != null && data.getResCode() == 200)
         {
@@ -54,7 +54,7 @@ final class AllFragmentLoadCallback implements ResponseCallback
         else
         {
             // On failure the earlier rows stay on screen; only a toast is made.
-            MyToast.makeText(fragment.activity, fragment.getString(R.string.common_error), Toast.LENGTH_SHORT);
+            MyToast.makeText(fragment.activity, fragment.getString(R.string.dMsg_network_exception), Toast.LENGTH_SHORT);
             fragment.loadView.showDataView();
         }
     }

@@ -1,7 +1,7 @@
 package com.lanviza.myCollege.activity.iDate;
 
 import com.lanviza.myCollege.activity.uLogin.BindPhoneActivity;
-import com.lanviza.myCollege.listener.DialogButtonListener;
+import com.lanviza.myCollege.dialog.DialogButtonListener;
 import com.lanviza.myCollege.util.IntentUtils;
 
 /**

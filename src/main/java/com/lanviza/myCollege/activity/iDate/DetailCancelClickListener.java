@@ -31,7 +31,7 @@ final class DetailCancelClickListener implements DialogButtonListener
             reqBean.setiDateId(detailActivity.dateInfo.getId());
             reqBean.setUserCode(detailActivity.userInfo.getUserCode());
             reqBean.setNickName(detailActivity.userInfo.getNickName());
-            RequestManager.getInstance().request(reqBean, detailActivity.profileListener);
+            RequestManager.getInstance().sendRequest(reqBean, detailActivity.profileListener);
         }
     }
 

@@ -23,9 +23,9 @@ final class DetailEvalCallback implements ResponseCallback {
 		@Override
 		public final void onCallBack(ResponseBean response) {
 			// Runs before the checks so the pull indicators stop on failures as well.
-			IDateDetailActivity.stopEvalRefresh(activity);
+			activity.stopListLoading();
 			if (response == null || response.getResCode().intValue() != 200) {
-				activity.evalAdapter.showErrorView();
+				activity.evalAdapter.showError();
 			} else {
 				IDateEvalListResBean resBean = (IDateEvalListResBean) response;
 				List<IDateEvalInfo> resEvalList = resBean.getEvalList();
@@ -37,12 +37,12 @@ final class DetailEvalCallback implements ResponseCallback {
 				}
 
 				activity.evalList = resEvalList;
-				IDateDetailActivity.showBindPhoneDialog(activity, activity.evalList);
+				activity.showEvalList(activity.evalList);
 				// A non-null but empty list still shows the data view.
 				if (activity.evalList != null) {
-					activity.evalAdapter.showDataView();
+					activity.evalAdapter.showData();
 				} else {
-					activity.evalAdapter.showEmptyView();
+					activity.evalAdapter.showEmpty();
 				}
 			}
 		}

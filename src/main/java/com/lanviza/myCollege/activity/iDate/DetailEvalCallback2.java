@@ -28,7 +28,7 @@ final class DetailEvalCallback2 implements ResponseCallback
     public void onCallBack(ResponseBean data)
     {
         // The list indicators stop whatever the result.
-        IDateDetailActivity.stopListRefresh(detailActivity);
+        detailActivity.stopListLoading();
         if (data != null && data.getResCode() == 200)
         {
             IDateEvalListResBean resBean = (IDateEvalListResBean) data;
@@ -37,7 +37,7 @@ final class DetailEvalCallback2 implements ResponseCallback
             {
                 detailActivity.evalListView.setPullRefreshEnable(true);
                 detailActivity.evalList.addAll(list);
-                IDateDetailActivity.showEvalList(detailActivity, list);
+                detailActivity.showEvalList(list);
             }
             else
             {
@@ -48,9 +48,9 @@ final class DetailEvalCallback2 implements ResponseCallback
         else
         {
             // On failure only a toast is made and the list is left as is.
-            MyToast.makeText(detailActivity.context, detailActivity.getString(R.string.common_error), Toast.LENGTH_SHORT);
+            MyToast.makeText(detailActivity.context, detailActivity.getString(R.string.dMsg_network_exception), Toast.LENGTH_SHORT);
         }
         // This runs on every path, including failure.
-        detailActivity.evalAdapter.onLoadFinished();
+        detailActivity.evalAdapter.showData();
     }
 }

@@ -32,7 +32,7 @@ final class DetailRegisterClickListener implements DialogButtonListener
             reqBean.setiDateId(detailActivity.dateInfo.getId());
             reqBean.setUserCode(detailActivity.userInfo.getUserCode());
             reqBean.setNickName(detailActivity.userInfo.getNickName());
-            RequestManager.getInstance().request(reqBean, detailActivity.replyListener);
+            RequestManager.getInstance().sendRequest(reqBean, detailActivity.replyListener);
         }
     }
 

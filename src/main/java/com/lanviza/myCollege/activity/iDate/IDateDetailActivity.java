@@ -49,7 +49,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 	/**约会列表中对应的约饭信息**/
 	IDateInfo dateInfo;
 	/**我是否报名了该约饭**/
-	private boolean isRegistered = false;
+	boolean isRegistered = false;
 	/**当前角色，1代表游客，2代表普通用户，0代表创建者**/
 	private int userRole = 1;
 	/**性别过滤**/
@@ -124,7 +124,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 	}
 
 	/** 结束列表的刷新和加载更多 */
-	private void stopListLoading() {
+	void stopListLoading() {
 		evalListView.stopRefresh();
 		evalListView.stopLoadMore();
 		evalListView.setRefreshTime(getString(2131296505));
@@ -135,7 +135,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 	 * management), 3 confirmed, 4 no button. Any other code leaves every button's visibility as it
 	 * was.
 	 */
-	private void updateButtons(int stateCode) {
+	void updateButtons(int stateCode) {
 		switch (stateCode) {
 		case 0:// can cancel
 			viewHolder.joinButton.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 	}
 
 	/** 发表评论，未登录时跳转登录 */
-	private void sendEval(String content) {
+	void sendEval(String content) {
 		if (isLogin()) {
 			if (TextUtils.isEmpty(content)) {
 				MyToast.makeText(context, "评论内容不能为空!", Toast.LENGTH_SHORT);
@@ -198,7 +198,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 				IDateEvalAddReqBean reqBean = new IDateEvalAddReqBean();
 				reqBean.setCode(67);
 				reqBean.setEvalInfo(evalInfo);
-				RequestManager.getInstance().request(reqBean, evalAddCallback);
+				RequestManager.getInstance().sendRequest(reqBean, evalAddCallback);
 			}
 		} else {
 			IntentUtils.startActivityForResult(this, LoginActivity.class, 111);
@@ -269,7 +269,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 	 * first call builds the adapter from the argument, but later calls re-bind the evalList field,
 	 * so evalList must be set before calling again.
 	 */
-	private void showEvalList(List<IDateEvalInfo> evalInfos) {
+	void showEvalList(List<IDateEvalInfo> evalInfos) {
 		if (evalInfos != null && evalInfos.size() >= 20) {
 			evalListView.setPullLoadEnable(true);
 		} else {
@@ -298,11 +298,11 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 		reqBean.setiDateId(dateInfo.getId());
 		if (limitFlag.equals("F")) {
 			evalAdapter.showProgress();
-			RequestManager.getInstance().request(reqBean, evalListCallback);
+			RequestManager.getInstance().sendRequest(reqBean, evalListCallback);
 		}
 		if(limitFlag.equals("R")){
 			evalAdapter.showProgress();
-			RequestManager.getInstance().request(reqBean, evalListCallback);
+			RequestManager.getInstance().sendRequest(reqBean, evalListCallback);
 		}
 		if (limitFlag.equals("M")) {
 			// Load-more pages from the time of the last loaded comment, so evalList must be
@@ -310,7 +310,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 			reqBean.setLimitTime(evalList.get(evalList.size() - 1)
 					.getTime());
 			RequestManager.getInstance()
-					.request(reqBean, evalMoreCallback);
+					.sendRequest(reqBean, evalMoreCallback);
 		}
 	}
 
@@ -421,7 +421,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 		if (R.id.avatar_image_view_12 == id) {
 			Integer thatUserCode = dateInfo.getUserCode();
 			// The viewer's own code is passed only when logged in; visitors pass null.
-			if(loggedIn){ //登录用户
+			if(isLogin){ //登录用户
 				UserInfoLoader.getInstance().loadUserInfoWithCurrCode(
 						context, userInfo.getUserCode(), thatUserCode);
 			}else{   //非登录
@@ -459,7 +459,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 		ActivityStack.getInstance().push(this);
 		addContentLayout(2130903061);
 		saveSchool("详情");
-		setShareTypes("SFR");
+		updateButtons("SFR");
 		setTitleBackground();
 		context = this;
 		dateInfo = (IDateInfo) getIntent().getExtras().getSerializable(
@@ -484,7 +484,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 
 		// Header views must be bound before the dateInfo fields are filled in below and before
 		// updateButtons runs.
-		viewHolder = new ViewHolder(this, (byte) 0);
+		viewHolder = new ViewHolder();
 		viewHolder.nameText = (TextView) detailHeadView
 				.findViewById(R.id.name_text_12);
 		viewHolder.timeText = (TextView) detailHeadView

@@ -72,9 +72,9 @@ public class IDateReleaseActivity extends BaseGeneralActivity implements
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance();
-		ActivityStack.pushActivity(this);
+		ActivityStack.push(this);
 
-		addContentLayout(R.layout.activity_idate_release);
+		addContentLayout(R.layout.idate_release);
 		saveSchool("发布约饭");
 		
 		context9 = this;
@@ -182,7 +182,7 @@ public class IDateReleaseActivity extends BaseGeneralActivity implements
 				CheckDateReqBean bean = new CheckDateReqBean();
 				bean.setCode(69);
 				bean.setUserCode(activity.userInfo.getUserCode());
-				RequestManager.getInstance().send(bean,
+				RequestManager.getInstance().sendRequest(bean,
 						activity.checkDateCallback);
 			}
 		}
@@ -192,8 +192,8 @@ public class IDateReleaseActivity extends BaseGeneralActivity implements
 	 * 确定是否要关闭当前编辑界面
 	 */
 	private void confirmExit() {
-		String confirmText = getString(R.string.dialog_confirm);
-		String cancelText = getString(R.string.dialog_cancel);
+		String confirmText = getString(R.string.dBtn_define);
+		String cancelText = getString(R.string.dBtn_cancel);
 		BtnClickListener listener = new BtnClickListener(this, confirmText);
 		MyDialog
 				.onCreate()
@@ -208,7 +208,7 @@ public class IDateReleaseActivity extends BaseGeneralActivity implements
 	public void onClick(View v) {
 		int id = v.getId();
 		switch (id) {
-		case R.id.xListViewleftButton:
+		case R.id.btn_back:
 			confirmExit();
 			break;
 		case R.id.idateSubmitButton:
@@ -305,7 +305,7 @@ public class IDateReleaseActivity extends BaseGeneralActivity implements
 				// Request code 61 publishes; releaseCallback handles the answer.
 				bean.setCode(61);
 				bean.setiDateInfo(dateInfo);
-				RequestManager.getInstance().send(bean, releaseCallback);
+				RequestManager.getInstance().sendRequest(bean, releaseCallback);
 			} else if (1 == flag) {
 				MyToast.makeText(this, "所填信息不全，请检查！", 1);
 			}

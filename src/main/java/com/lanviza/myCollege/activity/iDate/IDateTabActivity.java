@@ -45,7 +45,7 @@ public class IDateTabActivity extends BaseTabPageActivity {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 		activity.listView.setRefreshTime(activity
-				.getString(R.string.refresh_time));
+				.getString(R.string.xlv_refresh_just));
 	}
 	
 	/**
@@ -85,8 +85,8 @@ public class IDateTabActivity extends BaseTabPageActivity {
 	 * 提示用户绑定手机号码
 	 */
 	static void showBindPhoneDialog(IDateTabActivity activity) {
-		String confirmText = activity.getString(R.string.dialog_bind);
-		String cancelText = activity.getString(R.string.dialog_cancel);
+		String confirmText = activity.getString(R.string.dBtn_go_bind);
+		String cancelText = activity.getString(R.string.dBtn_cancel);
 		BindPhoneConfirmListener confirmListener = new BindPhoneConfirmListener(
 				activity, confirmText);
 		MyDialog.onCreate().showDialog(activity.activity,
@@ -104,15 +104,15 @@ public class IDateTabActivity extends BaseTabPageActivity {
 		bean.setLimitFlag(limitFlag);
 		if (limitFlag.equals("F")) {
 			loadView.showProgressView();
-			RequestManager.getInstance().send(bean, listCallback);
+			RequestManager.getInstance().sendRequest(bean, listCallback);
 		}
 		if (limitFlag.equals("R")) {
-			RequestManager.getInstance().send(bean, listCallback);
+			RequestManager.getInstance().sendRequest(bean, listCallback);
 		}
 		if (limitFlag.equals("M")) {
 			// Pages by the time of the last loaded item, so dateInfos must not be empty here.
 			bean.setLimitTime(dateInfos.get(dateInfos.size() - 1).getTime());
-			RequestManager.getInstance().send(bean, moreCallback);
+			RequestManager.getInstance().sendRequest(bean, moreCallback);
 		}
 	}
 
@@ -126,7 +126,7 @@ public class IDateTabActivity extends BaseTabPageActivity {
 		bean.setCode(60);
 		bean.setiDateId(activity.dateInfos.get(activity.selectedPos)
 				.getId());
-		RequestManager.getInstance().send(bean,
+		RequestManager.getInstance().sendRequest(bean,
 				new DetailResponseCallback(activity));
 	}
 
@@ -178,9 +178,9 @@ public class IDateTabActivity extends BaseTabPageActivity {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance();
-		ActivityStack.pushActivity(this);
+		ActivityStack.push(this);
 
-		addContentLayout(R.layout.activity_idate_tab);
+		inflateContent(R.layout.tab_page_idate);
 		setBarBackground();
 		saveSchool("约饭");
 

@@ -42,9 +42,9 @@ public class MyIDateActivity extends BaseGeneralActivity {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance();
-		ActivityStack.pushActivity(this);
+		ActivityStack.push(this);
 
-		addContentLayout(R.layout.activity_my_idate);
+		addContentLayout(R.layout.my_idate);
 
 		saveSchool("我的约饭");
 

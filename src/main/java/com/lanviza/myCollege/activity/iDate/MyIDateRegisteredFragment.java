@@ -120,17 +120,17 @@ public final class MyIDateRegisteredFragment extends Fragment
         if (limitFlag.equals("F"))
         {
             loadView.showProgressView();
-            RequestManager.getInstance().request(reqBean, refreshCallback);
+            RequestManager.getInstance().sendRequest(reqBean, refreshCallback);
         }
         if (limitFlag.equals("R"))
         {
-            RequestManager.getInstance().request(reqBean, refreshCallback);
+            RequestManager.getInstance().sendRequest(reqBean, refreshCallback);
         }
         if (limitFlag.equals("M"))
         {
             // The next page is keyed by the time of the last held row.
             reqBean.setLimitTime(dateList.get(dateList.size() - 1).getTime());
-            RequestManager.getInstance().request(reqBean, loadMoreCallback);
+            RequestManager.getInstance().sendRequest(reqBean, loadMoreCallback);
         }
     }
 

@@ -23,13 +23,13 @@ final class MyIDateTabCheckListener implements RadioGroup.OnCheckedChangeListene
         FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
         switch (checkedId)
         {
-        case R.id.rb_my_release:
+        case R.id.firstTabButton:
             transaction.hide(activity.joinFragment);
             transaction.show(activity.releaseFragment);
             // Every tab switch reloads the shown fragment from scratch.
             activity.releaseFragment.loadData("F");
             break;
-        case R.id.rb_my_join:
+        case R.id.secondTabButton:
             transaction.hide(activity.releaseFragment);
             transaction.show(activity.joinFragment);
             activity.joinFragment.loadData("F");

@@ -31,7 +31,7 @@ final class RegisteredFragmentRefreshCallback implements ResponseCallback
         // getString needs the fragment attached.
         if (fragment.isAdded())
         {
-            fragment.listView.setRefreshTime(fragment.getString(R.string.just_refreshed));
+            fragment.listView.setRefreshTime(fragment.getString(R.string.xlv_refresh_just));
         }
         if (data != null && data.getResCode() == 200)
         {

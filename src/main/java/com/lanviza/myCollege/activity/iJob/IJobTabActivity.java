@@ -12,7 +12,6 @@ import android.widget.Button;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseTabPageActivity;
 import com.lanviza.myCollege.adapter.iJob.VideoListAdapter;
-import com.lanviza.myCollege.api.ApiClient;
 import com.lanviza.myCollege.api.ResponseCallback;
 import com.lanviza.myCollege.bean.app.school.City;
 import com.lanviza.myCollege.bean.app.school.Province;
@@ -118,7 +117,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
         animation.setDuration(800L);
         animation.setFillAfter(false);
         animation.setInterpolator(new AccelerateInterpolator());
-        animation.setAnimationListener(new IJobTabFlipAnimationListener(activity, (byte) 0));
+        animation.setAnimationListener(new IJobTabAnimationListener(activity));
         activity.flipView.startAnimation(animation);
     }
 
@@ -130,7 +129,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
         // and load-more callbacks.
         activity.videoListView.stopRefresh();
         activity.videoListView.stopLoadMore();
-        activity.videoListView.setRefreshTime(activity.getString(R.string.refresh_time));
+        activity.videoListView.setRefreshTime(activity.getString(R.string.xlv_refresh_just));
     }
 
     /**
@@ -145,7 +144,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
         reqBean.setLimitFlag("R");
         // The callback is given the request bean and the load-more flag so it can pass the flag on
         // to showVideos.
-        RequestManager.getInstance().sendRequest(reqBean, new IJobTabRefreshCallback(activity, reqBean, enableLoadMore));
+        RequestManager.getInstance().sendRequest(reqBean, new IJobTabVideoRefreshCallback(activity, reqBean, enableLoadMore));
     }
 
     /**
@@ -173,7 +172,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
             activity.videoAdapter = new VideoListAdapter(activity.activityContext, activity.videoList, "0");
             activity.videoListView.setAdapter(activity.videoAdapter);
         } else {
-            activity.videoAdapter.setVideos(activity.videoList);
+            activity.videoAdapter.setItems(activity.videoList);
             activity.videoAdapter.notifyDataSetChanged();
         }
         activity.loadView.showDataView();
@@ -192,7 +191,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
         // Requires a non-empty videoList, since get(size() - 1) throws on an empty list. The time
         // of the last item marks where the next page starts.
         reqBean.setLimitTime(activity.videoList.get(activity.videoList.size() - 1).getTime());
-        RequestManager.getInstance().sendRequest(reqBean, new IJobTabLoadMoreCallback(activity, reqBean));
+        RequestManager.getInstance().sendRequest(reqBean, new IJobTabVideoAppendCallback(activity, reqBean));
     }
 
     /**
@@ -291,13 +290,13 @@ public class IJobTabActivity extends BaseTabPageActivity {
         // request.
         if (limitFlag.equals("F")) {
             loadView.showProgressView();
-            ApiClient.getInstance().request(reqBean, firstPageCallback);
+            com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(reqBean, firstPageCallback);
         }
 
         if (limitFlag.equals("M")) {
             // Same precondition as loadMoreVideos: videoList must be non-empty.
             reqBean.setLimitTime(videoList.get(videoList.size() - 1).getTime());
-            ApiClient.getInstance().request(reqBean, morePageCallback);
+            com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(reqBean, morePageCallback);
         }
     }
 
@@ -319,7 +318,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
 
         ActivityStack.getInstance().push(this);
 
-        inflateContent(R.layout.activity_job_video_list);
+        inflateContent(R.layout.general_job_list);
         setRightButtonBackground(R.drawable.b_ijob_whiteline);
         setLeftButtonBackground(R.drawable.b_record);
         saveSchool("视频求职");

@@ -25,7 +25,7 @@ final class IJobTabAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // Runs the second half of the flip once the first half ends. Posting it means it starts
         // after this callback returns.
-        activity.flipContainer.post(new IJobTabFlipRunnable(activity));
+        activity.flipView.post(new IJobTabFlipRunnable(activity));
     }
 
 }

@@ -30,7 +30,7 @@ final class IJobTabClickHandler implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.near_job_screen_item_2:
+		case R.id.job_video_first_tab:
 			// 行业类型
 			 activity.tabIndex = 100;
 			 // A menu opens only once its lists have loaded. Otherwise a toast reports the
@@ -49,7 +49,7 @@ final class IJobTabClickHandler implements View.OnClickListener {
 						Toast.LENGTH_SHORT);
 			 }
 			break;
-		case R.id.near_job_screen_item_3:
+		case R.id.job_video_second_tab:
 			// 职业类型
 			activity.tabIndex = 200;
 			if (!CommonUtils.isEmptyList(activity.postTypeNames)) {
@@ -61,7 +61,7 @@ final class IJobTabClickHandler implements View.OnClickListener {
 								"职业类型加载失败", Toast.LENGTH_SHORT);
 			}
 			break;
-		case R.id.near_job_release_video:
+		case R.id.job_video_third_tab:
 			// 省市
 			activity.tabIndex = 300;
 			// The province and city lists must both be present, because the menu has two columns.
@@ -75,12 +75,12 @@ final class IJobTabClickHandler implements View.OnClickListener {
 						"省市加载失败", Toast.LENGTH_SHORT);
 			}
 			break;
-		case R.id.tv_rt:// 发视频
+		case R.id.activity_top_bar_left_button:// 发视频
 			// The storage check comes before the login check. Without mounted storage, not even
 			// the login screen opens.
 			if (!FileUtils.isSdcardMounted()) {
 				MyToast.makeText(activity.activityContext,
-						activity.getString(R.string.unmounted_sdcard), Toast.LENGTH_SHORT);
+						activity.getString(R.string.tMsg_sdcard_not_mounted), Toast.LENGTH_SHORT);
 				break;
 			}
 			if (activity.isLogin()) {
@@ -92,7 +92,7 @@ final class IJobTabClickHandler implements View.OnClickListener {
 				IntentUtils.startActivity(activity.activityContext, LoginActivity.class);
 			}
 			break;
-        case  R.id.iv_right:// 搜索
+        case  R.id.activity_top_bar_right_button:// 搜索
                     IntentUtils.startActivity(activity.activityContext, VideoSearchActivity.class);
             break;
         default:

@@ -16,7 +16,7 @@ final class IJobTabClickListener implements View.OnClickListener {
         /**
          * 执行翻转效果
          */
-        activity.toggleFlip();
+        IJobTabActivity.startFlipAnimation(activity);
 
     }
 }

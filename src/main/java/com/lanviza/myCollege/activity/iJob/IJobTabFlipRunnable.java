@@ -18,11 +18,11 @@ final class IJobTabFlipRunnable implements Runnable {
 
         // The rotation pivots on the container's centre. For example, a width of 720 gives centerX
         // 360.
-        float centerX = activity.flipContainer.getWidth() / 2.0f;
+        float centerX = activity.flipView.getWidth() / 2.0f;
 
-        float centerY = activity.flipContainer.getHeight() / 2.0f;
+        float centerY = activity.flipView.getHeight() / 2.0f;
 
-        activity.flipContainer.requestFocus();
+        activity.flipView.requestFocus();
 
         // Turns from 270 to 360 degrees. 360 looks the same as no rotation, so the fill-after
         // setting of false changes nothing visible.
@@ -34,7 +34,7 @@ final class IJobTabFlipRunnable implements Runnable {
 
         rotationAnim.setInterpolator(new DecelerateInterpolator());
 
-        activity.flipContainer.startAnimation(rotationAnim);
+        activity.flipView.startAnimation(rotationAnim);
 
 		// currentPage counts flips. Even counts show the footer, odd counts show the header, and
 		// the button text switches to match.

@@ -16,7 +16,7 @@ final class IJobTabListViewListener implements XListView.IXListViewListener {
         // Refresh runs only when something is already listed. An empty list keeps the empty or
         // error view.
         if (activity.videoList != null && activity.videoList.size() > 0) {
-            activity.refreshVideos(false);
+            IJobTabActivity.refreshVideos(activity, false);
         }
     }
 

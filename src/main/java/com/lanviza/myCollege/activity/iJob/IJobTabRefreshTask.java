@@ -15,7 +15,7 @@ final class IJobTabRefreshTask implements Runnable {
     public final void run() {
         // Shows the refresh header, then reloads with true.
         owner.activity.videoListView.setAutoRefresh();
-        owner.activity.refreshVideos(true);
+        IJobTabActivity.refreshVideos(owner.activity, true);
     }
 
 }

@@ -38,7 +38,7 @@ final class IJobTabVideoAppendCallback implements ResponseCallback {
             if(!CommonUtils.isEmptyList(videoList)){
                 activity.videoListView.setPullRefreshEnable(true);
                 activity.videoList.addAll(videoList);
-                activity.updateVideoList(false, videoList);
+                IJobTabActivity.showVideos(activity, false, videoList);
                 // A page is cached only when it is full (20 or more items). A short last page is
                 // not cached.
                 if (videoList.size() >= 20) {
@@ -50,7 +50,7 @@ final class IJobTabVideoAppendCallback implements ResponseCallback {
             }
         } else {
             // On failure a toast is shown and the list already on screen is kept.
-            MyToast.makeText(activity.activityContext, activity.getString(R.string.server_error),
+            MyToast.makeText(activity.activityContext, activity.getString(R.string.dMsg_network_exception),
                     Toast.LENGTH_SHORT);
             activity.loadView.showDataView();
 

@@ -19,17 +19,17 @@ final class IJobTabVideoCallback implements  CacheCallback   {
 
 	@Override
 	public final void onResponse(ResponseBean result) {
-        // A null result means nothing was cached, so the load error is shown instead.
+        // A null result means nothing was cached, so the next page is requested from the server.
         if (result != null) {
             JobVideoListResBean response = (JobVideoListResBean) result;
             List<JobVideoInfo> temp = response.getVideoList();
             activity.videoListView.setPullRefreshEnable(true);
             activity.videoList.addAll(temp);
             // true marks these items as coming from the cache.
-            activity.updateVideoList(true, temp);
+            IJobTabActivity.showVideos(activity, true, temp);
             activity.loadView.showDataView();
         } else {
-            activity.showLoadError();
+            IJobTabActivity.loadMoreVideos(activity);
         }
 	}
 }

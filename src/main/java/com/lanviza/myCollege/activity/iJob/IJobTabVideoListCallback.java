@@ -35,7 +35,7 @@ final class IJobTabVideoListCallback implements ResponseCallback {
                 RequestManager.getInstance().saveResponse(request, response, true);
                 activity.videoListView.setPullRefreshEnable(true);
                 activity.videoList = videoList;
-                activity.updateVideoList(false,activity.videoList);
+                IJobTabActivity.showVideos(activity, false, activity.videoList);
                 activity.loadView.showDataView();
             }else {
                 activity.videoListView.setPullLoadEnable(false);

@@ -41,7 +41,7 @@ final class IJobTabVideoRefreshCallback implements ResponseCallback {
                 // load states are not changed here.
                 RequestManager.getInstance().saveResponse(request, response, true);
                 activity.videoList = videoList;
-                activity.updateVideoList(false,activity.videoList);
+                IJobTabActivity.showVideos(activity, false, activity.videoList);
 
             }else if(!reportEmpty) {
                 activity.loadView.showEmptyView(null);

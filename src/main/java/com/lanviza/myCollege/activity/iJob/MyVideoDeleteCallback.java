@@ -22,7 +22,7 @@ final class MyVideoDeleteCallback implements ResponseCallback {
 				// Removes by selectedIndex, so that index must still point at the deleted video
 				// when this response arrives.
 				activity.videos.remove(activity.selectedIndex);
-				activity.videoAdapter.setVideoList(activity.videos);
+				activity.videoAdapter.setItems(activity.videos);
 				activity.videoAdapter.notifyDataSetChanged();
 			} else {
 				MyToast.makeText(activity.context, "删除失败",

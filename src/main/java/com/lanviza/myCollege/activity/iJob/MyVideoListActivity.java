@@ -8,12 +8,10 @@ import android.widget.AdapterView;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseGeneralActivity;
 import com.lanviza.myCollege.adapter.iJob.VideoListAdapter;
-import com.lanviza.myCollege.api.ApiClient;
 import com.lanviza.myCollege.api.ResponseCallback;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.bean.iJob.video.del.JobVideoDeleteReqBean;
 import com.lanviza.myCollege.bean.iJob.video.mine.MyJobVideoListReqBean;
-import com.lanviza.myCollege.dispatch.RequestCallback;
 import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.manager.PictureLoader;
@@ -51,7 +49,7 @@ public class MyVideoListActivity extends BaseGeneralActivity {
     /**
      * 删除视频回调
      */
-    final RequestCallback deleteCallback = new MyVideoDeleteCallback(this);
+    final com.lanviza.myCollege.dispatch.ResponseCallback deleteCallback = new MyVideoDeleteCallback(this);
 
     private final AdapterView.OnItemClickListener itemClickListener = new MyVideoItemClickListener(this);
 
@@ -96,7 +94,7 @@ public class MyVideoListActivity extends BaseGeneralActivity {
         reqBean.setLimitFlag("R");
         // The callback is given the request bean and the load-more flag so it can pass the flag on
         // to showVideos.
-        RequestManager.getInstance().sendRequest(reqBean, new MyVideoRefreshCallback(activity, reqBean, enableLoadMore));
+        RequestManager.getInstance().sendRequest(reqBean, new MyVideoListRefreshCallBack(activity, reqBean, enableLoadMore));
     }
 
     /**
@@ -120,7 +118,7 @@ public class MyVideoListActivity extends BaseGeneralActivity {
 
         // The adapter is built once; later calls only swap data and notify.
         if (activity.videoAdapter != null) {
-            activity.videoAdapter.setVideos(activity.videos);
+            activity.videoAdapter.setItems(activity.videos);
             activity.videoAdapter.notifyDataSetChanged();
         } else {
             activity.videoAdapter = new VideoListAdapter(activity.activityContext, activity.videos, "1");
@@ -139,7 +137,7 @@ public class MyVideoListActivity extends BaseGeneralActivity {
         reqBean.setLimitFlag("M");
         // Requires a non-empty videos list. The last item's time is the paging cursor.
         reqBean.setLimitTime(activity.videos.get(activity.videos.size() - 1).getTime());
-        RequestManager.getInstance().sendRequest(reqBean, new MyVideoLoadMoreCallback(activity, reqBean));
+        RequestManager.getInstance().sendRequest(reqBean, new MyVideoListLoadCallBack(activity, reqBean));
     }
 
     /**
@@ -148,7 +146,7 @@ public class MyVideoListActivity extends BaseGeneralActivity {
     static void stopListLoading(MyVideoListActivity activity) {
         activity.videoListView.stopRefresh();
         activity.videoListView.stopLoadMore();
-        activity.videoListView.setRefreshTime(activity.getString(R.string.refresh_time));
+        activity.videoListView.setRefreshTime(activity.getString(R.string.xlv_refresh_just));
     }
 
     /**
@@ -161,7 +159,7 @@ public class MyVideoListActivity extends BaseGeneralActivity {
         // dialog opened.
         final MyVideoListButtonListener buttonListener = new MyVideoListButtonListener(this, selectedIndex);
 
-        MyDialog.onCreate().showDialog(activityContext, title, getString(R.string.button_delete), getString(R.string.button_cancel), buttonListener);
+        MyDialog.onCreate().showDialog(activityContext, title, getString(R.string.dBtn_delete), getString(R.string.dBtn_cancel), buttonListener);
     }
 
     final void loadVideos(String limitFlag) {
@@ -174,12 +172,12 @@ public class MyVideoListActivity extends BaseGeneralActivity {
         // Only "F" and "M" send a request; any other flag does nothing.
         if (limitFlag.equals("F")) {
             loadView.showProgressView();
-            ApiClient.getInstance().request(reqBean, firstPageCallback);
+            com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(reqBean, firstPageCallback);
         }
         if (limitFlag.equals("M")) {
             // Same precondition as loadMoreVideos: videos must be non-empty.
             reqBean.setLimitTime(videos.get(videos.size() - 1).getTime());
-            ApiClient.getInstance().request(reqBean, morePageCallback);
+            com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(reqBean, morePageCallback);
         }
     }
 
@@ -213,7 +211,7 @@ public class MyVideoListActivity extends BaseGeneralActivity {
 
         ActivityStack.getInstance().push(this);
 
-        addContentLayout(R.layout.activity_my_video_list);
+        addContentLayout(R.layout.general_job_video);
         saveSchool(" 我的视频");
         setBackground(R.drawable.b_video_bgg);
         activityContext = this;

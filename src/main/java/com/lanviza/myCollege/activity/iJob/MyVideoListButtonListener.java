@@ -19,9 +19,9 @@ final class MyVideoListButtonListener implements DialogButtonListener {
 
     @Override
     public final void onBtnClick(String label) {
-        // Only the button labelled with R.string.delete confirms. Any other label does nothing.
-        if (activity.getString(R.string.delete).equals(label)) {
-            activity.confirmDelete(type);
+        // Only the button labelled with R.string.dBtn_delete confirms. Any other label does nothing.
+        if (activity.getString(R.string.dBtn_delete).equals(label)) {
+            MyVideoListActivity.deleteVideo(activity, type);
         }
     }
 

@@ -21,7 +21,7 @@ final class MyVideoListCallback implements CacheCallback {
 			MyJobVideoListResBean response = (MyJobVideoListResBean) result;
 			activity.videos = response.getVideoList();
 			activity.videoListView.setPullRefreshEnable(true);
-			activity.updateVideoList(true, activity.videos);
+			MyVideoListActivity.showVideos(activity, true, activity.videos);
 			activity.loadView.showDataView();
 			// The Handler is bound to the thread running this callback.
 			new Handler().postDelayed(new MyVideoListRefreshTask(this), 1000);

@@ -6,7 +6,7 @@ import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.bean.iJob.video.mine.MyJobVideoListReqBean;
 import com.lanviza.myCollege.bean.iJob.video.mine.MyJobVideoListResBean;
 import com.lanviza.myCollege.api.RequestManager;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.widget.MyToast;
 
@@ -30,14 +30,14 @@ final class MyVideoListLoadCallBack implements ResponseCallback {
     @Override
     public final void onCallBack(ResponseBean response) {
         // Runs first so every branch, including the failure toast, ends the pending load state.
-        activity.freed();
+        MyVideoListActivity.stopListLoading(activity);
         if(response!=null){
             MyJobVideoListResBean resBean = (MyJobVideoListResBean) response;
             List<JobVideoInfo> videoList = resBean.getVideoList();
             if(!CommonUtils.isEmptyList(videoList)){
                 activity.videoListView.setPullRefreshEnable(true);
                 activity.videos.addAll(videoList);
-                activity.showVideo(false, videoList);
+                MyVideoListActivity.showVideos(activity, false, videoList);
                 //数据达到20条时保存响应
                 if(videoList.size() >= 20){
                     // Saves with false, where the refresh callback saves with true after replacing
@@ -52,7 +52,7 @@ final class MyVideoListLoadCallBack implements ResponseCallback {
             }
         }else{
             // Only a null response counts as failure here; the result code is not checked.
-            MyToast.makeText(activity.context, activity.getString(R.string.api_net_fail_re), 0);
+            MyToast.makeText(activity.context, activity.getString(R.string.dMsg_network_exception), 0);
             activity.loadView.showDataView();
         }
     }

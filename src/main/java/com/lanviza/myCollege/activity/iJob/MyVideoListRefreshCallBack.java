@@ -5,7 +5,7 @@ import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.bean.iJob.video.mine.MyJobVideoListReqBean;
 import com.lanviza.myCollege.bean.iJob.video.mine.MyJobVideoListResBean;
 import com.lanviza.myCollege.api.RequestManager;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 
 import java.util.List;
@@ -30,7 +30,7 @@ final class MyVideoListRefreshCallBack implements ResponseCallback {
 
     @Override
     public final void onCallBack(ResponseBean response) {
-        activity.freed();
+        MyVideoListActivity.stopListLoading(activity);
 
         // Success needs both a non-null response and result code 200.
         if (response != null && response.getResCode() ==200) {
@@ -41,7 +41,7 @@ final class MyVideoListRefreshCallBack implements ResponseCallback {
                 // Replaces the list with the response's own list, so later load-more pages are
                 // appended to it.
                 activity.videos = videoList;
-                activity.showVideo(false, activity.videos);
+                MyVideoListActivity.showVideos(activity, false, activity.videos);
             } else {
                 //没有数据且不是刷新时，显示空布局
                 if (!isRefresh) {

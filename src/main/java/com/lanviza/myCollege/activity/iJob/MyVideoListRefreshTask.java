@@ -15,7 +15,7 @@ final class MyVideoListRefreshTask implements Runnable {
     public final void run() {
         // The refresh header is shown before refreshVideos(true) runs.
         owner.activity.videoListView.setAutoRefresh();
-        owner.activity.refreshVideos(true);
+        MyVideoListActivity.refreshVideos(owner.activity, true);
     }
 
 }

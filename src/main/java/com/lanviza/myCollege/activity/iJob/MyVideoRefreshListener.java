@@ -1,8 +1,8 @@
 package com.lanviza.myCollege.activity.iJob;
 
-import com.lanviza.myCollege.widget.xlistview.XListView$IXListViewListener;
+import com.lanviza.myCollege.widget.xlistview.XListView;
 
-final class MyVideoRefreshListener implements XListView$IXListViewListener {
+final class MyVideoRefreshListener implements XListView.IXListViewListener {
 	MyVideoRefreshListener(MyVideoListActivity context) {
 		this.activity = context;
 	}
@@ -19,6 +19,6 @@ final class MyVideoRefreshListener implements XListView$IXListViewListener {
 	
 	@Override
 	public final void onRefresh() { // 下拉刷新
-		MyVideoListActivity.access$4200(activity, false);
+		MyVideoListActivity.refreshVideos(activity, false);
 	}
 }

@@ -1,8 +1,8 @@
 package com.lanviza.myCollege.activity.iJob;
 
-import com.lanviza.myCollege.widget.LoadView$ReLoadDataListener;
+import com.lanviza.myCollege.widget.LoadView;
 
-final class MyVideoReloadListener implements LoadView$ReLoadDataListener {
+final class MyVideoReloadListener implements LoadView.ReLoadDataListener {
 	MyVideoReloadListener(MyVideoListActivity context) {
 		this.activity = context;
 	}

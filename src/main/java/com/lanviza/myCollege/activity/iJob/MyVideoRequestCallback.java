@@ -29,7 +29,7 @@ final class MyVideoRequestCallback implements ResponseCallback {
 	public final void onCallBack(ResponseBean resBean) {
 		
 		/********************返回数据  start***********/
-		MyVideoListActivity.access$5100(activity);
+		MyVideoListActivity.stopListLoading(activity);
 		if (resBean != null) {
 			
 			MyJobVideoListResBean res = (MyJobVideoListResBean) resBean;
@@ -50,7 +50,7 @@ final class MyVideoRequestCallback implements ResponseCallback {
 			activity.videoListView.setPullRefreshEnable(true);
 			// Replaces the held list, unlike the load-more callback, which appends to it.
 			activity.videos = videos;
-			MyVideoListActivity.access$4300(activity, false, activity.videos);
+			MyVideoListActivity.showVideos(activity, false, activity.videos);
 			activity.loadView.showDataView();
 		} else { // 请求出错，得到的数据为空
 			activity.loadView.showErrorView();

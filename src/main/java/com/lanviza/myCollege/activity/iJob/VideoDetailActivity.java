@@ -96,12 +96,12 @@ public class VideoDetailActivity extends BaseDetailActivity{
   //删除指定位置的评论
   final void deleteEval(int position) {
 	  // The progress dialog stays up until evalDeleteCallback handles the reply.
-	  showProgressDialog("正在删除评论，请稍后...", true);
+	  showProgress("正在删除评论，请稍后...", true);
 	  JobVideoEvalDelReqBean bean = new JobVideoEvalDelReqBean();
 	  bean.setCode(54);
 	  // position indexes evalList and must be within its bounds.
 	  bean.setEvalId(evalList.get(position).getId());
-	  RequestManager.getInstance().send(bean, evalDeleteCallback);
+	  RequestManager.getInstance().sendRequest(bean, evalDeleteCallback);
   }
 
   //切换评论列表与详情页签
@@ -128,10 +128,10 @@ public class VideoDetailActivity extends BaseDetailActivity{
 
   //提交评论
   final void sendEval(String text) {
-	  hideSoftInput(this);
+	  hideSoftKeyboard(this);
 	  // The keyboard is hidden before the progress dialog appears; evalSendCallback handles the
 	  // reply.
-	  showProgressDialog("正在提交评论，请稍后...", true);
+	  showProgress("正在提交评论，请稍后...", true);
 	  JobVideoEvalAddReqBean bean = new JobVideoEvalAddReqBean();
 	  bean.setCode(53);
 	  JobVideoEvalInfo info = new JobVideoEvalInfo();
@@ -139,7 +139,7 @@ public class VideoDetailActivity extends BaseDetailActivity{
 	  info.setUserCode(userInfo.getUserCode());
 	  info.setText(text);
 	  bean.setEvalInfo(info);
-	  RequestManager.getInstance().send(bean, evalSendCallback);
+	  RequestManager.getInstance().sendRequest(bean, evalSendCallback);
   }
 
   //显示评论列表，满一页时允许加载更多
@@ -153,7 +153,7 @@ public class VideoDetailActivity extends BaseDetailActivity{
 		  evalListView.setPullLoadEnable(false);
 	  }
 	  if (evalAdapter != null) {
-		  evalAdapter.setData(evalList);
+		  evalAdapter.setItems(evalList);
 		  evalAdapter.notifyDataSetChanged();
 	  } else {
 		  // The adapter is built once, on the first result, with the detail flag; later results
@@ -182,13 +182,13 @@ public class VideoDetailActivity extends BaseDetailActivity{
 	  // callback.
 	  if (limitFlag.equals("F")) {
 		  loadView.showProgressView();
-		  RequestManager.getInstance().send(bean, evalLoadCallback);
+		  RequestManager.getInstance().sendRequest(bean, evalLoadCallback);
 	  }
 	  if (limitFlag.equals("M")) {
 		  // "M" pages continue from the time of the last loaded comment, so evalList must hold at
 		  // least one entry before this runs.
 		  bean.setLimitTime(evalList.get(evalList.size() - 1).getTime());
-		  RequestManager.getInstance().send(bean, evalMoreCallback);
+		  RequestManager.getInstance().sendRequest(bean, evalMoreCallback);
 	  }
   }
 
@@ -318,7 +318,7 @@ public class VideoDetailActivity extends BaseDetailActivity{
 			  // position to delete.
 			  VideoDetailBtnClickListener listener = new VideoDetailBtnClickListener(
 					  this,position);
-			  MyDialog.onCreate().showDialog(this, "您确认删除此评论？", getString(R.string.alert_title),
+			  MyDialog.onCreate().showDialog(this, "您确认删除此评论？", getString(R.string.dBtn_define),
 			    getString(R.string.cancel), listener);
 		}
 
@@ -355,7 +355,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		 // The activity is pushed onto ActivityStack when created.
 		 ActivityStack.push(this);
 		 context11 = this;
-		 addContentLayout(R.layout.fragment_videodetail);
+		 addContentLayout(R.layout.detail_videojob);
 		 
 		 SchoolDao dao = new SchoolDao();
 		 postTypes = dao.getPostTypes();

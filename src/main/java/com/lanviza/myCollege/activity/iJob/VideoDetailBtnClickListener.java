@@ -1,7 +1,7 @@
 package com.lanviza.myCollege.activity.iJob;
 
 import com.lanviza.myCollege.R;
-import com.lanviza.myCollege.listener.DialogButtonListener;
+import com.lanviza.myCollege.dialog.DialogButtonListener;
 
 /**
  * Confirm-dialog handler for deleting the comment at position; any button other than the yes text
@@ -19,7 +19,7 @@ final class VideoDetailBtnClickListener implements DialogButtonListener {
 
     @Override
     public final void onBtnClick(String btnText) {
-        if (activity.getString(R.string.work_detail_yes).equals(btnText)) {
+        if (activity.getString(R.string.dBtn_define).equals(btnText)) {
             activity.deleteEval(position);
         }
     }

@@ -22,20 +22,20 @@ final class VideoDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_button:
+            case R.id.btn_back:
                 activity.onBackPressed();
                 break;
-            case R.id.title_right_button:
+            case R.id.btn_detail_action2:
                 activity.share();
                 break;
             // The button passed in picks which tab is shown.
-            case R.id.video_list_tab_btn:
+            case R.id.list_tab:
                 activity.switchTab(activity.listTabButton);
                 break;
-            case R.id.video_detail_tab_btn:
+            case R.id.detail_tab:
                 activity.switchTab(activity.detailTabButton);
                 break;
-            case R.id.video_detail_call_button:
+            case R.id.post_action:
                 // Dials only when the number has non-blank content; otherwise the click is
                 // ignored.
                 if (activity.videoInfo != null && activity.videoInfo.getCallNum() != null
@@ -43,7 +43,7 @@ final class VideoDetailClickListener implements View.OnClickListener {
                     AppUtil.callPhone(activity.context, activity.videoInfo.getCallNum());
                 }
                 break;
-            case R.id.video_detail_send_button:
+            case R.id.send_btn:
                 // When not logged in, this opens login and sends nothing; the typed text stays in
                 // the input.
                 if (!activity.isLogin) {
@@ -59,7 +59,10 @@ final class VideoDetailClickListener implements View.OnClickListener {
                     }
                 }
                 break;
-
+            // The cover opens the player.
+            case R.id.video_detail_play:
+                activity.playVideo();
+                break;
         }
     }
 }

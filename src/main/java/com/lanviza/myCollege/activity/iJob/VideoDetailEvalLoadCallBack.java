@@ -3,7 +3,7 @@ package com.lanviza.myCollege.activity.iJob;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.eval.JobVideoEvalInfo;
 import com.lanviza.myCollege.bean.iJob.video.eval.JobVideoEvalListResBean;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ final class VideoDetailEvalLoadCallBack implements ResponseCallback {
 
     @Override
     public final void onCallBack(ResponseBean response) {
-        activity.freed();
+        activity.stopListLoading();
         if (response != null) {
             JobVideoEvalListResBean resBean = (JobVideoEvalListResBean) response;
             List<JobVideoEvalInfo> evalList = resBean.getEvalList();
             if (evalList != null && evalList.size() > 0) {
                 activity.evalList = evalList;
-                activity.showEvalList(evalList);
+                activity.showEvals(evalList);
             } else {
                 // A null list and an empty list both show the empty view.
                 activity.loadView.showEmptyView(null);

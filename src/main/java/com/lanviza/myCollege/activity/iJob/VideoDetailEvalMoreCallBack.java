@@ -3,7 +3,7 @@ package com.lanviza.myCollege.activity.iJob;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.eval.JobVideoEvalInfo;
 import com.lanviza.myCollege.bean.iJob.video.eval.JobVideoEvalListResBean;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyToast;
 
 import java.util.List;
@@ -22,14 +22,14 @@ final class VideoDetailEvalMoreCallBack implements ResponseCallback {
 
     @Override
     public final void onCallBack(ResponseBean response) {
-        activity.freed();
+        activity.stopListLoading();
         if (response != null) {
             JobVideoEvalListResBean resBean = (JobVideoEvalListResBean) response;
             List<JobVideoEvalInfo> evalList = resBean.getEvalList();
             if (evalList != null && evalList.size() > 0) {
                 activity.evalList.addAll(evalList);
                 // Only the new page is passed to showEvalList.
-                activity.showEvalList(evalList);
+                activity.showEvals(evalList);
             } else {
                 // An empty page turns paging off; the comments already shown stay.
                 activity.evalListView.setPullLoadEnable(false);

@@ -1,7 +1,7 @@
 package com.lanviza.myCollege.activity.iJob;
 
 import com.lanviza.myCollege.bean.ResponseBean;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyToast;
 
 final class VideoDetailEvalSendCallBack implements ResponseCallback {

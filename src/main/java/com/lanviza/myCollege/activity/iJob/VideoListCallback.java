@@ -23,7 +23,7 @@ final class VideoListCallback implements ResponseCallback {
 			JobVideoListResBean resBean = (JobVideoListResBean) responseBean;
 			activity.videoList = resBean.getVideoList();
 			activity.videoListView.setPullRefreshEnable(true);
-			IJobTabActivity.updateVideoList(activity, true, activity.videoList);
+			IJobTabActivity.showVideos(activity, true, activity.videoList);
 			activity.loadView.showDataView();
 			// A refresh task is scheduled one second after the list is shown.
 			new Handler().postDelayed(new IJobTabRefreshTask(this), 1000L);

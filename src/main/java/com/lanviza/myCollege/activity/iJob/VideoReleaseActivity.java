@@ -24,7 +24,7 @@ import com.lanviza.myCollege.bean.iJob.PostTypeInfo;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.bean.iJob.video.release.JobVideoReleaseReqBean;
 import com.lanviza.myCollege.database.SchoolDao;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.manager.PictureLoader;
@@ -249,11 +249,11 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 	 */
 	static void submitVideoInfo(VideoReleaseActivity activity) {
 		if (activity.validateInput()) {
-			activity.showProgressDialog("正在提交，请稍后...", true);
+			activity.showProgress("正在提交，请稍后...", true);
 			JobVideoReleaseReqBean bean = new JobVideoReleaseReqBean();
 			bean.setCode(49);
 			bean.setVideoInfo(activity.videoInfo);
-			RequestDispatcher.getInstance().sendRequest(bean, activity.submitCallback);
+			RequestManager.getInstance().sendRequest(bean, activity.submitCallback);
 		}
 	}
 
@@ -406,7 +406,7 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 		}else{
 			// After trimming, the phone must be exactly 11 characters long and pass
 			// isMobileNumber.
-			boolean valid = telephone.trim().length() == 11 && PhoneValidator.isMobileNumber(telephone.trim());
+			boolean valid = telephone.trim().length() == 11 && PhoneValidator.isPhoneNumber(telephone.trim());
 			if(valid) {
 				// At least one work city must be selected.
 				if(CommonUtils.isEmptyMap(selectedCities)) {
@@ -482,6 +482,17 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 		Intent intent = new Intent(activity.context12, VideoRecordActivity.class);
 		intent.putExtra("max_time", 60);
 		activity.startActivityForResult(intent, 0);
+	}
+
+	/**
+	 * 还没有视频时去录制，已有视频时打开预览
+	 */
+	final void selectVideo() {
+		if (CommonUtils.isBlank(videoPath)) {
+			startVideoRecord(this);
+		} else {
+			startVideoPreview(this);
+		}
 	}
 
 	/**
@@ -621,6 +632,7 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 		educationButton.setOnClickListener(clickListener);
 		submitButton.setOnClickListener(clickListener);
 		videoPlaceholderView.setOnClickListener(clickListener);
+		addVideoView.setOnClickListener(clickListener);
 		deleteButton.setOnClickListener(clickListener);
 		playButton.setOnClickListener(clickListener);
 		workPlacePicker.setOnConfirmedListener(pickerConfirmListener);

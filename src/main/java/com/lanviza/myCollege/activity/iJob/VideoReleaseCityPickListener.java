@@ -37,7 +37,7 @@ final class VideoReleaseCityPickListener implements OnViewClickListener {
                 activity.hideSoftKeyboard(activity);
 
                 // pendingEducation holds the province last confirmed in state 303.
-                int index = activity.getArrayIndex(activity.provinceNameArray, activity.pendingEducation);
+                int index = VideoReleaseActivity.indexOf(activity.provinceNameArray, activity.pendingEducation);
                 //选中上一次被选中的省
                 if (index >= 0) {
                     activity.loadCitiesByProvince(activity.provinceNameArray[index]);

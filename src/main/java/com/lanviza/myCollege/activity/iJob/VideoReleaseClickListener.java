@@ -21,12 +21,12 @@ final class VideoReleaseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_button:
+            case R.id.btn_back:
                 activity.onBackPressed();
                 break;
-            case R.id.video_release_industry_type:
+            case R.id.industry_view:
                 //彈出行業選擇窗口
-                if (activity.industryTypeNames == null || activity.industryTypeNames.length <= 0) {
+                if (activity.induTypeNames == null || activity.induTypeNames.length <= 0) {
                     MyToast.makeText(activity.context, "行业类型数据为空", 0);
                     return;
                 }
@@ -34,16 +34,16 @@ final class VideoReleaseClickListener implements View.OnClickListener {
                 // pendingTitle and induTypeCode.
                 activity.pendingState = 202;
                 //設置選擇的數據
-                activity.workPlacePicker.setWheelData(activity.industryTypeNames);
+                activity.workPlacePicker.setWheelData(activity.induTypeNames);
                 activity.hideSoftKeyboard(activity);
                 activity.workPlacePicker.show(activity.pendingTitle);
                 break;
-            case R.id.video_release_work_type_sub:
-            // Both ids open the same label selection.
-            case R.id.video_release_add_work_area:
-                activity.selectHireLabel();
+            case R.id.video_delete:
+            // Both buttons on the recorded video open it again, where it can be played or deleted.
+            case R.id.video_play:
+                activity.selectVideo();
                 break;
-            case R.id.video_release_post_type:
+            case R.id.post_type_view:
                 if (activity.subPostTypeNames == null || activity.subPostTypeNames.length <= 0) {
                     MyToast.makeText(activity.context, "职业类型数据为空", 0);
                     return;
@@ -51,22 +51,22 @@ final class VideoReleaseClickListener implements View.OnClickListener {
                 activity.pendingState = 101;
                 activity.hideSoftKeyboard(activity);
                 // pendingPostType holds the left-wheel text last confirmed in state 101.
-                int index = activity.getArrayIndex(activity.subPostTypeNames, activity.pendingPostType);
+                int index = VideoReleaseActivity.indexOf(activity.topPostTypeNames, activity.pendingPostType);
                 //选中上一次被选中的工作类別
                 if (index >= 0) {
-                    activity.loadTopPostTypes(index);
-                    activity.workPlacePicker.setWheelData(activity.subPostTypeNames, activity.topPostTypeNames);
+                    VideoReleaseActivity.showSubPostTypes(activity, index);
+                    activity.workPlacePicker.setWheelData(activity.topPostTypeNames, activity.subPostTypeNames);
                     activity.workPlacePicker.show(activity.pendingPostType, activity.pendingProfession);
                 } else { //索引值無效，清空處理
                     // With no valid earlier choice this falls back to the first entry and opens
                     // with nothing preselected.
-                    activity.loadTopPostTypes(0);
-                    activity.workPlacePicker.setWheelData(activity.subPostTypeNames, activity.topPostTypeNames);
+                    VideoReleaseActivity.showSubPostTypes(activity, 0);
+                    activity.workPlacePicker.setWheelData(activity.topPostTypeNames, activity.subPostTypeNames);
                     activity.workPlacePicker.show();
                 }
                 break;
-            case R.id.video_release_work_edu:
-                String[] educationArray = activity.getResources().getStringArray(R.array.education);
+            case R.id.education_but:
+                String[] educationArray = activity.getResources().getStringArray(R.array.edu_backgroud);
                 // The confirm listener's 404 branch writes the result to pendingIndustry and
                 // educationButton; this picker has one wheel, so scrolling is not handled.
                 activity.pendingState = 404;
@@ -75,12 +75,13 @@ final class VideoReleaseClickListener implements View.OnClickListener {
                 activity.hideSoftKeyboard(activity);
                 activity.workPlacePicker.show(activity.pendingIndustry);
                 break;
-            case R.id.video_release_submit_button:
+            case R.id.submit_button:
                 // Logged before submitJob, so the event counts attempts, not successful releases.
                 MobclickAgent.onEvent(activity.context, "apply_lob_release_submit");
-                activity.submitJob();
+                VideoReleaseActivity.uploadVideo(activity);
                 break;
-            case R.id.video_release_video_view:
+            case R.id.video_add:
+            case R.id.video_preview:
                 activity.selectVideo();
                 break;
         }

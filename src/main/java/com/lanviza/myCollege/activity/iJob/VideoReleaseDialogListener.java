@@ -1,7 +1,7 @@
 package com.lanviza.myCollege.activity.iJob;
 
 import com.lanviza.myCollege.R;
-import com.lanviza.myCollege.listener.DialogButtonListener;
+import com.lanviza.myCollege.dialog.DialogButtonListener;
 
 /**
  * Exit confirmation: the yes button finishes with RESULT_CANCELED, and any other button keeps the
@@ -17,9 +17,9 @@ final class VideoReleaseDialogListener implements DialogButtonListener {
 
     @Override
     public final void onBtnClick(String btnText) {
-        if (btnText.equals(activity.getString(R.string.work_detail_yes))) {
+        if (btnText.equals(activity.getString(R.string.dBtn_define))) {
             //结束
-            activity.finish(android.app.Activity.RESULT_CANCELED);
+            VideoReleaseActivity.finishWithResult(activity, android.app.Activity.RESULT_CANCELED);
         }
     }
 

@@ -25,13 +25,13 @@ final class VideoReleasePickScrollListener implements OnLeftScrollListener {
                 //右侧城市滑动控件设置滑动的城市
                 activity.workPlacePicker.changeRightData(activity.cityNameArray);
                 break;
-            // position goes straight to loadTopPostTypes, matching the index used when the picker
+            // position goes straight to showSubPostTypes, matching the index used when the picker
             // was opened.
             case 101:
-                activity.loadTopPostTypes(position);
+                VideoReleaseActivity.showSubPostTypes(activity, position);
 
                 //右侧滑动控件设置对应的职业类型
-                activity.workPlacePicker.changeRightData(activity.topPostTypeNames);
+                activity.workPlacePicker.changeRightData(activity.subPostTypeNames);
                 break;
         }
     }

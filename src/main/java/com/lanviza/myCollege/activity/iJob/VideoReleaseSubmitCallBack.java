@@ -2,7 +2,7 @@ package com.lanviza.myCollege.activity.iJob;
 
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.release.JobVideoReleaseResBean;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyToast;
 
 /**
@@ -26,7 +26,7 @@ final class VideoReleaseSubmitCallBack implements ResponseCallback {
                 MyToast.makeText(activity.context, "发布成功", 0);
                 // RESULT_OK lets the caller tell a release apart from the RESULT_CANCELED exit in
                 // VideoReleaseDialogListener.
-                activity.finish(android.app.Activity.RESULT_OK);
+                VideoReleaseActivity.finishWithResult(activity, android.app.Activity.RESULT_OK);
             } else {
                 MyToast.makeText(activity.context, "发布失败", 0);
             }

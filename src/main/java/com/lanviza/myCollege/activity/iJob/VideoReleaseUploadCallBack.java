@@ -19,11 +19,11 @@ final class VideoReleaseUploadCallBack implements UploadBack {
     public final void onSuccess(UploadInfo uploadInfo) {
         String thumb = uploadInfo.getThumbUrl();
         String video = uploadInfo.getVideoUrl();
-        // Order matters: both URLs go into videoInfo before releaseVideo is called.
+        // Order matters: both URLs go into videoInfo before submitVideoInfo is called.
         activity.videoInfo.setThumb(thumb);
         activity.videoInfo.setVideo(video);
         //视频上传成功
-        activity.releaseVideo();
+        VideoReleaseActivity.submitVideoInfo(activity);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lanviza.myCollege.activity.BaseGeneralActivity;
 import com.lanviza.myCollege.adapter.iJob.SearchAdapter;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.bean.iJob.video.search.JobVideoSearchReqBean;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.manager.PictureLoader;
@@ -96,13 +96,13 @@ public class VideoSearchActivity extends BaseGeneralActivity {
 			// visible.
 			if (limitFlag.equals(activity.limitFlagNew)) {
 				activity.loadView.showProgressView();
-				RequestDispatcher.getInstance().sendRequest(bean, activity.refreshCallback);
+				RequestManager.getInstance().sendRequest(bean, activity.refreshCallback);
 			}
 			if (limitFlag.equals(activity.limitFlagMore)) {
 				// The time of the last loaded item is the paging cursor, so videoList must not be
 				// empty here.
 				bean.setLimitTime(activity.videoList.get(activity.videoList.size() - 1).getTime());
-				RequestDispatcher.getInstance().sendRequest(bean, activity.loadMoreCallback);
+				RequestManager.getInstance().sendRequest(bean, activity.loadMoreCallback);
 			}
 		} else {
 			MyToast.makeText(activity.context13, "搜索关键字不能为空", 0);
@@ -125,7 +125,7 @@ public class VideoSearchActivity extends BaseGeneralActivity {
 			activity.adapter = new SearchAdapter(activity.context13, activity.videoList);
 			activity.listView.setAdapter(activity.adapter);
 		} else {
-			activity.adapter.setVideoList(activity.videoList);
+			activity.adapter.setItems(activity.videoList);
 			activity.adapter.notifyDataSetChanged();
 		}
 		activity.loadView.showDataView();

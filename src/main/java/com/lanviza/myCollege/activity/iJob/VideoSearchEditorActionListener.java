@@ -20,8 +20,8 @@ final class VideoSearchEditorActionListener implements TextView.OnEditorActionLi
 			if (activity.loadView.getPageState() != 100) {
 				VideoSearchActivity.hideSoftKeyboard(activity);
 				// The trimmed query is stored so that later pages reuse it.
-				activity.searchName = activity.searchInput.getText().toString().trim();
-				activity.requestFirstPage("2");
+				activity.keyword = activity.searchInput.getText().toString().trim();
+				VideoSearchActivity.searchVideos(activity, "2");
 			}
 		}
 		// Returning false leaves the editor's default handling of the action in place.

@@ -21,7 +21,7 @@ final class VideoSearchListViewListener implements XListView.IXListViewListener 
 		// Load more runs only once at least 20 results are held. A shorter list is treated as
 		// complete.
 		if (activity.videoList != null && activity.videoList.size() >= 20) {
-			activity.requestFirstPage("1");
+			VideoSearchActivity.searchVideos(activity, "1");
 		}
 	}
 }

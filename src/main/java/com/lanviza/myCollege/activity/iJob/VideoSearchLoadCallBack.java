@@ -2,7 +2,7 @@ package com.lanviza.myCollege.activity.iJob;
 
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.search.JobVideoSearchResBean;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 
 /**
  * Handles search results; videoList is replaced, not appended to.
@@ -17,15 +17,15 @@ final class VideoSearchLoadCallBack implements ResponseCallback {
 
     @Override
     public final void onCallBack(ResponseBean response) {
-        activity.freed();
+        VideoSearchActivity.stopListLoading(activity);
         if (response != null && response.getResCode() == 200) {
             JobVideoSearchResBean resBean = (JobVideoSearchResBean) response;
             activity.videoList = resBean.getVideoList();
             // Set before the empty check, so the total updates even when no videos come back.
-            activity.setVideoTotal(resBean.getCount());
+            VideoSearchActivity.showResultCount(activity, resBean.getCount());
 
             if (activity.videoList != null && activity.videoList.size() > 0) {
-                activity.showVideo(activity.videoList);
+                VideoSearchActivity.showVideoList(activity, activity.videoList);
             } else {
                 activity.loadView.showEmptyView(null);
             }

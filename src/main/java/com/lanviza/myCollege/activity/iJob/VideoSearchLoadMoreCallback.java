@@ -28,10 +28,10 @@ final class VideoSearchLoadMoreCallback implements ResponseCallback {
 			JobVideoSearchResBean resBean = (JobVideoSearchResBean) responseBean;
 			List<JobVideoInfo> temp = resBean.getVideoList();
 			if (temp != null && temp.size() > 0) {
-				// Only the new page goes to showMoreVideos, while videoList keeps the running
+				// Only the new page goes to showVideoList, while videoList keeps the running
 				// total.
 				activity.videoList.addAll(temp);
-				activity.showMoreVideos(temp);
+				VideoSearchActivity.showVideoList(activity, temp);
 			} else {
 				// An empty page means no more results, so further load-more is turned off.
 				activity.listView.setPullLoadEnable(false);

@@ -14,6 +14,6 @@ final class VideoSearchReloadListener implements LoadView.ReLoadDataListener {
 	public final void reLoadData() {
 		// A retry from the load view repeats the search with "2", the same argument the search key
 		// sends.
-		activity.requestFirstPage("2");
+		VideoSearchActivity.searchVideos(activity, "2");
 	}
 }

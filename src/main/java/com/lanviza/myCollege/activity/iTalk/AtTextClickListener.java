@@ -10,7 +10,7 @@ import java.util.List;
  * 被@用户昵称点击事件监听器
  */
 final class AtTextClickListener implements
-		com.lanviza.myCollege.listener.OnAtTextClickListener {
+		com.lanviza.myCollege.dialog.OnAtTextClickListener {
 	private final List atUsers;
 
 	final ITalkDetailViewBinder owner;
@@ -30,7 +30,7 @@ final class AtTextClickListener implements
 			UserInfo user = (UserInfo) itr.next();
 			if (user.getNickName().equals(nickName)) {
 				// A logged-in viewer passes their own code; a guest passes null.
-				if (this.owner.activity.loggedIn) {
+				if (this.owner.activity.isLogin) {
 					UserInfoLoader.getInstance().loadUserInfoWithCurrCode(
 							this.owner.activity.context,
 							this.owner.activity.userInfo.getUserCode(),

@@ -16,10 +16,10 @@ import com.lanviza.myCollege.bean.user.follow.MyFollowListReqBean;
 import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
-import com.lanviza.myCollege.util.FolwConverter;
+import com.lanviza.myCollege.util.FollowConverter;
 import com.lanviza.myCollege.widget.LoadView;
 import com.lanviza.myCollege.widget.listsideBar.ListsideBar;
-import com.lanviza.myCollege.widget.listsideBar.ListsideBar$OnTouchingLetterChangedListener;
+import com.lanviza.myCollege.widget.listsideBar.ListsideBar.OnTouchingLetterChangedListener;
 import com.lanviza.myCollege.widget.listsideBar.PinnedHeaderListView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -55,7 +55,7 @@ public class AtUserListActivity extends BaseGeneralActivity {
 	static void access$3900(AtUserListActivity activity, List list) {
 		List<FolwEntity> folws = new ArrayList<FolwEntity>();
 		for (FolwInfo info : (List<FolwInfo>) list) {
-			folws.add(FolwConverter.toFolwEntity(info));
+			folws.add(FollowConverter.convert(info));
 		}
 		activity.showContacts(folws);
 	}
@@ -112,7 +112,7 @@ public class AtUserListActivity extends BaseGeneralActivity {
 		return -1;
 	}
 	
-	private final ListsideBar$OnTouchingLetterChangedListener sideBarListener = new LetterIndexListener(
+	private final ListsideBar.OnTouchingLetterChangedListener sideBarListener = new LetterIndexListener(
 			this);
 	
 	@Override
@@ -126,7 +126,7 @@ public class AtUserListActivity extends BaseGeneralActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		addContentLayout(R.layout.wxb_layout_contacts);
+		addContentLayout(R.layout.at_user_list);
 		
 		saveSchool("联系人");
 		
@@ -157,7 +157,7 @@ public class AtUserListActivity extends BaseGeneralActivity {
 		MyFollowListReqBean req = new MyFollowListReqBean();
 		req.setCode(18);
 		req.setUserCode(userInfo.getUserCode());
-		RequestManager.getInstance().send(req, requestCallback);
+		RequestManager.getInstance().sendRequest(req, requestCallback);
 	}
 	
 	@Override

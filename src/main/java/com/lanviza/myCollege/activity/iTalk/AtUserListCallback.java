@@ -27,7 +27,7 @@ final class AtUserListCallback implements ResponseCallback {
             List<FolwInfo> folwList = ((MyFollowListResBean)bean).getFolwList();
             // An empty follow list shows the empty-state message instead of a list.
             if (!CommonUtils.isEmptyList(folwList))
-                AtUserListActivity.showContacts(this.activity, folwList);
+                AtUserListActivity.access$3900(this.activity, folwList);
             else
             	this.activity.loadView.showEmptyView("您还没有联系人呢~");
         } else {

@@ -32,10 +32,10 @@ final class DetailResponseCallback implements ResponseCallback {
 			if (iTalkInfo == null) {
 				return;
 			}
-			Intent intent = new Intent(activity.context, ITalkDetailActivity.class);
+			Intent intent = new Intent(activity.context17, ITalkDetailActivity.class);
 			intent.putExtra("bundle_serializable", iTalkInfo);
 			intent.putExtra("bundle_string", "detail");
-			activity.context.startActivity(intent);
+			activity.context17.startActivity(intent);
 		}
 	}
 }

@@ -54,7 +54,7 @@ public class FirendListActivity extends BaseGeneralActivity {
 			this);
 	
 	/*********************************** 列表上拉和下拉功能 *****************************************************/
-	private final XListView$IXListViewListener listViewListener = new FirendListXListViewListener(
+	private final XListView.IXListViewListener listViewListener = new FirendListXListViewListener(
 			this);
 	
 	// 停止刷新和加载更多
@@ -106,26 +106,26 @@ public class FirendListActivity extends BaseGeneralActivity {
 			pageIndex = 1;
 			req.setIndex(pageIndex);
 			loadView.showProgressView();
-			RequestManager.getInstance().send(req, firstPageCallback);
+			RequestManager.getInstance().sendRequest(req, firstPageCallback);
 		}
 		
 		// 下拉刷新
 		if (action.equals("R")) {
 			pageIndex = 1;
 			req.setIndex(pageIndex);
-			RequestManager.getInstance().send(req, firstPageCallback);
+			RequestManager.getInstance().sendRequest(req, firstPageCallback);
 		}
 		
 		// 上拉加载更多
 		if (action.equals("M")) {
 			pageIndex++;
 			req.setIndex(pageIndex);
-			(RequestManager.getInstance()).send(req, nextPageCallback);
+			(RequestManager.getInstance()).sendRequest(req, nextPageCallback);
 		}
 	}
 	
 	/*********************************** 加载失败动作 *****************************************************/
-	private final LoadView$ReLoadDataListener reloadListener = new FirendListReloadListener(
+	private final LoadView.ReLoadDataListener reloadListener = new FirendListReloadListener(
 			this);
 	
 	@Override
@@ -142,7 +142,7 @@ public class FirendListActivity extends BaseGeneralActivity {
 		ActivityStack.getInstance();
 		ActivityStack.push(this);
 		
-		addContentLayout(R.layout.itm_layout_search_result);
+		addContentLayout(R.layout.search_user_advanced);
 		
 		saveSchool("搜索好友");
 		

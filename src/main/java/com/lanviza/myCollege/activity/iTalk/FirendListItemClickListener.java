@@ -20,7 +20,7 @@ final class FirendListItemClickListener implements AdapterView.OnItemClickListen
 		if (activity.userAdapter != null) {
 			// the list has a header row in front of the first user
 			int realPos = position - 1;
-			UserInfo userInfo = activity.userAdapter.getUser(realPos);
+			UserInfo userInfo = activity.userAdapter.getUserInfo(realPos);
 			// A logged-in viewer sends their own user code together with the target's. A guest
 			// sends null instead.
 			if (activity.isLogin()) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.bean.user.search.AdvancedSearchResBean;
-import com.lanviza.myCollege.net.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyToast;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.lanviza.myCollege.activity.iTalk;
 
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.user.search.AdvancedSearchResBean;
-import com.lanviza.myCollege.net.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 
 final class FirendListRefreshCallback implements ResponseCallback {
 	final FirendListActivity activity;

@@ -1,7 +1,7 @@
 package com.lanviza.myCollege.activity.iTalk;
 
 import com.lanviza.myCollege.bean.user.UserInfo;
-import com.lanviza.myCollege.listener.OnAtTextClickListener;
+import com.lanviza.myCollege.dialog.OnAtTextClickListener;
 import com.lanviza.myCollege.util.UserInfoLoader;
 
 import java.util.Iterator;

@@ -19,12 +19,12 @@ implements FaceGridView.OnFaceClickListener
 	public void onBackSpace(FaceEmoji face)
 	{
 		// The face argument is ignored, so backspace always removes the last input.
-		ITalkForwardActivity.deleteLastInput(this.activity);
+		this.activity.deleteInputChar();
 	}
 
 	@Override
 	public void onFaceClick(FaceEmoji face)
 	{
-		ITalkForwardActivity.insertFace(this.activity, face);
+		this.activity.insertFace(face);
 	}
 }

@@ -23,6 +23,6 @@ implements PopupWindow.OnDismissListener
 		// restored.
 		this.activity.sendButton.setBackgroundResource(R.drawable.common_face_smail);
 		this.activity.faceGrid.dismiss();
-		this.activity.restoreInput();
+		this.activity.showDelayed();
 	}
 }

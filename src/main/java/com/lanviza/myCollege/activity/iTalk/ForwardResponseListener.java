@@ -3,7 +3,7 @@ package com.lanviza.myCollege.activity.iTalk;
 import android.widget.Toast;
 
 import com.lanviza.myCollege.bean.ResponseBean;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyToast;
 
 /**
@@ -32,7 +32,7 @@ implements ResponseCallback
         	MyToast.makeText(this.activity.hostActivity, "发布成功", Toast.LENGTH_SHORT);
             // The screen closes only on success, so after a failure the user keeps the text and
             // can send again.
-            ITalkForwardActivity.finishAfterSend(this.activity);
+            this.activity.setResultAndFinish(-1);
         }
         else
         {

@@ -3,7 +3,7 @@ package com.lanviza.myCollege.activity.iTalk;
 import android.widget.Toast;
 
 import com.lanviza.myCollege.bean.ResponseBean;
-import com.lanviza.myCollege.net.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyToast;
 
 final class ITalkDeleteCallback implements ResponseCallback {

@@ -2,8 +2,8 @@ package com.lanviza.myCollege.activity.iTalk;
 
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.delete.ITalkDeleteReqBean;
-import com.lanviza.myCollege.listener.DialogButtonListener;
-import com.lanviza.myCollege.net.RequestManager;
+import com.lanviza.myCollege.dialog.DialogButtonListener;
+import com.lanviza.myCollege.dispatch.RequestManager;
 
 final class ITalkDeleteConfirmListener implements DialogButtonListener {
 	final ITalkDetailActivity activity;

@@ -17,13 +17,11 @@ import com.lanviza.myCollege.bean.iTalk.eval.EvalInfo;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalAddReqBean;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalListReqBean;
 import com.lanviza.myCollege.bean.iTalk.praise.PraiseInfo;
-import com.lanviza.myCollege.listener.AudioCallback;
+import com.lanviza.myCollege.dialog.AudioCallback;
 import com.lanviza.myCollege.listener.EvalActionListener;
 import com.lanviza.myCollege.listener.FaceHideListener;
 import com.lanviza.myCollege.listener.OnSendContentListener;
 import com.lanviza.myCollege.manager.ActivityStack;
-import com.lanviza.myCollege.net.NetCallback;
-import com.lanviza.myCollege.net.NetManager;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.DensityUtil;
 import com.lanviza.myCollege.widget.LoadView;
@@ -72,7 +70,7 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 	/**
 	 * 评论校说
 	 */
-	final NetCallback evalAddCallback = new ITalkEvalAddCallback(this);
+	final com.lanviza.myCollege.dispatch.ResponseCallback evalAddCallback = new ITalkEvalAddCallback(this);
 	private final View.OnClickListener clickListener = new ITalkDetailClickListener2(
 			this);
 	private final EvalActionListener evalItemListener = new ITalkEvalSelectListener(
@@ -94,7 +92,7 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 	final void showDeleteDialog(ITalkInfo info) {
 		String message = context.getString(2131296398);
 		String confirmText = context.getString(2131296399);
-		ITalkDeleteDialogListener dialogListener = new ITalkDeleteDialogListener(
+		ITalkDeleteConfirmListener dialogListener = new ITalkDeleteConfirmListener(
 				this, message, info);
 		MyDialog.onCreate().showVerticalDialog(context, "删除校说", message,
 				confirmText, dialogListener);
@@ -124,7 +122,7 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 		ITalkEvalAddReqBean req = new ITalkEvalAddReqBean();
 		req.setCode(36);
 		req.setEvalInfo(info);
-		NetManager.getInstance().request(req, evalAddCallback);
+		com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(req, evalAddCallback);
 	}
 
 	/**
@@ -173,7 +171,7 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 	 * @param changed
 	 * @param newPage
 	 */
-	private void updateEvalList(boolean changed, List<EvalInfo> newPage) {
+	void updateEvalList(boolean changed, List<EvalInfo> newPage) {
 		if (evalList == null) {
 			evalList = new ArrayList<EvalInfo>();
 		}
@@ -216,8 +214,8 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 		// "R" refreshes, "F" loads the first page and "M" loads the next. All list requests use
 		// code 35.
 		req.setLimitFlag("R");
-		NetManager.getInstance().request(req,
-				new ITalkEvalRefreshCallback(this, req));
+		com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(req,
+				new ITalkDetailCacheCallback(this, req));
 	}
 
 	/**
@@ -230,8 +228,8 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 		req.setLimitFlag("F");
 		req.setiTalkId(talkInfo.getId());
 		loadView.showProgressView();
-		NetManager.getInstance().request(req,
-				new ITalkEvalFirstCallback(this, req));
+		com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(req,
+				new ITalkDetailLoadCallback(this, req));
 	}
 
 	/**
@@ -246,8 +244,8 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 		// Requires a non-empty evalList, or get(-1) throws. The last item's time is sent as the
 		// page boundary.
 		req.setLimitTime(evalList.get(evalList.size() - 1).getTime());
-		NetManager.getInstance().request(req,
-				new ITalkEvalMoreCallback(this, req));
+		com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(req,
+				new ITalkDetailLoadMoreCallback(this, req));
 	}
 
 	/**
@@ -265,11 +263,11 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 		// 首页加载
 		if (limitFlag.equals("F")) {
 			loadView.showProgressView();
-			RequestManager.getInstance().request(req, firstPageCallback);
+			RequestManager.getInstance().sendRequest(req, firstPageCallback);
 		}
 		if (limitFlag.equals("M")) {
 			req.setLimitTime(evalList.get(evalList.size() - 1).getTime());// 加载内容回执下一页
-			RequestManager.getInstance().request(req, morePageCallback);
+			RequestManager.getInstance().sendRequest(req, morePageCallback);
 		}
 	}
 
@@ -317,19 +315,19 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 		// Both audio views are always updated together.
 		int playId = msg.arg1;// 当前播放进度
 		int maxValue = msg.arg2;// 当前播放内容的最大进度
-		viewHolder.viewHolder.audioView.setMaxProgress(maxValue);
-		viewHolder.viewHolder.audioView.setCurProgress(playId);
-		viewHolder.viewHolder.forwardAudioView.setMaxProgress(maxValue);
-		viewHolder.viewHolder.forwardAudioView.setCurProgress(playId);
+		viewHolder.viewHolder.audioPlayView.setMaxProgress(maxValue);
+		viewHolder.viewHolder.audioPlayView.setCurProgress(playId);
+		viewHolder.viewHolder.forwardedAudioView.setMaxProgress(maxValue);
+		viewHolder.viewHolder.forwardedAudioView.setCurProgress(playId);
 
 		// -1 as progress marks the end of playback and resets both views to 0/0, unchecked.
 		if (playId == -1) {// -1：播放结束后，重置进度
-			viewHolder.viewHolder.forwardAudioView.setMaxProgress(0);
-			viewHolder.viewHolder.forwardAudioView.setCurProgress(0);
-			viewHolder.viewHolder.forwardAudioView.setChecked(false);
-			viewHolder.viewHolder.audioView.setMaxProgress(0);
-			viewHolder.viewHolder.audioView.setCurProgress(0);
-			viewHolder.viewHolder.audioView.setChecked(false);
+			viewHolder.viewHolder.forwardedAudioView.setMaxProgress(0);
+			viewHolder.viewHolder.forwardedAudioView.setCurProgress(0);
+			viewHolder.viewHolder.forwardedAudioView.setChecked(false);
+			viewHolder.viewHolder.audioPlayView.setMaxProgress(0);
+			viewHolder.viewHolder.audioPlayView.setCurProgress(0);
+			viewHolder.viewHolder.audioPlayView.setChecked(false);
 		}
 		// Returning false lets the Handler's own handleMessage run too; a plain Handler does
 		// nothing there.
@@ -351,7 +349,7 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance().push(this);
-		addContentLayout(R.layout.activity_talk_detail);
+		addContentLayout(R.layout.detail_italk);
 		saveSchool("校说");
 		updateButtons("EF");
 		setTitleBackground();
@@ -395,15 +393,15 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 					// List positions count header views, so 2 scrolls to just past the detail
 					// header.
 					listView.setSelectionFromTop(2,
-							DensityUtil.dipToPx(context, 50.0F));
+							DensityUtil.dpToPx(context, 50.0F));
 				}
 				// 赞过进来，显示底部赞列表
 				else if ("praise".equals(bundleType)) {
 					String topLog = "getDetailTop-----"
-							+ viewHolder.viewHolder.praiseLayout.getRootView().getTop();
+							+ viewHolder.viewHolder.praiseGrid.getRootView().getTop();
 					listView.setSelectionFromTop(
 							2,
-							viewHolder.viewHolder.praiseLayout.getRootView().getTop());
+							viewHolder.viewHolder.praiseGrid.getRootView().getTop());
 				}
 				loadEvalList("F");
 			} else {

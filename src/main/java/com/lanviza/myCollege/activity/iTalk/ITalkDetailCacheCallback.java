@@ -4,8 +4,8 @@ import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.eval.EvalInfo;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalListReqBean;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalListResBean;
-import com.lanviza.myCollege.cache.CacheManager;
-import com.lanviza.myCollege.net.ResponseCallback;
+import com.lanviza.myCollege.api.RequestManager;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 
 import java.util.List;
@@ -21,7 +21,7 @@ final class ITalkDetailCacheCallback implements ResponseCallback {
 
 	@Override
 	public void onCallBack(ResponseBean response) {
-		ITalkDetailActivity.access$6200(activity);
+		activity.stopListRefresh();
 		// Failure leaves the shown list as it is.
 		if ((response == null) || (200 != response.getResCode().intValue())) {
 			return;
@@ -38,8 +38,8 @@ final class ITalkDetailCacheCallback implements ResponseCallback {
 		
 		// The result is cached before it is shown, with the same true flag the first-page load
 		// uses.
-		CacheManager.getInstance().saveResponse(request, resBean, true);
+		RequestManager.getInstance().saveResponse(request, resBean, true);
 		activity.evalList = evalList;
-		ITalkDetailActivity.access$4500(activity, false, activity.evalList);
+		activity.updateEvalList(false, activity.evalList);
 	}
 }

@@ -29,11 +29,11 @@ implements View.OnClickListener
 		{
 			case R.id.detail_delete:
 				// 删除主帖
-				if (this.owner.activity.loggedIn)
+				if (this.owner.activity.isLogin)
 				{
 				    // Deleting is allowed only while logged in, even though the button is shown
 				    // just to the poster.
-				    ITalkDetailActivity.deleteTalk(owner.activity, owner.activity.talkInfo2);
+				    owner.activity.showDeleteDialog(owner.activity.talkInfo);
 				}
 				break;
 				
@@ -51,14 +51,14 @@ implements View.OnClickListener
                         boolean isPraised=this.owner.activity.viewHolder.isPraised();
                         if(isPraised){
                             //已点赞取消点赞
-                            PraiseManager.getInstance().cancelPraise(this.owner.activity.talkInfo2,this.owner.activity.userInfo.getUserCode());
+                            PraiseManager.getInstance().cancelPraise(this.owner.activity.talkInfo,this.owner.activity.userInfo.getUserCode());
                             //点赞更新
-                            ITalkDetailActivity.updatePraiseStatus(this.owner.activity, false);
+                            this.owner.activity.updatePraise(false);
                         }else{
                             //没点赞准备点赞
-                            PraiseManager.getInstance().praise(this.owner.activity.talkInfo2,this.owner.activity.userInfo.getUserCode());
+                            PraiseManager.getInstance().praise(this.owner.activity.talkInfo,this.owner.activity.userInfo.getUserCode());
                             //点赞更新
-                            ITalkDetailActivity.updatePraiseStatus(this.owner.activity, true);
+                            this.owner.activity.updatePraise(true);
                         }
                         
     			    }

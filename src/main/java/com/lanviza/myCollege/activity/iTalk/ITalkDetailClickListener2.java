@@ -14,7 +14,7 @@ final class ITalkDetailClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.title_bar_back_btn:
+		case R.id.btn_back:
 			// Back goes through finishWithResult so the current resultCode reaches the caller.
 			activity.finishWithResult();
 			break;

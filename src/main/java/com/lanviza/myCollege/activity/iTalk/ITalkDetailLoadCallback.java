@@ -4,8 +4,8 @@ import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.eval.EvalInfo;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalListReqBean;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalListResBean;
-import com.lanviza.myCollege.cache.CacheManager;
-import com.lanviza.myCollege.net.ResponseCallback;
+import com.lanviza.myCollege.api.RequestManager;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 
 import java.util.List;
@@ -23,7 +23,7 @@ final class ITalkDetailLoadCallback implements ResponseCallback {
 	public void onCallBack(ResponseBean response) {
 		// This runs first, so it also happens when the request fails. A failed load leaves the
 		// current list untouched.
-		ITalkDetailActivity.access$6200(activity);
+		activity.stopListRefresh();
 		if ((response == null) || (200 != response.getResCode().intValue())) {
 			return;
 		}
@@ -34,11 +34,11 @@ final class ITalkDetailLoadCallback implements ResponseCallback {
 		// and redraws the list.
 		boolean isEmpty = CommonUtils.isEmptyList(evalList);
 		if (!isEmpty) {
-			CacheManager.getInstance().saveResponse(request, resBean, true);
+			RequestManager.getInstance().saveResponse(request, resBean, true);
 		} else {
 			activity.listView.setPullLoadEnable(false);
 		}
 		activity.evalList = evalList;
-		ITalkDetailActivity.access$4500(activity, false, activity.evalList);
+		activity.updateEvalList(false, activity.evalList);
 	}
 }

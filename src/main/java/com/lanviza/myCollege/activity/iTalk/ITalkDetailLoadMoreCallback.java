@@ -6,8 +6,8 @@ import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.eval.EvalInfo;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalListReqBean;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalListResBean;
-import com.lanviza.myCollege.cache.CacheManager;
-import com.lanviza.myCollege.net.ResponseCallback;
+import com.lanviza.myCollege.api.RequestManager;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.widget.MyToast;
 
@@ -24,7 +24,7 @@ final class ITalkDetailLoadMoreCallback implements ResponseCallback {
 	
 	@Override
 	public void onCallBack(ResponseBean response) {
-		ITalkDetailActivity.access$6200(activity);
+		activity.stopListRefresh();
 		if ((response == null) || (200 != response.getResCode().intValue())) {
 			// Failure only shows a message. Loaded comments stay, and pull-to-load stays on.
 			MyToast.makeText(activity.context, activity.getString(2131296492), Toast.LENGTH_SHORT);
@@ -40,13 +40,13 @@ final class ITalkDetailLoadMoreCallback implements ResponseCallback {
 		} else {
 			// The page is appended to the full list, while only the new page is drawn.
 			activity.evalList.addAll(evalList);
-			ITalkDetailActivity.access$4500(activity, false, evalList);
+			activity.updateEvalList(false, evalList);
 			
 			// Only a page of 20 or more is cached, and with false, unlike the first-page saves.
 			// For example, a last page of 7 is shown but not cached.
 			boolean isFullPage = (evalList.size() >= 20);
 			if (isFullPage) {
-				CacheManager.getInstance().saveResponse(request, resBean, false);
+				RequestManager.getInstance().saveResponse(request, resBean, false);
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.lanviza.myCollege.activity.iTalk;
 import android.content.Intent;
 
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
-import com.lanviza.myCollege.listener.ITalkDetailClickHandler;
+import com.lanviza.myCollege.dialog.ITalkDetailClickHandler;
 
 /**
  * 浏览详情
@@ -20,9 +20,9 @@ final class ITalkDetailOpenListener implements ITalkDetailClickHandler {
      * Request code 0 returns the result to this activity.
      */
     @Override
-    public final void onDetailClicked(ITalkInfo talkInfo) {
+    public final void onDetailClick(ITalkInfo talkInfo) {
         if (null != talkInfo) {
-            Intent intent = new Intent(this.activity.context18,
+            Intent intent = new Intent(this.activity.activity,
                     ITalkDetailActivity.class);
             intent.putExtra("bundle_serializable", talkInfo);
             intent.putExtra("bundle_string", "detail");

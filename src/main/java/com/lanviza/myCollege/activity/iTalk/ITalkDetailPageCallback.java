@@ -3,7 +3,7 @@ package com.lanviza.myCollege.activity.iTalk;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.eval.EvalInfo;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalListResBean;
-import com.lanviza.myCollege.cache.CacheCallback;
+import com.lanviza.myCollege.api.CacheCallback;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ final class ITalkDetailPageCallback implements CacheCallback {
 			// Appends to the existing list, which must already be non-null. With no cached page,
 			// access$5100 runs instead.
 			activity.evalList.addAll(evalList);
-			ITalkDetailActivity.access$4500(activity, true, evalList);
+			activity.updateEvalList(true, evalList);
 		} else {
-			ITalkDetailActivity.access$5100(activity);
+			activity.loadMoreEvalPage();
 		}
 	}
 }

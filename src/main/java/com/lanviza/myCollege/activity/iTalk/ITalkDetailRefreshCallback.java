@@ -3,7 +3,7 @@ package com.lanviza.myCollege.activity.iTalk;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.eval.EvalInfo;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalListResBean;
-import com.lanviza.myCollege.cache.CacheCallback;
+import com.lanviza.myCollege.api.CacheCallback;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ final class ITalkDetailRefreshCallback implements CacheCallback {
 			ITalkEvalListResBean resBean = (ITalkEvalListResBean) response;
 			List<EvalInfo> evalList = resBean.getEvalList();
 			activity.evalList = evalList;
-			ITalkDetailActivity.access$4500(activity, true, evalList);
+			activity.updateEvalList(true, evalList);
 			activity.listView.setAutoRefresh();
-			ITalkDetailActivity.access$4900(activity);
+			activity.refreshEvalList();
 		} else {
-			ITalkDetailActivity.access$5000(activity);
+			activity.loadFirstEvalPage();
 		}
 	}
 }

@@ -14,6 +14,6 @@ final class ITalkDetailReloadListener implements ReLoadDataListener {
 
     @Override
     public final void reLoadData() {
-    	ITalkDetailActivity.reloadData(activity);
+    	activity.loadFirstEvalPage();
     }
 }

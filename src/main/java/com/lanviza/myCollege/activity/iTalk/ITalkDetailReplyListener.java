@@ -15,7 +15,7 @@ final class ITalkDetailReplyListener implements OnSendContentListener {
 	public void onSendContent(String _content) {
 		// Guests are sent to login, and the typed content is not sent.
 		if (activity.isLogin()) {
-			ITalkDetailActivity.access$4200(activity, _content);
+			activity.sendEval(_content);
 		} else {
 			IntentUtils.startActivity(activity.context, LoginActivity.class);
 		}

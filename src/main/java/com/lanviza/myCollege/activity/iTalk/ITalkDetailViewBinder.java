@@ -14,7 +14,7 @@ import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.praise.PraiseInfo;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.manager.PictureLoader;
-import com.lanviza.myCollege.listener.AudioCallback;
+import com.lanviza.myCollege.dialog.AudioCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.DensityUtil;
 import com.lanviza.myCollege.widget.AudioPlayView;
@@ -55,7 +55,7 @@ final class ITalkDetailViewBinder
         this.itemClickListener=new ITalkDetailClickListener(this);
         // Inflated with no parent, so the caller must add the view to a list or container before
         // it is shown.
-        this.rootView = View.inflate(activity.context, R.layout.italk_detail_head, null);
+        this.rootView = View.inflate(activity.context, R.layout.detail_italk_header, null);
         this.audioPlayer = com.lanviza.myCollege.util.AudioPlayer.getInstance(activity.context);
         // The activity must implement AudioCallback; otherwise this cast throws while the header
         // is being built.
@@ -126,10 +126,10 @@ final class ITalkDetailViewBinder
         // 调整转载的帖子图片尺寸
         resizeImage(viewHolder.forwardedImage, false);
         // 数据填充
-        if (activity.talkInfo2 != null)
+        if (activity.talkInfo != null)
         {
             // 头像
-            String userIcon = activity.talkInfo2.getUserIcon();
+            String userIcon = activity.talkInfo.getUserIcon();
             if (!com.lanviza.myCollege.util.CommonUtils.isBlank(userIcon))
             {
                 PictureLoader.getInstance().displayImage(
@@ -143,10 +143,10 @@ final class ITalkDetailViewBinder
             }
             
             // 昵称
-            viewHolder.nickNameView.setText(activity.talkInfo2.getNickName());
+            viewHolder.nickNameView.setText(activity.talkInfo.getNickName());
             
             // 发布时间
-            String time = activity.talkInfo2.getTime();
+            String time = activity.talkInfo.getTime();
             if (!com.lanviza.myCollege.util.CommonUtils.isBlank(time))
             {
                 String sendTime = com.lanviza.myCollege.util.DateUtils.formatRelativeTime(time);
@@ -160,7 +160,7 @@ final class ITalkDetailViewBinder
             
             // 删除
             if (activity.userInfo != null
-                && activity.userInfo.getUserCode().compareTo(activity.talkInfo2.getUserCode()) == 0)
+                && activity.userInfo.getUserCode().compareTo(activity.talkInfo.getUserCode()) == 0)
             {
                 // 登录用户是发帖人
                 viewHolder.deleteView.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ final class ITalkDetailViewBinder
                 viewHolder.deleteView.setOnClickListener(null);
             }
             // 点赞数
-            Integer praiseNum = activity.talkInfo2.getPraiseNum();
+            Integer praiseNum = activity.talkInfo.getPraiseNum();
             // Zero, negative or missing counts show no number. The two leading spaces keep the
             // number clear of the heart icon.
             if (praiseNum != null && praiseNum > 0)
@@ -193,7 +193,7 @@ final class ITalkDetailViewBinder
                 viewHolder.praiseCountView.setCompoundDrawablesWithIntrinsicBounds(unlikedIconRes, 0, 0, 0);
             }
             // 点赞列表
-            List<PraiseInfo> praiseList = activity.talkInfo2.getPraiseList();
+            List<PraiseInfo> praiseList = activity.talkInfo.getPraiseList();
             if (!com.lanviza.myCollege.util.CommonUtils.isEmptyList(praiseList))
             {
                 viewHolder.praiseGrid.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ final class ITalkDetailViewBinder
                 viewHolder.praiseGrid.setVisibility(View.GONE);
             }
             // 评论数
-            Integer evalNum = activity.talkInfo2.getEvalNum();
+            Integer evalNum = activity.talkInfo.getEvalNum();
             if (evalNum != null && evalNum > 0)
             {
                 viewHolder.commentCountView.setText("  " + "全部" + evalNum + "条评论...");
@@ -250,7 +250,7 @@ final class ITalkDetailViewBinder
             }
             
             // 帖子内容或转载内容
-            Integer forwdId = activity.talkInfo2.getForwdId();
+            Integer forwdId = activity.talkInfo.getForwdId();
             // A non-null forwdId marks a forward. In that case getText, getImage and getMediaUrl
             // describe the forwarded post, and getForwdText holds the forwarder's comment.
             if (forwdId != null)
@@ -259,15 +259,15 @@ final class ITalkDetailViewBinder
                 viewHolder.forwardContainer.setVisibility(View.VISIBLE);
                 viewHolder.mediaContainer.setVisibility(View.GONE);
                 // 转载评论内容
-                bindText(viewHolder.forwardText, activity.talkInfo2.getForwdText(), activity.talkInfo2.getForwdAtList());
+                bindText(viewHolder.forwardText, activity.talkInfo.getForwdText(), activity.talkInfo.getForwdAtList());
                 // Only a positive id means the forwarded post still exists. Zero or a negative id
                 // is shown as deleted.
                 if (forwdId > 0)
                 {
                     // 转载帖内容
-                    bindText(viewHolder.forwardedContent, activity.talkInfo2.getText(), activity.talkInfo2.getAtUser());
+                    bindText(viewHolder.forwardedContent, activity.talkInfo.getText(), activity.talkInfo.getAtUser());
                     // 被转载帖媒体数据填充
-                    ITalkInfo info = activity.talkInfo2;
+                    ITalkInfo info = activity.talkInfo;
                     String image = info.getImage();
                     String mediaUrl = info.getMediaUrl();
                     // The media area is hidden only when both the image and the media URL are
@@ -370,11 +370,11 @@ final class ITalkDetailViewBinder
                 // 帖子内容
                 bindText(
                     viewHolder.forwardText,
-                    activity.talkInfo2.getText(),
-                    activity.talkInfo2.getAtUser());
+                    activity.talkInfo.getText(),
+                    activity.talkInfo.getAtUser());
                 
                 // 主帖媒体数据填充
-                ITalkInfo info = activity.talkInfo2;
+                ITalkInfo info = activity.talkInfo;
                 String image = info.getImage();
                 String mediaUrl = info.getMediaUrl();
                 if (CommonUtils.isBlank(image) && CommonUtils.isBlank(mediaUrl))
@@ -470,7 +470,7 @@ final class ITalkDetailViewBinder
     {
         if (activity.userInfo != null)
         {
-            List<PraiseInfo> praiseList = activity.talkInfo2.getPraiseList();
+            List<PraiseInfo> praiseList = activity.talkInfo.getPraiseList();
             if (!com.lanviza.myCollege.util.CommonUtils.isEmptyList(praiseList))
             {
                 for (PraiseInfo info : praiseList)

@@ -19,6 +19,6 @@ final class ITalkDetailXListViewListener implements XListView.IXListViewListener
 	
 	@Override
 	public void onRefresh() {
-		ITalkDetailActivity.access$4900(activity);
+		activity.refreshEvalList();
 	}
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalAddResBean;
-import com.lanviza.myCollege.net.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyProgress;
 import com.lanviza.myCollege.widget.MyToast;
 
@@ -45,9 +45,9 @@ final class ITalkEvalAddCallback implements ResponseCallback {
 		// reply.
 		activity.replyTarget = null;
 		activity.resultCode = -1;
-		activity.viewHolder.reset();
+		activity.viewHolder.bind();
 		activity.faceInput.clearText();
-		ITalkDetailActivity.clearReplyState(activity);
-		ITalkDetailActivity.access$5000(activity);
+		ITalkDetailActivity.hideSoftKeyboard(activity);
+		activity.loadFirstEvalPage();
 	}
 }

@@ -24,8 +24,8 @@ import com.lanviza.myCollege.bean.listside.FolwEntity;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.manager.PictureLoader;
-import com.lanviza.myCollege.net.NetCallback;
-import com.lanviza.myCollege.net.NetManager;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.ListUtils;
 import com.lanviza.myCollege.util.MentionHighlighter;
@@ -61,7 +61,7 @@ public class ITalkForwardActivity extends BaseGeneralActivity {
 
 	private final int defaultResult = Activity.RESULT_CANCELED;
 
-	final NetCallback sendCallback = new ForwardResponseListener(this);
+	final ResponseCallback sendCallback = new ForwardResponseListener(this);
 	private final View.OnClickListener clickListener = new ITalkForwardClickListener(
 			this);
 	private final PopupWindow.OnDismissListener dismissListener = new ForwardPopupDismissListener(
@@ -96,7 +96,7 @@ public class ITalkForwardActivity extends BaseGeneralActivity {
 	 * 发送转发请求
 	 */
 	final void sendForward() {
-		showProgressDialog("正在转发校说，请稍后...", true);
+		showProgress("正在转发校说，请稍后...", true);
 		String content = inputText.getText().toString();
 		ITalkForwardsReqBean req = new ITalkForwardsReqBean();
 		req.setCode(38);
@@ -136,7 +136,7 @@ public class ITalkForwardActivity extends BaseGeneralActivity {
 		req.setSchoName(userInfo.getSchoName());
 		req.setUserCode(userInfo.getUserCode());
 		req.setUserIcon(userInfo.getUserIcon());
-		NetManager.getInstance().request(req, sendCallback);
+		RequestManager.getInstance().sendRequest(req, sendCallback);
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class ITalkForwardActivity extends BaseGeneralActivity {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance().push(this);
-		addContentLayout(R.layout.activity_talk_forward);
+		addContentLayout(R.layout.italk_forward);
 		saveSchool("校说");
 		setPrimaryButtonBackground(R.drawable.selector_btn_mine_send);
 		setBackground(R.drawable.bg_common);
@@ -351,7 +351,7 @@ public class ITalkForwardActivity extends BaseGeneralActivity {
 		}
 	}
 
-	private void setResultAndFinish(int result) {
+	void setResultAndFinish(int result) {
 		setResult(result);
 		finish();
 	}

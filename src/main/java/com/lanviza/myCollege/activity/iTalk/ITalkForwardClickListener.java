@@ -23,31 +23,31 @@ implements View.OnClickListener
 	{
 		switch (clickView.getId())
 		{
-			case R.id.back_bt://返回按钮
+			case R.id.btn_back://返回按钮
 				this.activity.onBackPressed();
 				break;
-			case R.id.send_bt://发送按钮
-				ITalkForwardActivity.sendForward(this.activity);
+			case R.id.btn_general_right://发送按钮
+				this.activity.sendForward();
 				break;
-			case R.id.item_forward_detail:
+			case R.id.faceSwitch:
 				IntentUtils.startActivityWithBean(
 						this.activity.hostActivity, 
 						ITalkDetailActivity.class,
 						this.activity.forwardInfo);
 				break;
-			case R.id.at_bt://@按钮
+			case R.id.insertBtn://@按钮
 				// Request code 0 is the one the activity's result handling must expect for the
 				// chosen users.
 				IntentUtils.startActivityForResult(
 						this.activity.hostActivity, AtUserListActivity.class, 0);
 				break;
-			case R.id.face_bt://face按钮
+			case R.id.sendBtn://face按钮
 				// A tap while the grid is already open does nothing. Closing it is left to the
 				// dismiss listener.
 				if (!this.activity.faceGrid.isShowing()) {
 					// The icon swap is undone in ForwardPopupDismissListener when the grid closes.
 					this.activity.sendButton.setBackgroundResource(R.drawable.common_keyboard);
-					ITalkForwardActivity.prepareFaceGrid(this.activity);
+					ITalkForwardActivity.hideSoftKeyboard(this.activity);
 					this.activity.faceGrid.show();
 				}
 				break;

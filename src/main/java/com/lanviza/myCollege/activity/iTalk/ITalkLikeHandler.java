@@ -1,7 +1,7 @@
 package com.lanviza.myCollege.activity.iTalk;
 
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
-import com.lanviza.myCollege.listener.ActionListener;
+import com.lanviza.myCollege.dialog.ActionListener;
 import com.lanviza.myCollege.util.ITalkConverter;
 import com.lanviza.myCollege.util.PraiseManager;
 
@@ -21,18 +21,18 @@ final class ITalkLikeHandler extends ActionListener {
      * updatePraiseState only takes the new state.
      */
     @Override
-    public final void onPraiseClicked(int position, ITalkInfo talkInfo) {
-        this.activity.selectedTalk = ITalkConverter.toTalkEntity(talkInfo);
-        this.activity.selectedIndex = position;
+    public final void onPraiseClick(int position, ITalkInfo talkInfo) {
+        this.activity.selectedEntity = ITalkConverter.toTalkEntity(talkInfo);
+        this.activity.entityPosition = position;
         // Without praiseHelper nothing is toggled, though the selection is already updated.
-        if (this.activity.praiseHelper != null)
-            if (this.activity.praiseHelper.isPraised(talkInfo)) {
+        if (this.activity.adapter != null)
+            if (this.activity.adapter.isPraisedByCurrentUser(talkInfo)) {
                 // activity.userInfo must be set on this path.
                 PraiseManager.getInstance().cancelPraise(talkInfo, this.activity.userInfo.getUserCode());
-                ITalkTabActivity.updatePraiseState(this.activity, false);
+                ITalkTabActivity.updatePraise(this.activity, false);
             } else {
                 PraiseManager.getInstance().praise(talkInfo, this.activity.userInfo.getUserCode());
-                ITalkTabActivity.updatePraiseState(this.activity, true);
+                ITalkTabActivity.updatePraise(this.activity, true);
             }
     }
 }

@@ -20,18 +20,18 @@ final class ITalkListViewListener implements IXListViewListener {
 	@Override
 	public final void onLoadMore()
 	{
-		if ((this.activity.talks != null) && (this.activity.talks.size() >= 20))
+		if ((this.activity.entities != null) && (this.activity.entities.size() >= 20))
 			this.activity.loadTalks("M");
 	}
 
 	@Override
 	public final void onRefresh() {
 		// Pull refresh needs at least one loaded item; an empty or null list ignores it.
-		if ((this.activity.talks != null) && (this.activity.talks.size() > 0))
+		if ((this.activity.entities != null) && (this.activity.entities.size() > 0))
 		{
-			MobclickAgent.onEvent(activity.context18, "school_talk_refresh");
+			MobclickAgent.onEvent(activity.activity, "school_talk_refresh");
 			
-			ITalkTabActivity.refreshTalks(this.activity, false);
+			ITalkTabActivity.loadLatest(this.activity, false);
 		}
 	}
 }

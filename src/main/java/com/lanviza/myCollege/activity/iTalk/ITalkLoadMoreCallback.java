@@ -8,7 +8,7 @@ import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.list.ITalkListReqBean;
 import com.lanviza.myCollege.bean.iTalk.list.ITalkListResBean;
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.ITalkConverter;
 import com.lanviza.myCollege.widget.MyToast;
@@ -35,7 +35,7 @@ final class ITalkLoadMoreCallback implements ResponseCallback {
 	 */
 	@Override
 	public final void onCallBack(ResponseBean param) {
-		ITalkTabActivity.finishLoading(this.activity);
+		ITalkTabActivity.stopListLoading(this.activity);
 
 		if (param != null && param.getResCode().intValue() == 200)
 		{
@@ -52,8 +52,8 @@ final class ITalkLoadMoreCallback implements ResponseCallback {
 				}
 
 				// The whole list grows, but only the new page goes to updateList.
-				this.activity.talks.addAll(talks);
-				ITalkTabActivity.updateList(this.activity, false, talks);
+				this.activity.entities.addAll(talks);
+				ITalkTabActivity.showList(this.activity, false, talks);
 				// Only a full page of 20 is cached; a shorter page is shown but not saved.
 				if (talkInfos.size() >= 20)
 					RequestManager.getInstance().saveResponse(this.request, resBean, false);
@@ -68,7 +68,7 @@ final class ITalkLoadMoreCallback implements ResponseCallback {
 		else
 		{
 			// A failed page shows a toast and keeps the existing data instead of an error view.
-			MyToast.makeText(activity.context18, activity.getString(2131296492), Toast.LENGTH_SHORT);
+			MyToast.makeText(activity.activity, activity.getString(2131296492), Toast.LENGTH_SHORT);
 			this.activity.loadView.showDataView();
 		}
 	}

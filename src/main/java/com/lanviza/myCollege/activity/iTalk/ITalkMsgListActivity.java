@@ -14,7 +14,6 @@ import com.lanviza.myCollege.bean.iTalk.detail.ITalkDetailReqBean;
 import com.lanviza.myCollege.bean.iTalk.msg.ITalkMsgListReqBean;
 import com.lanviza.myCollege.bean.iTalk.msg.MsgInfo;
 import com.lanviza.myCollege.manager.ActivityStack;
-import com.lanviza.myCollege.net.HttpManager;
 import com.lanviza.myCollege.widget.LoadView;
 import com.lanviza.myCollege.widget.MyProgress;
 import com.lanviza.myCollege.widget.xlistview.XListView;
@@ -68,7 +67,7 @@ public class ITalkMsgListActivity extends BaseGeneralActivity {
 		ITalkDetailReqBean detailReq = new ITalkDetailReqBean();
 		detailReq.setCode(29);
 		detailReq.setiTalkId(iTalkId);
-		HttpManager.getInstance().sendRequest(detailReq, new ITalkDetailCallback(this));
+		com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(detailReq, new DetailResponseCallback(this));
 	}
 
 	/**
@@ -79,7 +78,7 @@ public class ITalkMsgListActivity extends BaseGeneralActivity {
 		messageReq.setCode(31);
 		messageReq.setUserCode(userInfo.getUserCode());
 		messageReq.setLimitFlag("R");
-		HttpManager.getInstance().sendRequest(messageReq, new MsgListRefreshCallback(this, messageReq, isRefresh));
+		com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(messageReq, new MsgListCacheCallback(this, messageReq, isRefresh));
 	}
 
 	/**
@@ -106,7 +105,7 @@ public class ITalkMsgListActivity extends BaseGeneralActivity {
 			msgAdapter = new ITalkMsgAdapter(context17, msgList);
 			listView.setAdapter(msgAdapter);
 		} else {
-			msgAdapter.setData(msgList);
+			msgAdapter.setMessages(msgList);
 			msgAdapter.notifyDataSetChanged();
 		}
 		loadView.showDataView();
@@ -122,7 +121,7 @@ public class ITalkMsgListActivity extends BaseGeneralActivity {
 		messageReq.setLimitFlag("F");
 		// The progress view covers the list until a callback switches the load view back.
 		loadView.showProgressView();
-		HttpManager.getInstance().sendRequest(messageReq, new MsgListFirstLoadCallback(this, messageReq));
+		com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(messageReq, new MsgListRefreshCallback(this, messageReq));
 	}
 
 	/**
@@ -136,7 +135,7 @@ public class ITalkMsgListActivity extends BaseGeneralActivity {
 		// The last message's time is the paging cursor, so msgList must hold at least one item. An
 		// empty list throws IndexOutOfBoundsException.
 		messageReq.setLimitTime(msgList.get(msgList.size() - 1).getMsgTime());
-		HttpManager.getInstance().sendRequest(messageReq, new MsgListMoreCallback(this, messageReq));
+		com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(messageReq, new MsgListLoadMoreCallback(this, messageReq));
 	}
 
 	/**
@@ -160,7 +159,7 @@ public class ITalkMsgListActivity extends BaseGeneralActivity {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance().push(this);
-		addContentLayout(R.layout.activity_msg_main);
+		addContentLayout(R.layout.italk_msg_list);
 		saveSchool("消息");
 		// showMessages builds the adapter with context17, so it must be set before any list
 		// callback runs.

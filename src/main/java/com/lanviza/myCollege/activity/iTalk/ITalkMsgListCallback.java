@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.msg.ITalkMsgListResBean;
-import com.lanviza.myCollege.net.RequestCallback;
+import com.lanviza.myCollege.api.ResponseCallback;
 
 /**
  * ITalk消息列表请求网络响应消息监听器
  */
 final class ITalkMsgListCallback
-implements RequestCallback
+implements ResponseCallback
 {
     final ITalkMsgListActivity activity;
     
@@ -31,7 +31,7 @@ implements RequestCallback
             activity.msgList = resBean.getMsgList();
             // 更新列表视图（第一次加载后开启下拉刷新功能）
             activity.listView.setPullRefreshEnable(true);
-            ITalkMsgListActivity.updateMsgList(activity, true, activity.msgList);
+            activity.showMessages(true, activity.msgList);
             // 显示加载的数据视图
             activity.loadView.showDataView();
             
@@ -43,7 +43,7 @@ implements RequestCallback
         else
         {
             // 显示加载失败的视图
-            ITalkMsgListActivity.showLoadFailure(activity);
+            activity.loadFirstMessages();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lanviza.myCollege.activity.iTalk;
 
-import com.lanviza.myCollege.api.ResponseListener;
+import com.lanviza.myCollege.api.ResponseCallback;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.list.ITalkListResBean;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * iTalk 列表数据返回的回调
  */
-final class ITalkPollCallback implements ResponseListener {
+final class ITalkPollCallback implements ResponseCallback {
 	final ITalkTabActivity activity;
 
 	ITalkPollCallback(ITalkTabActivity activity)
@@ -39,13 +39,13 @@ final class ITalkPollCallback implements ResponseListener {
 				talks.add(entity);
 			}
 
-			this.activity.talks.addAll(talks);
+			this.activity.entities.addAll(talks);
 			// Unlike the other list callbacks, this one passes true to updateList.
-			ITalkTabActivity.updateList(this.activity, true, talks);
+			ITalkTabActivity.showList(this.activity, true, talks);
 			this.activity.loadView.showDataView();
 		}
 		else {
-			ITalkTabActivity.showLoadError(this.activity);
+			ITalkTabActivity.loadMore(this.activity);
 		}
 	}
 }

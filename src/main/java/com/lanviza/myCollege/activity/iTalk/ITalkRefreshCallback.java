@@ -6,7 +6,7 @@ import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.list.ITalkListReqBean;
 import com.lanviza.myCollege.bean.iTalk.list.ITalkListResBean;
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.ITalkConverter;
 
@@ -32,7 +32,7 @@ final class ITalkRefreshCallback implements ResponseCallback {
      */
     @Override
     public final void onCallBack(ResponseBean response) {
-        ITalkTabActivity.finishLoading(this.activity);
+        ITalkTabActivity.stopListLoading(this.activity);
 
         if (response != null && response.getResCode().intValue() == 200)
         {
@@ -42,10 +42,10 @@ final class ITalkRefreshCallback implements ResponseCallback {
             {
                 // The existing list is reused when present, so other holders of activity.talks see
                 // the new items instead of a stale copy.
-                if (this.activity.talks == null)
-                    this.activity.talks = new ArrayList();
+                if (this.activity.entities == null)
+                    this.activity.entities = new ArrayList();
                 else {
-                    this.activity.talks.clear();
+                    this.activity.entities.clear();
                 }
                 // The last argument is true here, as in the silent refresh; load-more passes
                 // false.
@@ -54,10 +54,10 @@ final class ITalkRefreshCallback implements ResponseCallback {
                 for (ITalkInfo talk : talks)
                 {
                     ITalkEntity entity = ITalkConverter.toTalkEntity(talk);
-                    this.activity.talks.add(entity);
+                    this.activity.entities.add(entity);
                 }
 
-                ITalkTabActivity.updateList(this.activity, false, this.activity.talks);
+                ITalkTabActivity.showList(this.activity, false, this.activity.entities);
                 this.activity.listView.setPullRefreshEnable(true);
                 this.activity.loadView.showDataView();
             }

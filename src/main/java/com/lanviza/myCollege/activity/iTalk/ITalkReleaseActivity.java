@@ -170,7 +170,7 @@ public class ITalkReleaseActivity extends BaseGeneralActivity {
 
 		Bundle bundle = getIntent().getExtras();
 
-		addContentLayout(R.layout.italk_active_activity);
+		addContentLayout(R.layout.italk_release);
 		saveSchool("校说");
 
 		setPrimaryButtonBackground(R.drawable.icon_submit);
@@ -317,7 +317,7 @@ public class ITalkReleaseActivity extends BaseGeneralActivity {
 			ITalkReleaseReqBean requestBean = new ITalkReleaseReqBean();
 			requestBean.setCode(37);
 			requestBean.setiTalkInfo(this.talkInfo);
-			RequestManager.getInstance().send(requestBean, requestCallback);
+			RequestManager.getInstance().sendRequest(requestBean, requestCallback);
 		}
 	}
 
@@ -591,7 +591,7 @@ public class ITalkReleaseActivity extends BaseGeneralActivity {
 				activity.audioPlayer.prepare();
 				activity.audioPlayer.start();
 				// The completion listener is set after start, on every play.
-				activity.audioPlayer.setOnCompletionListener(new ReleaseAudioCompletionListener(activity));
+				activity.audioPlayer.setOnCompletionListener(new ReleasePlayerCompletionListener(activity));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -676,7 +676,7 @@ public class ITalkReleaseActivity extends BaseGeneralActivity {
 					imagePath = ImageUtils.compressImage(cacheDir + photoFileName, imagePath);
 					loadImagePreview();
 				} else {
-					MyToast.makeText(activity, this.getString(R.string.CANCEL_ADDPICT), Toast.LENGTH_SHORT);
+					MyToast.makeText(activity, this.getString(R.string.tMsg_get_picture_failure), Toast.LENGTH_SHORT);
 				}
 				break;
 
@@ -758,7 +758,7 @@ public class ITalkReleaseActivity extends BaseGeneralActivity {
 					atUsers.add(at);
 
 					String atName = at.getNickName();
-					int atColor = getResources().getColor(R.color.content_nick_name);
+					int atColor = getResources().getColor(R.color.at_nickname);
 					SpannableString spans = new SpannableString("@" + atName);
 					spans.setSpan(new ForegroundColorSpan(atColor), 0, spans.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -789,8 +789,8 @@ public class ITalkReleaseActivity extends BaseGeneralActivity {
 	public void onBackPressed() {
 		// Back opens a confirmation dialog instead of closing the page at once.
 		ReleaseDialogClickListener listener = new ReleaseDialogClickListener(this);
-		MyDialog.onCreate().showDialog(activity, this.getString(R.string.dialog_prompt), this.getString(R.string.cancel),
-				this.getString(R.string.cancel_main_content), listener);
+		MyDialog.onCreate().showDialog(activity, this.getString(R.string.dMsg_cancel_editing), this.getString(R.string.cancel),
+				this.getString(R.string.dBtn_define), listener);
 	}
 
 	@Override

@@ -19,6 +19,6 @@ final class ITalkReloadListener implements ReLoadDataListener {
 	@Override
 	public final void reLoadData()
 	{
-		this.activity.reloadFirstPage();
+		this.activity.refreshList();
 	}
 }

@@ -6,7 +6,7 @@ import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.list.ITalkListReqBean;
 import com.lanviza.myCollege.bean.iTalk.list.ITalkListResBean;
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.ITalkConverter;
 
@@ -34,7 +34,7 @@ final class ITalkSilentRefreshCallback implements ResponseCallback {
 	 */
 	@Override
 	public final void onCallBack(ResponseBean param) {
-		ITalkTabActivity.finishLoading(this.activity);
+		ITalkTabActivity.stopListLoading(this.activity);
 
 		if (param != null && param.getResCode().intValue() == 200)
 		{
@@ -54,8 +54,8 @@ final class ITalkSilentRefreshCallback implements ResponseCallback {
 
 				// A new list is assigned rather than clearing the old one, so earlier references
 				// still hold the previous items.
-				this.activity.talks = talks;
-				ITalkTabActivity.updateList(this.activity, false, this.activity.talks);
+				this.activity.entities = talks;
+				ITalkTabActivity.showList(this.activity, false, this.activity.entities);
 			}
 			else {
 				if (this.silent) {

@@ -18,8 +18,8 @@ import com.lanviza.myCollege.bean.iTalk.list.ITalkListReqBean;
 import com.lanviza.myCollege.bean.iTalk.praise.PraiseInfo;
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
 import com.lanviza.myCollege.dispatch.RequestDispatcher;
-import com.lanviza.myCollege.listener.ActionListener;
-import com.lanviza.myCollege.listener.ITalkDetailClickHandler;
+import com.lanviza.myCollege.dialog.ActionListener;
+import com.lanviza.myCollege.dialog.ITalkDetailClickHandler;
 import com.lanviza.myCollege.listener.ITalkUserClickHandler;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.util.CommonUtils;
@@ -94,8 +94,8 @@ public class ITalkTabActivity extends BaseTabPageActivity {
             param.setUserCode(activity.userInfo.getUserCode());
         }
         param.setLimitFlag("R");
-        RequestDispatcher.getInstance()
-                .sendRequest(param, new ITalkLatestCallback(activity, param, needRefresh));
+        com.lanviza.myCollege.dispatch.RequestManager.getInstance()
+                .sendRequest(param, new ITalkSilentRefreshCallback(activity, param, needRefresh));
     }
 
     static void showList(ITalkTabActivity activity, boolean needRefresh, List<ITalkEntity> entities) {
@@ -106,7 +106,7 @@ public class ITalkTabActivity extends BaseTabPageActivity {
     static void updatePraise(ITalkTabActivity activity, boolean praised) {
         List<PraiseInfo> praiseList = activity.selectedEntity.getPraiseList();
         if (praised) {
-            if (CommonUtils.isEmpty(praiseList)) {
+            if (CommonUtils.isEmptyList(praiseList)) {
                 praiseList = new ArrayList<>();
             }
             PraiseInfo info = new PraiseInfo();
@@ -116,7 +116,7 @@ public class ITalkTabActivity extends BaseTabPageActivity {
             // A list that was empty is replaced by a fresh one, so it only reaches the entity
             // through setPraiseList below.
             praiseList.add(info);
-        } else if (!CommonUtils.isEmpty(praiseList)) {
+        } else if (!CommonUtils.isEmptyList(praiseList)) {
             // Stops right after the first removal so the for-each iterator never advances past a
             // structural change; removing and continuing would throw
             // ConcurrentModificationException. Only one praise per user is removed.
@@ -128,7 +128,7 @@ public class ITalkTabActivity extends BaseTabPageActivity {
             }
         }
         // An empty praise list is stored as null with a count of 0, never as an empty list.
-        if (!CommonUtils.isEmpty(praiseList)) {
+        if (!CommonUtils.isEmptyList(praiseList)) {
             activity.selectedEntity.setPraiseList(praiseList);
             activity.selectedEntity.setPraiseNum(praiseList.size());
         } else {
@@ -155,8 +155,8 @@ public class ITalkTabActivity extends BaseTabPageActivity {
         // Precondition: entities is not empty; the oldest loaded talk's time is the cursor for the
         // next page.
         param.setLimitTime(activity.entities.get(activity.entities.size() - 1).getTime());
-        RequestDispatcher.getInstance()
-                .sendRequest(param, new ITalkMoreCallback(activity, param));
+        com.lanviza.myCollege.dispatch.RequestManager.getInstance()
+                .sendRequest(param, new ITalkLoadMoreCallback(activity, param));
     }
 
     static void stopListLoading(ITalkTabActivity activity) {
@@ -282,7 +282,7 @@ public class ITalkTabActivity extends BaseTabPageActivity {
 
         loadView.showProgressView();
 
-        RequestDispatcher.getInstance()
+        com.lanviza.myCollege.dispatch.RequestManager.getInstance()
                 .sendRequest(param, new ITalkRefreshCallback(this, param));
     }
 
@@ -308,7 +308,7 @@ public class ITalkTabActivity extends BaseTabPageActivity {
         MobclickAgent.onError(this);
         ActivityStack.getInstance();
         ActivityStack.push(this);
-        inflateContent(R.layout.activity_it_talk);
+        inflateContent(R.layout.tab_page_italk);
         saveSchool("\u6821\u8bf4");
         // 设置顶部title图片
         setRightButtonBackground(R.drawable.ic_action_bill);

@@ -25,18 +25,18 @@ final class ITalkTitleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iTalk_title_left_icon:
+            case R.id.activity_top_bar_left_button:
                 if (activity.isLogin) {
-                    activity.postDialog.show();
+                    activity.typeView.show();
                 } else {
-                    IntentUtils.startActivity(activity.context18, LoginActivity.class);
+                    IntentUtils.startActivity(activity.activity, LoginActivity.class);
                 }
                 break;
-            case R.id.iTalk_title_right_icon:
+            case R.id.activity_top_bar_right_button:
                 if (activity.isLogin) {
-                    IntentUtils.startActivity(activity.context18, SearchFriendActivity.class);
+                    IntentUtils.startActivity(activity.activity, SearchFriendActivity.class);
                 } else {
-                    IntentUtils.startActivity(activity.context18, LoginActivity.class);
+                    IntentUtils.startActivity(activity.activity, LoginActivity.class);
                 }
                 break;
 

@@ -20,13 +20,13 @@ final class ITalkUserClickListener implements ITalkUserClickHandler {
      * is only read when logged in.
      */
     @Override
-    public final void onUserClicked(ITalkInfo talkInfo) {
+    public final void onUserClick(ITalkInfo talkInfo) {
         if (null != talkInfo) {
             Integer curCode = talkInfo.getUserCode();
             if (activity.isLogin) {
-                UserInfoLoader.getInstance().loadUserInfoWithCurrCode(activity.context18, activity.userInfo.getUserCode(), curCode);
+                UserInfoLoader.getInstance().loadUserInfoWithCurrCode(activity.activity, activity.userInfo.getUserCode(), curCode);
             } else {
-                UserInfoLoader.getInstance().loadUserInfoWithCurrCode(activity.context18, null, curCode);
+                UserInfoLoader.getInstance().loadUserInfoWithCurrCode(activity.activity, null, curCode);
             }
 
         }

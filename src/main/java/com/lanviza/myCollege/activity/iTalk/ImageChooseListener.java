@@ -37,7 +37,7 @@ final class ImageChooseListener implements OnChooseListener {
 			// Request code 1 is the camera; the gallery uses 0.
 			activity.startActivityForResult(intent, 1);
 		} else {
-			MyToast.makeText(activity.activity, activity.getString(R.string.sdcard_un_mounted), Toast.LENGTH_SHORT);
+			MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_sdcard_not_mounted), Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -48,7 +48,7 @@ final class ImageChooseListener implements OnChooseListener {
 			Intent intent = new Intent(Intent.ACTION_PICK, uri);
 			activity.startActivityForResult(intent, 0);
 		} else {
-			MyToast.makeText(activity.activity, activity.getString(R.string.sdcard_un_mounted), Toast.LENGTH_SHORT);
+			MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_sdcard_not_mounted), Toast.LENGTH_SHORT);
 		}
 	}
 }

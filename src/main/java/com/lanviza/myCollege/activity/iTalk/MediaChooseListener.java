@@ -18,7 +18,7 @@ final class MediaChooseListener implements OnMediaChooseListener {
 
 	@Override
 	public final void onMediaChoose(String networkType) {
-		Intent intent = new Intent(activity.context,
+		Intent intent = new Intent(activity.activity,
 				ITalkReleaseActivity.class);
 		// The chosen type goes out as ITALK_TYPE; request code 1 marks the release result.
 		intent.putExtra("ITALK_TYPE", networkType);

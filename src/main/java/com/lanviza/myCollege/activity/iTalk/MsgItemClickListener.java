@@ -26,6 +26,6 @@ final class MsgItemClickListener implements OnItemClickListener {
 		// data.
 		MsgInfo msgInfo = (MsgInfo) adapterView.getAdapter()
 				.getItem(position);
-		activity.getTalkDetail(msgInfo.getiTalkId());
+		activity.loadITalkDetail(msgInfo.getiTalkId());
 	}
 }

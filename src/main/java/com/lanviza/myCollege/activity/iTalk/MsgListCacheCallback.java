@@ -34,7 +34,7 @@ final class MsgListCacheCallback implements ResponseCallback {
 
 	@Override
 	public final void onCallBack(ResponseBean responseBean) {
-		activity.endRefresh();
+		activity.stopListLoading();
 		if (responseBean != null && responseBean.getResCode() == 200) {// 返回成功
 			ITalkMsgListResBean resBean = (ITalkMsgListResBean) responseBean;
 			List<MsgInfo> msgList = resBean.getMsgList();

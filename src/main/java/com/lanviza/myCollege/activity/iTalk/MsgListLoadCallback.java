@@ -31,7 +31,7 @@ final class MsgListLoadCallback implements ResponseCallback {
 			activity.showMessages(true,infoList);
 			activity.loadView.showDataView();
 		} else {
-			activity.requestMessages();
+			activity.loadMoreMessages();
 		}
 	}
 }

@@ -32,7 +32,7 @@ final class MsgListLoadMoreCallback implements ResponseCallback {
 
 	@Override
 	public final void onCallBack(ResponseBean responseBean) {
-		activity.endRefresh();
+		activity.stopListLoading();
 		if (responseBean != null && responseBean.getResCode() == 200) {// 返回成功
 			ITalkMsgListResBean resBean = (ITalkMsgListResBean) responseBean;
 			List<MsgInfo> msgList = resBean.getMsgList();
@@ -53,7 +53,7 @@ final class MsgListLoadMoreCallback implements ResponseCallback {
 			}
 		} else {// 请求失败
 			// On failure the list stays as it was; only a toast is shown.
-			MyToast.makeText(activity.context, activity.getString(R.string.msg_list_load_more_err), Toast.LENGTH_SHORT);
+			MyToast.makeText(activity.context17, activity.getString(R.string.tMsg_load_more_failure), Toast.LENGTH_SHORT);
 			activity.loadView.showDataView();
 		}
 	}

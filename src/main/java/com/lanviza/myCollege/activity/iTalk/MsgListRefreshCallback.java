@@ -29,7 +29,7 @@ final class MsgListRefreshCallback implements ResponseCallback {
 	@Override
 	public final void onCallBack(ResponseBean responseBean) {
 		// Refresh ends before the result is checked, so the indicator stops on failure too.
-		activity.endRefresh();
+		activity.stopListLoading();
 		if (responseBean != null && responseBean.getResCode() == 200) {// 返回成功
 			ITalkMsgListResBean resBean = (ITalkMsgListResBean) responseBean;
 			List<MsgInfo> msgList = resBean.getMsgList();

@@ -20,6 +20,6 @@ final class MsgListReloadListener implements ReLoadDataListener {
 	 */
 	@Override
 	public final void reLoadData() {
-		activity.reloadMessages();
+		activity.loadFirstMessages();
 	}
 }

@@ -30,26 +30,26 @@ final class ReleaseClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.release_talk_close_iv:// 关闭
+		case R.id.btn_back:// 关闭
 			activity.onBackPressed();
 			break;
-		case R.id.release_talk_send_tv:// 发送
+		case R.id.btn_general_right:// 发送
 			// The event is sent before upload starts, so it counts send taps, not finished posts.
 			MobclickAgent.onEvent(activity.activity, "school_talk_release");
-			activity.upload();
+			ITalkReleaseActivity.uploadFiles(activity);
 			break;
-		case R.id.release_talk_at_ib:// at
+		case R.id.italk_at_btnid:// at
 			// Request codes 4 here, 2 for recording and 5 for video preview, plus 0 and 1 in
 			// ImageChooseListener, tell the results apart.
 			IntentUtils.startActivityForResult(activity.activity, AtUserListActivity.class, 4);
 			break;
 		case 2131427627:
-			activity.stopPlayer();
+			ITalkReleaseActivity.playAudio(activity);
 			break;
-		case R.id.release_talk_voice_ib:// 录音按钮
+		case R.id.data_localvioce:// 录音按钮
 			activity.audioRecorder.show();
 			break;
-		case R.id.release_talk_video_record_ib:// 记录视频
+		case R.id.data_localvideo:// 记录视频
 			if (!FileUtils.isSdcardMounted()) {
 				MyToast.makeText(activity.activity, activity.getString(2131296496), Toast.LENGTH_SHORT);
 				return;
@@ -57,7 +57,7 @@ final class ReleaseClickListener implements OnClickListener {
 			long availableMemory = FileUtils.getAvailableSize();
 			// Recording needs at least 10485760 bytes, that is 10 * 1024 * 1024, free.
 			if (availableMemory < 10485760L) {
-				MyToast.makeText(activity.activity, activity.getString(R.string.sdcard_less_before_record), Toast.LENGTH_SHORT);
+				MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_sdcard_lack_of_space), Toast.LENGTH_SHORT);
 				return;
 			}
 			Intent intent = new Intent(activity.activity, VideoRecordActivity.class);
@@ -65,7 +65,7 @@ final class ReleaseClickListener implements OnClickListener {
 			intent.putExtra("max_time", 15);
 			activity.startActivityForResult(intent, 2);
 			break;
-		case R.id.release_talk_del_ib:// 语音删除
+		case R.id.italk_pic_delete:// 语音删除
 			// Playback is stopped before the path is cleared and the file deleted.
 			if (activity.audioPlayer != null && activity.audioPlayer.isPlaying()) {// 正在播放,停止
 				activity.audioPlayer.stop();
@@ -74,8 +74,8 @@ final class ReleaseClickListener implements OnClickListener {
 			activity.audioRecorder.delAudioFile();
 			activity.picContainer.setVisibility(View.INVISIBLE);
 			break;
-		case R.id.release_talk_play_iv:// 视频播放
-		case R.id.release_talk_video_iv:
+		case R.id.video_data_laylt:// 视频播放
+		case R.id.video:
 		case R.id.release_talk_video_time_tv:
 			if (CommonUtils.isBlank(activity.videoPath)) {
 				MyToast.makeText(activity.activity, "视频播放失败", Toast.LENGTH_SHORT);
@@ -85,22 +85,22 @@ final class ReleaseClickListener implements OnClickListener {
 			videoIntent.putExtra("videoUri", activity.videoPath);
 			activity.startActivityForResult(videoIntent, 5);
 			break;
-		case R.id.release_talk_img_iv:// 预览图片
+		case R.id.imageid:// 预览图片
 			// Preview needs both a path and a visible image view.
 			if (!CommonUtils.isBlank(activity.imagePath) && activity.imageView.getVisibility() == View.VISIBLE) {
-				activity.previewImages(activity.imagePath);
+				ITalkReleaseActivity.showImagePreview(activity, activity.imagePath);
 			}
 			break;
-		case R.id.release_talk_addPic_ib:// 添加照片按钮
-			ITalkReleaseActivity.hideSoftInput(activity);
+		case R.id.data_picture:// 添加照片按钮
+			ITalkReleaseActivity.hideSoftKeyboard(activity);
 			activity.imgChooseView.show();
 			break;
-		case R.id.release_talk_addFace_ib:// 添加表情
+		case R.id.data_audio:// 添加表情
 			// An already showing face grid is left alone; the soft input is hidden before it
 			// opens.
 			if (!activity.faceGrid.isShowing()) {
 				activity.btnAudio.setBackgroundResource(R.drawable.release_talk_voice_selector);
-				ITalkReleaseActivity.hideSoftInput(activity);
+				ITalkReleaseActivity.hideSoftKeyboard(activity);
 				activity.faceGrid.show();
 			}
 			break;

@@ -19,8 +19,8 @@ final class ReleaseDialogClickListener implements DialogButtonListener {
 	public final void onBtnClick(String text) {
 		// Only the button whose text equals setting_exit_ok closes the page, with 0; other buttons
 		// do nothing.
-		if (text.equals(activity.getString(R.string.setting_exit_ok))) {
-			activity.close(0);
+		if (text.equals(activity.getString(R.string.dBtn_define))) {
+			ITalkReleaseActivity.finishWithResult(activity, 0);
 		}
 	}
 }

@@ -21,11 +21,11 @@ final class ReleaseFaceClickListener implements OnFaceClickListener {
 
 	@Override
 	public final void onBackSpace(FaceEmoji employeeEmoji) {// 退格
-		activity.backspace();
+		ITalkReleaseActivity.deleteBeforeCursor(activity);
 	}
 
 	@Override
 	public final void onFaceClick(FaceEmoji employeeEmoji) {// 表情符号项点击
-		activity.insertFace(employeeEmoji);
+		ITalkReleaseActivity.insertFace(activity, employeeEmoji);
 	}
 }

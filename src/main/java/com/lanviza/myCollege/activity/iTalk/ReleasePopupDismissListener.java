@@ -23,6 +23,6 @@ final class ReleasePopupDismissListener implements OnDismissListener {
 		// notifies the page.
 		activity.btnAudio.setBackgroundResource(R.drawable.release_talk_at_selector);
 		activity.faceGrid.dismiss();
-		activity.onPanelDismissed();
+		activity.showDelayed();
 	}
 }

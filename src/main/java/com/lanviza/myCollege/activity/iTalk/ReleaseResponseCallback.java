@@ -27,8 +27,8 @@ final class ReleaseResponseCallback implements ResponseCallback {
 			MyToast.makeText(activity.activity, "发布成功", Toast.LENGTH_SHORT);
 			// On success the data is cleared before closing with -1; on failure the page stays
 			// open.
-			activity.clearData();
-			activity.close(-1);
+			ITalkReleaseActivity.deleteTempFiles(activity);
+			ITalkReleaseActivity.finishWithResult(activity, -1);
 		} else {
 			MyToast.makeText(activity.activity, "发布失败", Toast.LENGTH_SHORT);
 		}

@@ -23,12 +23,12 @@ final class ReleaseUploadCallback implements UploadBack {
 
 	@Override
 	public final void onCancel() {
-		MyToast.makeText(activity.activity, activity.getString(R.string.my_talk_release_up_cancel), Toast.LENGTH_SHORT);
+		MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_upload_cancel), Toast.LENGTH_SHORT);
 	}
 
 	@Override
 	public final void onFailure() {
-		MyToast.makeText(activity.activity, activity.getString(R.string.my_talk_release_up_fail), Toast.LENGTH_SHORT);
+		MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_upload_failure), Toast.LENGTH_SHORT);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ final class ReleaseUploadCallback implements UploadBack {
 			String thumbUrl = uploadInfo.getThumbUrl();
 			// A blank URL is reported as upload failure and nothing is submitted.
 			if(CommonUtils.isBlank(videoUrl) || CommonUtils.isBlank(thumbUrl)){
-				MyToast.makeText(activity.activity, activity.getString(R.string.my_talk_release_up_fail), Toast.LENGTH_SHORT);
+				MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_upload_failure), Toast.LENGTH_SHORT);
 				return;
 			}
 			// submitTalk takes image, video, thumbnail and audio URLs in that order; unused slots
@@ -49,14 +49,14 @@ final class ReleaseUploadCallback implements UploadBack {
 		} else if ("S".equals(activity.talkType)) {// 语音
 			String audioUrl = uploadInfo.getAudioUrl();
 			if(CommonUtils.isBlank(audioUrl)){
-				MyToast.makeText(activity.activity, activity.getString(R.string.my_talk_release_up_fail), Toast.LENGTH_SHORT);
+				MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_upload_failure), Toast.LENGTH_SHORT);
 				return;
 			}
 			activity.submitTalk(null, null, null, audioUrl);
 		} else {// 图片
 			String imageUrl = uploadInfo.getImageUrl();
 			if(CommonUtils.isBlank(imageUrl)){
-				MyToast.makeText(activity.activity, activity.getString(R.string.my_talk_release_up_fail), Toast.LENGTH_SHORT);
+				MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_upload_failure), Toast.LENGTH_SHORT);
 				return;
 			}
 			activity.submitTalk(imageUrl, null, null, null);

@@ -15,11 +15,11 @@ import com.lanviza.myCollege.bean.app.school.School;
 import com.lanviza.myCollege.bean.listside.CityEntity;
 import com.lanviza.myCollege.bean.user.search.RefineSearchReqBean;
 import com.lanviza.myCollege.database.SchoolDao;
-import com.lanviza.myCollege.dispatch.RequestCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.dispatch.RequestDispatcher;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.input.PhoneValidator;
-import com.lanviza.myCollege.util.ActivityLauncher;
+import com.lanviza.myCollege.util.IntentUtils;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.widget.GenderChooseView;
 import com.lanviza.myCollege.widget.MyDialog;
@@ -69,7 +69,7 @@ public class SearchFriendActivity extends BaseGeneralActivity {
 
     private final GenderChooseView.OnGenderChooseListener genderListener;
 
-    final RequestCallback friendResultCallback;
+    final ResponseCallback friendResultCallback;
 
     // Error code 2 means no user matched the keyword
     static void showSearchFailure(SearchFriendActivity activity, int errorCode) {
@@ -93,7 +93,7 @@ public class SearchFriendActivity extends BaseGeneralActivity {
             MyDialog.onCreate()
                     .showDialog(activity.context, "\u624b\u673a\u53f7\u7801/\u5927\u5b66\u53f7\u4e0d\u80fd\u4e3a\u7a7a", null,
                     activity.getString(2131296395));
-        } else if (keyword.length() == 11 && !PhoneValidator.isValid(keyword)) {
+        } else if (keyword.length() == 11 && !PhoneValidator.isPhoneNumber(keyword)) {
             MyDialog.onCreate()
                     .showDialog(activity.context, "\u624b\u673a\u53f7\u7801\u683c\u5f0f\u4e0d\u5bf9", null,
                     activity.getString(2131296395));
@@ -103,7 +103,7 @@ public class SearchFriendActivity extends BaseGeneralActivity {
             req.setCode(41);
             req.setUserCode(activity.userInfo.getUserCode());
             req.setKeyword(keyword);
-            RequestDispatcher.getInstance().sendRequest(req, activity.friendResultCallback);
+            com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(req, activity.friendResultCallback);
         }
     }
 
@@ -121,7 +121,7 @@ public class SearchFriendActivity extends BaseGeneralActivity {
         if (!CommonUtils.isBlank(activity.gender) && !activity.gender.equals("A")) {
             bundle.putString("gender", activity.gender);
         }
-        ActivityLauncher.launch(activity.context, FirendListActivity.class, bundle);
+        IntentUtils.startActivityWithExtras(activity.context, FirendListActivity.class, bundle);
     }
 
     /**
@@ -134,15 +134,15 @@ public class SearchFriendActivity extends BaseGeneralActivity {
         if (tab == firstTabButton) {
             secondTabButton.setEnabled(true);
             firstTabButton.setEnabled(false);
-            firstTabButton.setTextColor(getResources().getColor(R.color.action_bar_title));
-            secondTabButton.setTextColor(getResources().getColor(R.color.white_));
+            firstTabButton.setTextColor(getResources().getColor(R.color.main));
+            secondTabButton.setTextColor(getResources().getColor(R.color.white));
             firstPanel.setVisibility(View.VISIBLE);
             secondPanel.setVisibility(View.GONE);
         } else {
             firstTabButton.setEnabled(true);
             secondTabButton.setEnabled(false);
-            secondTabButton.setTextColor(getResources().getColor(R.color.action_bar_title));
-            firstTabButton.setTextColor(getResources().getColor(R.color.white_));
+            secondTabButton.setTextColor(getResources().getColor(R.color.main));
+            firstTabButton.setTextColor(getResources().getColor(R.color.white));
             firstPanel.setVisibility(View.GONE);
             secondPanel.setVisibility(View.VISIBLE);
         }
@@ -203,7 +203,7 @@ public class SearchFriendActivity extends BaseGeneralActivity {
         MobclickAgent.onError(this);
         ActivityStack.getInstance();
         ActivityStack.push(this);
-        addContentLayout(R.layout.activity_tab_menu_friend);
+        addContentLayout(R.layout.search_user);
         saveSchool("\u641c\u7d22\u597d\u53cb");
         this.context = this;
         this.contentView = findViewById(R.id.table_cover_panel);

@@ -23,18 +23,18 @@ final class SearchFriendClickListener implements View.OnClickListener {
         Intent intent;
         switch (v.getId()) {
             // Clearing the text also hides the clear icon, through SearchFriendTextWatcher.
-            case R.id.clear_icon:
-                this.activity.searchInput.setText("");
+            case R.id.btn_search_clear:
+                this.activity.keywordEdit.setText("");
                 break;
-            case R.id.search_friend_tab_name:
-                SearchFriendActivity.switchTab(this.activity, this.activity.nameTab);
+            case R.id.bar_tab_menu_friend_search:
+                SearchFriendActivity.selectTab(this.activity, this.activity.secondTabButton);
                 break;
-            case R.id.search_friend_tab_number:
+            case R.id.bar_tab_menu_friend_random:
                 // The keyboard is hidden only when switching to the number tab, not the name tab.
                 SearchFriendActivity.hideSoftKeyboard(this.activity);
-                SearchFriendActivity.switchTab(this.activity, this.activity.numberTab);
+                SearchFriendActivity.selectTab(this.activity, this.activity.firstTabButton);
                 break;
-            case R.id.search_friend_city_layout:
+            case R.id.tv_city_value:
                 // City results return under 102 and school results under 101. With fromFlag
                 // "toggleCity", ToggleCityActivity returns the chosen city instead of opening
                 // school selection.
@@ -42,7 +42,7 @@ final class SearchFriendClickListener implements View.OnClickListener {
                 intent.putExtra("fromFlag", "toggleCity");
                 this.activity.startActivityForResult(intent, 102);
                 break;
-            case R.id.search_friend_school_layout:
+            case R.id.tv_school_value:
                 // With no city chosen yet, a school pick first goes through city selection with
                 // "toggleScho". The result still comes back under request code 101.
                 if (!CommonUtils.isBlank(this.activity.cityCode)) {
@@ -55,20 +55,20 @@ final class SearchFriendClickListener implements View.OnClickListener {
 
                 this.activity.startActivityForResult(intent, 101);
                 break;
-            case R.id.search_friend_gender_layout:
-                this.activity.genderDialog.show();
+            case R.id.tv_city_label:
+                this.activity.genderChooseView.show();
                 break;
-            case R.id.btn_search_number:
+            case R.id.btn_do_search:
                 // Each search button acts only while its own tab is current; a tap on the other
                 // tab's button does nothing.
-                if (this.activity.currentTab == this.activity.numberTab) {
-                    SearchFriendActivity.searchByNumber(this.activity);
+                if (this.activity.selectedTab == this.activity.firstTabButton) {
+                    SearchFriendActivity.openFriendList(this.activity);
                 }
                 break;
-            case R.id.btn_search_name:
-                if (this.activity.currentTab == this.activity.nameTab) {
+            case R.id.btn_search:
+                if (this.activity.selectedTab == this.activity.secondTabButton) {
                     SearchFriendActivity.hideSoftKeyboard(this.activity);
-                    SearchFriendActivity.searchByName(this.activity);
+                    SearchFriendActivity.searchByKeyword(this.activity);
                 }
                 break;
             default:

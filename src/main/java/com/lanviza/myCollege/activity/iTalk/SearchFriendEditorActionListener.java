@@ -25,7 +25,7 @@ final class SearchFriendEditorActionListener implements OnEditorActionListener {
     public final boolean onEditorAction(TextView oper, int action, KeyEvent code) {
         if (action == EditorInfo.IME_ACTION_SEARCH) {
             SearchFriendActivity.hideSoftKeyboard(this.activity);
-            SearchFriendActivity.searchByName(this.activity);
+            SearchFriendActivity.searchByKeyword(this.activity);
         }
 
         return false;

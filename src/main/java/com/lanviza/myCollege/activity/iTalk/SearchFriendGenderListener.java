@@ -21,20 +21,20 @@ final class SearchFriendGenderListener implements OnGenderChooseListener {
 	public final void all()
 	{
 		this.activity.gender = "A";
-		this.activity.genderText.setText("全部");
+		this.activity.cityLabelView.setText("全部");
 	}
 
 	@Override
 	public final void boy()
 	{
 		this.activity.gender = "M";
-		this.activity.genderText.setText("男生");
+		this.activity.cityLabelView.setText("男生");
 	}
 
 	@Override
 	public final void girl()
 	{
 		this.activity.gender = "F";
-		this.activity.genderText.setText("女生");
+		this.activity.cityLabelView.setText("女生");
 	}
 }

@@ -4,7 +4,7 @@ import com.lanviza.myCollege.activity.uInfo.PersonalHomeActivity;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.bean.user.search.RefineSearchResBean;
-import com.lanviza.myCollege.callback.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.IntentUtils;
 
 /**
@@ -36,10 +36,10 @@ final class SearchFriendResultCallback implements ResponseCallback {
                 IntentUtils.startActivityWithBean(this.activity.context, PersonalHomeActivity.class, userInfo);
             }
             else {
-                SearchFriendActivity.showSearchResult(this.activity, 2);
+                SearchFriendActivity.showSearchFailure(this.activity, 2);
             }
         }
         else
-            SearchFriendActivity.showSearchResult(this.activity, 1);
+            SearchFriendActivity.showSearchFailure(this.activity, 1);
     }
 }

@@ -22,9 +22,9 @@ final class SearchFriendTextWatcher implements TextWatcher {
         // The text is trimmed, so whitespace-only input counts as empty and hides the clear icon.
         String input = editable.toString().trim();
         if (!CommonUtils.isBlank(input)) {
-            activity.clearIcon.setVisibility(View.VISIBLE);
+            activity.searchButton.setVisibility(View.VISIBLE);
         } else {
-            activity.clearIcon.setVisibility(View.GONE);
+            activity.searchButton.setVisibility(View.GONE);
         }
     }
 

@@ -18,6 +18,6 @@ final class TabAutoRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		holder.activity.listView.setAutoRefresh();
-		holder.activity.refreshTalks(true);
+		ITalkTabActivity.loadLatest(holder.activity, true);
 	}
 }

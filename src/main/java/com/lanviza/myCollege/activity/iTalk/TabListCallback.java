@@ -36,16 +36,16 @@ final class TabListCallback implements ResponseCallback {
 				for (ITalkInfo iTalkInfo : resList) {
 					talkList.add(ITalkConverter.toTalkEntity(iTalkInfo));
 				}
-				activity.talks = talkList;
+				activity.entities = talkList;
 			}
 			activity.listView.setPullRefreshEnable(true);// 允许下拉刷新
-			activity.showTalks(true, activity.talks);
+			ITalkTabActivity.showList(activity, true, activity.entities);
 			activity.loadView.showDataView();
 			// A refresh follows 1000 ms after the first display; new Handler() needs a thread with
 			// a looper.
 			new Handler().postDelayed(new TabAutoRefreshTask(this), 1000);
 		} else {
-			activity.requestTalks();
+			activity.refreshList();
 		}
 	}
 }

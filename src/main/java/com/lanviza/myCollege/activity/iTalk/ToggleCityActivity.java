@@ -220,7 +220,7 @@ public class ToggleCityActivity
 		activity.myLocation.setDistrict(aMapLocation.getDistrict());
 		activity.myLocation.setAdCode(aMapLocation.getAdCode());
 		// This only stores the fix. The on-screen located city is not updated here.
-		activity.saveMyLocation(activity.myLocation);
+		activity.saveLocation(activity.myLocation);
 	}
 	
 	/**
@@ -232,7 +232,7 @@ public class ToggleCityActivity
 		
 		/** 加载标题布局 头部对悬浮标题的遮挡处理 */
 		LayoutInflater mLayoutInflater = getLayoutInflater();
-		View view = mLayoutInflater.inflate(R.layout.list_item_header, cityList,
+		View view = mLayoutInflater.inflate(R.layout.catalog_section, cityList,
 				false);
 		
 		// 显示城市列表
@@ -464,7 +464,7 @@ public class ToggleCityActivity
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance();
 		ActivityStack.push(this);
-		addContentLayout(R.layout.activity_toggle_city);
+		addContentLayout(R.layout.toggle_city);
 		saveSchool("城市选择");
 		locationManager = LocationManagerProxy.getInstance(this);
 		// Must exist before startLocating, which posts the timeout on it.
@@ -511,7 +511,7 @@ public class ToggleCityActivity
 	@Override
 	protected void onStop() {
 		PictureLoader.getInstance();
-		PictureLoader.clearMemoryCache();
+		PictureLoader.clearMemoryCache2();
 		super.onStop();
 	}
 	

@@ -23,6 +23,6 @@ final class ToggleCityHandler extends
     public final void handleMessage(Message msg) {
         activityRef.get();
 
-        ToggleCityActivity.onLocateTimeout();
+        ToggleCityActivity.noOp();
     }
 }

@@ -30,11 +30,11 @@ final class ToggleCityItemClickListener implements
             // Any fromFlag other than "toggleCity", null included, opens school selection for this
             // city under request code 900. "toggleCity" returns the city directly.
             if ((this.activity.fromFlag == null) || (!"toggleCity".equals(this.activity.fromFlag))) {
-                Intent intent = new Intent(this.activity.context18, ToggleSchoActivity.class);
+                Intent intent = new Intent(this.activity.context, ToggleSchoActivity.class);
                 intent.putExtra("bundle_string", code);
                 this.activity.startActivityForResult(intent, 900);
             } else
-                ToggleCityActivity.finishWithCity(this.activity, city);
+                ToggleCityActivity.selectCity(this.activity, city);
         }
     }
 }

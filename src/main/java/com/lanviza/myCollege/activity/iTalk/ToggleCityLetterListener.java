@@ -22,8 +22,8 @@ final class ToggleCityLetterListener implements
 
         // Removing before reposting restarts the 1000 ms delay on every new letter, so the task
         // runs once, one second after the last change.
-        this.activity.handler4.removeCallbacks(this.activity.pinnedHeaderHelper);
-        this.activity.handler4.postDelayed(this.activity.pinnedHeaderHelper, 1000L);
+        this.activity.handler.removeCallbacks(this.activity.pinnedHeaderHelper);
+        this.activity.handler.postDelayed(this.activity.pinnedHeaderHelper, 1000L);
         // A negative position means no row matches the letter, and the list is left where it is.
         if (this.activity.findLetterPosition(name) >= 0) {
             int index = this.activity.findLetterPosition(name);

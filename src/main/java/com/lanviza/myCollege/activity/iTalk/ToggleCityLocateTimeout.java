@@ -21,7 +21,7 @@ final class ToggleCityLocateTimeout implements Runnable {
     public final void run() {
         this.activity.stopLocating();
         if (this.activity.amapLocation == null) {
-            MyToast.makeText(this.activity.context18, "定位失败", Toast.LENGTH_SHORT);
+            MyToast.makeText(this.activity.context, "定位失败", Toast.LENGTH_SHORT);
             ToggleCityActivity.onLocateFailed(this.activity);
         }
     }

@@ -31,13 +31,13 @@ final class ToggleCityLocationListener implements AMapLocationListener {
      */
     public final void onLocationChanged(AMapLocation location) {
         this.activity.stopLocating();
-        this.activity.handler4.removeCallbacks(this.activity.timeoutTask);
+        this.activity.handler.removeCallbacks(this.activity.timeoutTask);
         if (location != null) {
             this.activity.amapLocation = location;
-            ToggleCityActivity.applyLocation(this.activity, location);
+            ToggleCityActivity.onLocated(this.activity, location);
             this.activity.applyLocatedCity();
         } else {
-            MyToast.makeText(this.activity.context18, "定位失败", Toast.LENGTH_SHORT);
+            MyToast.makeText(this.activity.context, "定位失败", Toast.LENGTH_SHORT);
             ToggleCityActivity.onLocateFailed(this.activity);
         }
     }

@@ -22,7 +22,7 @@ final class ToggleCityScrollListener implements
      */
     public final void onScroll(AbsListView arg0, int firstVisibleItem, int arg2, int arg3) {
         if (this.activity.cityAdapter != null) {
-            String letter = this.activity.cityAdapter.getCityAt(firstVisibleItem).getFirstLetter();
+            String letter = this.activity.cityAdapter.getCity(firstVisibleItem).getFirstLetter();
             if (letter != null)
                 this.activity.sideBar.setChoosed(letter);
         }

@@ -32,7 +32,7 @@ final class ToggleCityTextWatcher implements TextWatcher {
         if (!CommonUtils.isBlank(name)) {
             this.activity.clearIcon.setVisibility(View.GONE);
             this.activity.clearButton.setVisibility(View.VISIBLE);
-            ToggleCityActivity.filterCities(this.activity, name);
+            ToggleCityActivity.searchCities(this.activity, name);
         } else {
             this.activity.clearIcon.setVisibility(View.VISIBLE);
             this.activity.clearButton.setVisibility(View.GONE);

@@ -149,7 +149,7 @@ public class ToggleSchoActivity extends BaseGeneralActivity {
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance();
 		ActivityStack.push(this);
-		addContentLayout(R.layout.activity_toggle_school);
+		addContentLayout(R.layout.toggle_school);
 		saveSchool("学校选择");
 		setBackground(R.drawable.bg_defalt);
 		context = this;

@@ -20,7 +20,7 @@ final class ToggleSchoClickListener implements View.OnClickListener {
 
 		case 2131427366:
 			// Passes 0 and no school, unlike a list pick, which passes -1 and a school.
-			ToggleSchoActivity.access$3900(activity, 0, null);
+			ToggleSchoActivity.returnResult(activity, 0, null);
 			break;
 		}
 	}

@@ -18,6 +18,6 @@ final class ToggleSchoItemClickListener implements AdapterView.OnItemClickListen
 		// Position indexes the adapter directly, so this list has no header row. The chosen school
 		// is passed along with -1.
 		School school = activity.adapter.getSchool(position);
-		ToggleSchoActivity.access$3900(activity, -1, school);
+		ToggleSchoActivity.returnResult(activity, -1, school);
 	}
 }

@@ -29,7 +29,7 @@ final class ToggleSchoSearchWatcher implements TextWatcher {
 		}
 		
 		// Every change, including blank text, is forwarded as the trimmed string.
-		ToggleSchoActivity.access$4000(activity, search);
+		ToggleSchoActivity.filterSchools(activity, search);
 	}
 
 	@Override

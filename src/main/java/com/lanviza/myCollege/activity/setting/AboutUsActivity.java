@@ -24,7 +24,7 @@ public class AboutUsActivity extends BaseGeneralActivity {
         // Pushed onto the shared ActivityStack, the same stack UpgradeDialogListener uses to exit
         // the app.
         ActivityStack.getInstance().push(this);
-        addContentLayout(R.layout.aboutus_layout);
+        addContentLayout(R.layout.app_about_us);
 
         saveSchool("关于我们");
         TextView versionText = (TextView) findViewById(R.id.txt_version);
@@ -33,7 +33,7 @@ public class AboutUsActivity extends BaseGeneralActivity {
         // With the literals as written both tests are false, so this is always "V" + versionName,
         // e.g. "2.1.0" gives "V2.1.0".
         String featureVersionName = "beta".equals("rel") ? "V"+ versionName + "_beta" : "test".equals("rel") ? "V"+ versionName + "_test" : ("V" + versionName);
-        String version = featureVersionName + getString(R.string.copy_what);
+        String version = featureVersionName + getString(R.string.about_for_android);
 
         versionText.setText(version);
     }

@@ -51,7 +51,7 @@ public class FeedbackActivity extends BaseGeneralActivity {
         // The click listener and callback read this field for toasts and requests.
         context = this;
 
-        addContentLayout(R.layout.feedback_layout);
+        addContentLayout(R.layout.app_contact_us);
 
         saveSchool("意见反馈");
         contentEdit = (EditText) findViewById(R.id.edit_feedcontent);

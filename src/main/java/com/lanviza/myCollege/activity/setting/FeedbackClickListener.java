@@ -29,7 +29,7 @@ final class FeedbackClickListener implements View.OnClickListener {
 
                 // Blank content is never sent and gets the same failure toast as a failed request.
                 if (!CommonUtils.isBlank(content)) {
-                    FeedbackActivity.hideSoftInput(this.feedbackActivity);
+                    FeedbackActivity.hideSoftKeyboard(this.feedbackActivity);
                     this.feedbackActivity.showProgress("正在提交，请稍后...", true);
 
                     final FeedbackReqBean feedbackReqBean = new FeedbackReqBean();
@@ -46,7 +46,7 @@ final class FeedbackClickListener implements View.OnClickListener {
                     }
 
                     // The reply arrives in FeedbackCallback, which hides the progress shown above.
-                    RequestManager.getInstance().send(feedbackReqBean, this.feedbackActivity.feedbackCallback);
+                    RequestManager.getInstance().sendRequest(feedbackReqBean, this.feedbackActivity.feedbackCallback);
                 } else {
                     MyToast.makeText(this.feedbackActivity.context, "意见反馈失败", 0);
                 }

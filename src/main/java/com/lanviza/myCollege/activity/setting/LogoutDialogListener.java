@@ -25,7 +25,7 @@ final class LogoutDialogListener implements DialogButtonListener {
             // userInfo must be set; SettingClickListener opens this dialog only when isLogin is
             // true. The reply goes to LogoutCallback.
             logoutReqBean.setUserCode(this.settingActivity.userInfo.getUserCode());
-            RequestManager.getInstance().send(logoutReqBean, this.settingActivity.logoutCallback);
+            RequestManager.getInstance().sendRequest(logoutReqBean, this.settingActivity.logoutCallback);
         }
     }
 

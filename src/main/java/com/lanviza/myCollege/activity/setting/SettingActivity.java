@@ -212,7 +212,7 @@ public class SettingActivity extends BaseGeneralActivity {
 
         ActivityStack.getInstance().push(this);
 
-        addContentLayout(R.layout.setting_layout);
+        addContentLayout(R.layout.app_setting);
 
         saveSchool("设置");
         setBackground(R.drawable.general_bg);
@@ -264,7 +264,7 @@ public class SettingActivity extends BaseGeneralActivity {
 
         // One list feeds both wheels, so start and end offer the same items; NotifyTimeListener
         // expects each to begin with a two-digit hour.
-        final String[] timeItems = getResources().getStringArray(R.array.start_time_list);
+        final String[] timeItems = getResources().getStringArray(R.array.hour);
         timePicker = new PickerView(context, findViewById(R.id.wheel_time_layout));
         timePicker.setWheelData(timeItems, timeItems);
         timePicker.setOnConfirmedListener(new NotifyTimeListener(this));

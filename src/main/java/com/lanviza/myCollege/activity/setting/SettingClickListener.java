@@ -77,7 +77,7 @@ final class SettingClickListener implements View.OnClickListener {
                     checkVersionReqBean.setPlatform("1");
                     checkVersionReqBean.setDisplay(screenSizeKey);
                     checkVersionReqBean.setVersion(AppUtil.getVersionName(this.settingActivity.context));
-                    RequestManager.getInstance().send(checkVersionReqBean, this.settingActivity.versionCallback);
+                    RequestManager.getInstance().sendRequest(checkVersionReqBean, this.settingActivity.versionCallback);
                 } else {
                     MyToast.makeText(this.settingActivity.context, "网络异常，请检查网络连接", 0);
                 }
@@ -86,8 +86,8 @@ final class SettingClickListener implements View.OnClickListener {
 
             case R.id.layout_cleancache: {
                 //清除缓存
-                String confirmText = this.settingActivity.getString(R.string.btn_confirm_text);
-                String cancelText = this.settingActivity.getString(R.string.btn_cancel_text);
+                String confirmText = this.settingActivity.getString(R.string.dBtn_define);
+                String cancelText = this.settingActivity.getString(R.string.dBtn_cancel);
                 MyDialog dialog = MyDialog.onCreate();
                 DialogButtonListener listener = new ClearCacheDialogListener(this.settingActivity, confirmText);
                 dialog.showDialog(this.settingActivity.context, "您确认要清除缓存吗？", confirmText, cancelText, listener);
@@ -96,7 +96,7 @@ final class SettingClickListener implements View.OnClickListener {
 
             case R.id.layout_notifytime: {
                 //接受通知时间
-                SettingActivity.hideSoftInput(this.settingActivity);
+                SettingActivity.hideSoftKeyboard(this.settingActivity);
                 this.settingActivity.timePicker.show(this.settingActivity.notifyStartTime, this.settingActivity.notifyEndTime);
                 break;
             }
@@ -119,8 +119,8 @@ final class SettingClickListener implements View.OnClickListener {
                 // Logged in: confirm first, then LogoutDialogListener sends the request. Logged
                 // out: the button acts as a login link and settings closes.
                 if (this.settingActivity.isLogin) {
-                    String confirmText = this.settingActivity.getString(R.string.btn_confirm_text);
-                    String cancelText = this.settingActivity.getString(R.string.btn_cancel_text);
+                    String confirmText = this.settingActivity.getString(R.string.dBtn_define);
+                    String cancelText = this.settingActivity.getString(R.string.dBtn_cancel);
                     MyDialog dialog = MyDialog.onCreate();
                     DialogButtonListener listener = new LogoutDialogListener(this.settingActivity, confirmText);
                     dialog.showDialog(this.settingActivity.context, "您确认要退出当前账号吗？", confirmText, cancelText, listener);

@@ -28,7 +28,7 @@ final class UpgradeDialogListener implements DialogButtonListener {
     @Override
     public final void onBtnClick(String btnText) {
         // Any button other than OK counts as declining.
-        if (btnText.equals(this.versionCallback.settingActivity.getString(R.string.btn_ok_text))) {
+        if (btnText.equals(this.versionCallback.settingActivity.getString(R.string.dBtn_update))) {
             if (this.apkUrl != null && !"".equals(this.apkUrl)) {
 
                 // The download needs mounted external storage; otherwise it ends with a failure

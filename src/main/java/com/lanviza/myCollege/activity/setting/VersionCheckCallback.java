@@ -49,7 +49,7 @@ final class VersionCheckCallback implements ResponseCallback {
 
             // In the template "XX" becomes the version and "AA" the description; both must be
             // non-null, since String.replace throws on null.
-            String msg = this.settingActivity.getString(R.string.version_update).replace("XX", version);
+            String msg = this.settingActivity.getString(R.string.dMsg_upgrade).replace("XX", version);
 
             msg = msg.replace("AA", desc);
 

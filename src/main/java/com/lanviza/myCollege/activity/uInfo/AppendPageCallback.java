@@ -35,10 +35,10 @@ final class AppendPageCallback implements ResponseCallback {
             }
             // talkList must already exist.
             activity.talkList.addAll(talkList);
-            PersonalHomeActivity.updateList(activity, true, talkList);
+            activity.updateList(true, talkList);
             activity.loadView.showDataView();
         } else {
-            PersonalHomeActivity.loadMorePage(activity);
+            activity.loadMore();
         }
     }
 }

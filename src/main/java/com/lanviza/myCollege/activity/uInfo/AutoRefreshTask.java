@@ -11,6 +11,6 @@ final class AutoRefreshTask implements Runnable {
     public final void run() {
         // Puts the list into its refreshing state before the first-page request is sent.
         outer.activity.listView.setAutoRefresh();
-        PersonalHomeActivity.loadFirstPage(outer.activity);
+        outer.activity.refresh();
     }
 }

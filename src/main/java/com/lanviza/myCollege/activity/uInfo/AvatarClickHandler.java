@@ -1,7 +1,7 @@
 package com.lanviza.myCollege.activity.uInfo;
 
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
-import com.lanviza.myCollege.dialog.ITalkUserClickHandler;
+import com.lanviza.myCollege.listener.ITalkUserClickHandler;
 import com.lanviza.myCollege.util.UserInfoLoader;
 
 /**

@@ -21,7 +21,7 @@ final class CachedFavoriteCallback implements CacheCallback {
     @Override
     public void onResponse(ResponseBean bean) {
         if (bean == null) {
-            MyFavoriteFragment.requestFirstPage(owner);
+            owner.reloadFavorites();
         } else {
             MyFavoriteListResBean resBean = (MyFavoriteListResBean) bean;
             List<IDateInfo> resIDates = resBean.getiDateList();
@@ -29,7 +29,7 @@ final class CachedFavoriteCallback implements CacheCallback {
             // Appends the cached entries to the list already held, then shows them with isEmpty
             // true.
             owner.favorites.addAll(resIDates);
-            MyFavoriteFragment.showList(owner, true, owner.favorites);
+            owner.renderList(true, 200, owner.favorites);
             owner.loadView.showDataView();
         }
     }

@@ -35,6 +35,6 @@ final class DeleteFavoriteCallback implements ResponseCallback {
 				break;
 			}
 		}
-		MyFavoriteVideoFragment.renderVideos(owner.activity, false, owner.activity.videos);
+		MyFavoriteVideoFragment.showList(owner.activity, false, owner.activity.videos);
 	}
 }

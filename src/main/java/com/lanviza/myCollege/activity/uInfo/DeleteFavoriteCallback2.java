@@ -28,7 +28,7 @@ final class DeleteFavoriteCallback2 implements ResponseCallback {
                     break;
                 }
             }
-            MyFavoriteFragment.showList(owner.owner, false, owner.owner.favorites);
+            owner.owner.renderList(false, 200, owner.owner.favorites);
         }
     }
 }

@@ -33,7 +33,7 @@ final class DeleteFavoriteConfirmListener implements DialogButtonListener {
 			request.setVideoId(videoId);
 			request.setUserCode(activity.user.getUserCode());
 			// The progress shown above is hidden by DeleteFavoriteCallback when the reply arrives.
-			RequestManager.getInstance().send(
+			RequestManager.getInstance().sendRequest(
 					request, new DeleteFavoriteCallback(this, videoId));
 		}
 	}

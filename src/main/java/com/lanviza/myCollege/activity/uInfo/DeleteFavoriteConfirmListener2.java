@@ -31,7 +31,7 @@ final class DeleteFavoriteConfirmListener2 implements DialogButtonListener {
             reqBean.setIsAdd("F");
             reqBean.setiDateId(videoId);
             reqBean.setUserCode(owner.userInfo.getUserCode());
-            RequestManager.getInstance().submit(reqBean, new DeleteFavoriteCallback2(this, videoId));
+            RequestManager.getInstance().sendRequest(reqBean, new DeleteFavoriteCallback2(this, videoId));
         }
     }
 }

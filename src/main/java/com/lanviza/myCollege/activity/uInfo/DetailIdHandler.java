@@ -3,7 +3,7 @@ package com.lanviza.myCollege.activity.uInfo;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.detail.ITalkDetailReqBean;
 import com.lanviza.myCollege.dialog.ITalkDetailClickHandler;
-import com.lanviza.myCollege.http.RequestManager;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.widget.MyProgress;
 
 /**
@@ -30,7 +30,7 @@ final class DetailIdHandler
       ITalkDetailReqBean localITalkDetailReqBean = new ITalkDetailReqBean();
       localITalkDetailReqBean.setCode(29);
       localITalkDetailReqBean.setiTalkId(paramITalkInfo.getId());
-      RequestManager.getInstance().send(localITalkDetailReqBean, new ITalkDetailCallback(this.fragment));
+      RequestManager.getInstance().sendRequest(localITalkDetailReqBean, new ITalkDetailCallback(this.fragment));
     }
   }
 }

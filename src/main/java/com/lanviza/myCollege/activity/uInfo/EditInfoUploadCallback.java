@@ -32,10 +32,10 @@ final class EditInfoUploadCallback implements UploadBack {
 	public final void onSuccess(UploadInfo uploadInfo) {
 		// The new URL and the album must be set before submitInfo, so the submitted info already
 		// carries the new icon.
-		activity.newIconUrl = uploadInfo.getImageUrl(); //将新的头像地址重新赋值
-		String temp = "upload------------------------newIcon=" + activity.newIconUrl;
-		activity.userInfo.setUserIcon(activity.newIconUrl); //设置新的头像地址
-		String iconAlbum = EditMyInfoActivity.saveIconToAlbum(activity, activity.newIconUrl);
+		activity.iconUrl = uploadInfo.getImageUrl(); //将新的头像地址重新赋值
+		String temp = "upload------------------------newIcon=" + activity.iconUrl;
+		activity.userInfo.setUserIcon(activity.iconUrl); //设置新的头像地址
+		String iconAlbum = activity.getUserIconUrl(activity.iconUrl);
 		activity.userInfo.setIconAlbum(iconAlbum);
 		activity.submitInfo();
 	}

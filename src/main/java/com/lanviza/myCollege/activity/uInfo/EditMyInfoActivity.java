@@ -33,7 +33,7 @@ import com.lanviza.myCollege.util.AppUtil;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.FileUtils;
 import com.lanviza.myCollege.util.ImageUtils;
-import com.lanviza.myCollege.util.ListConverter;
+import com.lanviza.myCollege.util.ListUtils;
 import com.lanviza.myCollege.widget.BorderImageView;
 import com.lanviza.myCollege.widget.ImgChooseView;
 import com.lanviza.myCollege.widget.MyDateDialog;
@@ -114,7 +114,7 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 		imageMsg = "-----getZoomUri="+getIconFileUri();
 		
 		CropImageHelper intent = new CropImageHelper(width, width, width, width,getIconFileUri());
-		intent.setSource(sourceUri);
+		intent.setSourceUri(sourceUri);
 		startActivityForResult(intent.buildIntent(context22), cropRequestCode);
 	}
 
@@ -124,14 +124,14 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 	String getUserIconUrl(String iconUrl) {
 		String iconAlbum = userInfo.getIconAlbum();
 		if (!CommonUtils.isBlank(iconAlbum)) {
-			List<String> album = ListConverter.parse(iconAlbum);
+			List<String> album = ListUtils.splitStrings(iconAlbum);
 			if (album == null) {
 				album = new ArrayList<String>();
 			}
 			if (album.size() < 12) {
 				album.add(iconUrl);
 			}
-			iconUrl = ListConverter.join(album);
+			iconUrl = ListUtils.joinStrings(album);
 		}
 		return iconUrl;
 	}
@@ -154,6 +154,13 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 	}
 
 	/**
+	 * 按当前学校装载院系选择器
+	 */
+	static void prepareDepartmentPicker(EditMyInfoActivity activity) {
+		activity.loadDepartments(activity.schoCode);
+	}
+
+	/**
 	 * 有新头像时先上传头像，否则直接提交资料
 	 */
 	void uploadFiles() {
@@ -172,9 +179,9 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 	private void showIncompleteInfoDialog() {
 		MyDialog myDialog = MyDialog.onCreate();
 		myDialog.showDialog(context22,
-				getString(R.string.hint_info_name_dialog_title),
+				getString(R.string.dMsg_is_incomplete),
 				null,
-				getString(R.string.hint_info_name_dialog_message));
+				getString(R.string.dBtn_know));
 	}
 
 	/**
@@ -207,7 +214,7 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 			// change clears both together, so no department of the old school is sent.
 			if (!CommonUtils.isBlank(deptName)) {
 				userInfo.setDeptCode(deptCode);
-				String deptString =getDeptName(deptCode);
+				String deptString =getSchoolCode(deptCode);
 				userInfo.setDeptName(deptString);
 			}
 			// This reads the field, which onCreate never sets because it uses a local of the same
@@ -236,7 +243,7 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 			// whenever a different school is picked.
 			pReqBean.setProvCode(provCode);
 			pReqBean.setCityCode(cityCode4);
-			RequestManager.getInstance().request(pReqBean, requestCallback);
+			RequestManager.getInstance().sendRequest(pReqBean, requestCallback);
 		}
 	}
 
@@ -322,7 +329,7 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 					String newPath=ImageUtils.compressImage(iconDir + cameraDir, newFile);
 					cropImage(Uri.fromFile(new File(newPath)));
 				} else {
-					MyToast.makeText(context22, getString(R.string.hint_photo_no_sdcard), Toast.LENGTH_SHORT);
+					MyToast.makeText(context22, getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);
 				}
 				break;
 			case cropRequestCode:
@@ -368,9 +375,9 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 		EditMyInfoDialogListener editMyInfoDialog = new EditMyInfoDialogListener(
 				this);
 		MyDialog myDialog = MyDialog.onCreate();
-		myDialog.showDialog(context22, getString(R.string.tip),
-				getString(R.string.hint_info_dialog_title),
-				getString(R.string.hint_info_dialog_msg),
+		myDialog.showDialog(context22, getString(R.string.dMsg_cancel_editing),
+				getString(R.string.dBtn_cancel),
+				getString(R.string.dBtn_define),
 				editMyInfoDialog);
 	}
 
@@ -405,7 +412,7 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 		
 		pickerParentView = findViewById(R.id.edit_myinfo_picker_parent_view);
 		iconLayout = findViewById(R.id.edit_myinfo_icon_view);
-		iconImageView = (BorderImageView) findViewById(R.id.icon_border_image_view);
+		iconImageView = (BorderImageView) findViewById(R.id.perfectinfo_avatar_img);
 
 		nickNameEdit = (EditText) findViewById(R.id.edit_myinfo_nickname_view);
 		signEdit = (EditText) findViewById(R.id.edit_myinfo_sign_view);
@@ -455,7 +462,7 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 		String schoolName = getSchoolName(userInfo.getSchoCode());
 		schoolNameView.setText(schoolName);
 		// 院系名称默认显示
-		String deptName = getDeptName(userInfo.getDeptCode());
+		String deptName = getSchoolCode(userInfo.getDeptCode());
 		deptNameView.setText(deptName);
 
 		// This must run after pickerView is created, because loadDepartments fills that picker.

@@ -21,7 +21,7 @@ final class EditMyInfoClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 2131427373:
-                EditMyInfoActivity.confirmInfo(activity);
+                activity.uploadFiles();
                 break;
             case 2131427505:
                 activity.showDialog(4);

@@ -1,6 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
-import com.lanviza.myCollege.api.CacheManager;
+import com.lanviza.myCollege.api.RequestManager;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iDate.IDateInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
@@ -30,16 +30,16 @@ final class FavoriteFetchCallback implements ResponseCallback {
     public void onCallBack(ResponseBean bean) {
         // Runs before any check so the pull indicators stop on every outcome, including a null
         // bean.
-        MyFavoriteFragment.stopLoading(owner);
+        owner.stopListLoading();
         if (bean != null && bean.getResCode() == 200) {
             MyFavoriteListResBean resBean = (MyFavoriteListResBean) bean;
             List<IDateInfo> favorites = resBean.getiDateList();
             if (!CommonUtils.isEmptyList(favorites)) {
                 // Only a non-empty list is cached, so an empty reply never replaces the stored
                 // page.
-                CacheManager.getInstance().saveResponse(request, resBean, true);
+                RequestManager.getInstance().saveResponse(request, resBean, true);
                 owner.favorites = favorites;
-                MyFavoriteFragment.showList(owner, false, owner.favorites);
+                owner.renderList(false, 200, owner.favorites);
             } else if (!silent) {
                 owner.loadView.showEmptyView(null);
             }

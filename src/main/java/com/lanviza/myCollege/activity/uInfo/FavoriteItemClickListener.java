@@ -21,8 +21,8 @@ final class FavoriteItemClickListener implements AdapterView.OnItemClickListener
         // Clicks that arrive before the adapter exists are ignored.
         if (owner.adapter != null) {
             // the list header takes position 0
-            IDateInfo date = owner.adapter.getDateInfo(i - 1);
-            MyFavoriteFragment.requestDetail(owner, date.getId());
+            IDateInfo date = owner.adapter.getItemAt(i - 1);
+            owner.showIDateDetail(date.getId());
         }
     }
 }

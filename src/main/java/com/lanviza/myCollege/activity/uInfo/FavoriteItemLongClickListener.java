@@ -19,10 +19,10 @@ final class FavoriteItemLongClickListener implements AdapterView.OnItemLongClick
     public boolean onItemLongClick(AdapterView<?> parent, View arg1, int position, long arg3) {
         if (owner.adapter != null) {
             // Shifted by one for the list header, as in the click listener.
-            IDateInfo date = owner.adapter.getDateInfo(position - 1);
+            IDateInfo date = owner.adapter.getItemAt(position - 1);
             // A logged-out user is sent to login instead of to the delete dialog.
             if (owner.activity.isLogin()) {
-                MyFavoriteFragment.showDeleteDialog(owner, date.getId());
+                owner.confirmDeleteFavorite(date.getId());
             } else {
                 IntentUtils.startActivity(owner.activity, LoginActivity.class);
             }

@@ -1,6 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
-import com.lanviza.myCollege.api.ResponseCache;
+import com.lanviza.myCollege.api.RequestManager;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
@@ -45,9 +45,9 @@ final class FavoriteListCallback implements ResponseCallback {
 		if (!CommonUtils.isEmptyList(videoInfos)) {
 			// The cache is written only for a non-empty list, so an empty reply never replaces a
 			// cached one.
-			ResponseCache.getInstance().saveResponse(request, favoriteList, true);
+			RequestManager.getInstance().saveResponse(request, favoriteList, true);
 			activity.videos = videoInfos;
-			MyFavoriteVideoFragment.renderVideos(activity, false, activity.videos);
+			MyFavoriteVideoFragment.showList(activity, false, activity.videos);
 		} else {
 			if (!silent)
 				activity.loadView.showEmptyView(null);

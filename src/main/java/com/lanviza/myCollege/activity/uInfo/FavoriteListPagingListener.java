@@ -22,7 +22,7 @@ final class FavoriteListPagingListener implements XListView.IXListViewListener {
     public void onRefresh() {
         // A pull-to-refresh on a null or empty list is ignored.
         if (owner.favorites != null && owner.favorites.size() > 0) {
-            MyFavoriteFragment.refreshFavorites(owner, false);
+            owner.autoRefreshFavorites(false);
         }
     }
 }

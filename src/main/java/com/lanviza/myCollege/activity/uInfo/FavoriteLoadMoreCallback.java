@@ -3,7 +3,7 @@ package com.lanviza.myCollege.activity.uInfo;
 import android.widget.Toast;
 
 import com.lanviza.myCollege.R;
-import com.lanviza.myCollege.api.CacheManager;
+import com.lanviza.myCollege.api.RequestManager;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iDate.IDateInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
@@ -30,18 +30,18 @@ final class FavoriteLoadMoreCallback implements ResponseCallback {
 
     @Override
     public void onCallBack(ResponseBean bean) {
-        MyFavoriteFragment.stopLoading(owner);
+        owner.stopListLoading();
         if (bean != null && bean.getResCode() == 200) {
             MyFavoriteListResBean resBean = (MyFavoriteListResBean) bean;
             List<IDateInfo> listInfo = resBean.getiDateList();
             if (!CommonUtils.isEmptyList(listInfo)) {
                 owner.listView.setPullRefreshEnable(true);
                 owner.favorites.addAll(listInfo);
-                MyFavoriteFragment.showList(owner, false, owner.favorites);
+                owner.renderList(false, 200, owner.favorites);
                 // A page is cached only when it is full, with 20 or more entries, and with false
                 // as the last argument, unlike the first-page save.
                 if (listInfo.size() >= 20) {
-                    CacheManager.getInstance().saveResponse(request, resBean, false);
+                    RequestManager.getInstance().saveResponse(request, resBean, false);
                 }
             } else {
                 // An empty page means the end has been reached, so load-more is switched off.
@@ -49,7 +49,7 @@ final class FavoriteLoadMoreCallback implements ResponseCallback {
                 owner.loadView.showDataView();
             }
         } else {
-            MyToast.makeText(owner.activity, owner.getString(R.string.request_fail), Toast.LENGTH_SHORT);
+            MyToast.makeText(owner.activity, owner.getString(R.string.tMsg_load_more_failure), Toast.LENGTH_SHORT);
             // Keeps the rows loaded so far visible after a failed page.
             owner.loadView.showDataView();
         }

@@ -27,10 +27,10 @@ final class FavoriteRefreshCallback implements CacheCallback {
 			// New videos are appended to the list already loaded. Both videos and the returned
 			// list must be non-null.
 			activity.videos.addAll(videos);
-			MyFavoriteVideoFragment.renderVideos(activity, true, activity.videos);
+			MyFavoriteVideoFragment.showList(activity, true, activity.videos);
 			activity.loadView.showDataView();
 		} else {
-			MyFavoriteVideoFragment.showError(activity);
+			MyFavoriteVideoFragment.requestNextPage(activity);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
-import com.lanviza.myCollege.api.CacheManager;
+import com.lanviza.myCollege.api.RequestManager;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iDate.IDateInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
@@ -26,7 +26,7 @@ final class FavoriteRefreshCallback3 implements ResponseCallback {
 
     @Override
     public void onCallBack(ResponseBean bean) {
-        MyFavoriteFragment.stopLoading(owner);
+        owner.stopListLoading();
         if (bean == null || bean.getResCode() != 200) {
             owner.loadView.showErrorView();
         } else {
@@ -34,10 +34,10 @@ final class FavoriteRefreshCallback3 implements ResponseCallback {
             List<IDateInfo> listInfo = resBean.getiDateList();
             if (!CommonUtils.isEmptyList(listInfo)) {
                 // Only a non-empty result is cached.
-                CacheManager.getInstance().saveResponse(request, resBean, true);
+                RequestManager.getInstance().saveResponse(request, resBean, true);
                 owner.listView.setPullRefreshEnable(true);
                 owner.favorites = listInfo;
-                MyFavoriteFragment.showList(owner, false, owner.favorites);
+                owner.renderList(false, 200, owner.favorites);
                 owner.loadView.showDataView();
             } else {
                 // An empty result switches load-more off so the footer cannot page an empty list,

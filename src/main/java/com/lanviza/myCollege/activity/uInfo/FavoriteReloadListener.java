@@ -15,6 +15,6 @@ final class FavoriteReloadListener implements LoadView.ReLoadDataListener {
 
     @Override
     public void reLoadData() {
-        MyFavoriteFragment.reloadData(owner);
+        owner.reloadFavorites();
     }
 }

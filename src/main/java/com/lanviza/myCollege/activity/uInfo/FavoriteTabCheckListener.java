@@ -22,13 +22,13 @@ final class FavoriteTabCheckListener implements RadioGroup.OnCheckedChangeListen
                 transaction.hide(activity.topicFragment);
                 transaction.hide(activity.articleFragment);
                 transaction.show(activity.userFragment);
-                activity.userFragment.refreshFavorites("F");
+                activity.userFragment.loadFavorites("F");
                 break;
             case 2131427713:
                 transaction.hide(activity.topicFragment);
                 transaction.hide(activity.userFragment);
                 transaction.show(activity.articleFragment);
-                activity.articleFragment.refreshFavorites("F");
+                activity.articleFragment.loadData("F");
                 break;
             case 2131427714:
                 transaction.hide(activity.userFragment);

@@ -40,7 +40,7 @@ final class FirstPageLoadCallback implements ResponseCallback {
                 activity.talkList = talkList;
             }
             // Runs even for an empty page, showing whatever talkList currently holds.
-            PersonalHomeActivity.updateList(activity, true, activity.talkList);
+            activity.updateList(true, activity.talkList);
             activity.loadView.showDataView();
             // 自动下拉刷新
             new Handler().postDelayed(new AutoRefreshTask(this), 1000L);

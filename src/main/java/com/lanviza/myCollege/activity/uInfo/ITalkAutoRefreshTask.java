@@ -1,7 +1,7 @@
 package com.lanviza.myCollege.activity.uInfo;
 
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
-import com.lanviza.myCollege.http.RequestManager;
+import com.lanviza.myCollege.dispatch.RequestManager;
 
 /**
  * Runs one second after cached data is shown and fetches fresh items with flag "R".
@@ -29,6 +29,6 @@ final class ITalkAutoRefreshTask
     localMyFavoriteListReqBean.setLimitFlag("R");
     // silent is true, so an empty or failed response leaves the cached list on screen with no
     // empty or error view.
-    RequestManager.getInstance().send(localMyFavoriteListReqBean, new ITalkTimeRefreshCallback(this.callback.fragment, localMyFavoriteListReqBean, true));
+    RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, new ITalkTimeRefreshCallback(this.callback.fragment, localMyFavoriteListReqBean, true));
   }
 }

@@ -6,7 +6,7 @@ import com.lanviza.myCollege.activity.iTalk.ITalkDetailActivity;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.detail.ITalkDetailResBean;
-import com.lanviza.myCollege.http.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyProgress;
 
 /**

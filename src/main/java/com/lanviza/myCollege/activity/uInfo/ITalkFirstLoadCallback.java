@@ -5,8 +5,8 @@ import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListResBean;
-import com.lanviza.myCollege.cache.CacheManager;
-import com.lanviza.myCollege.http.ResponseCallback;
+import com.lanviza.myCollege.api.RequestManager;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.ITalkConverter;
 
@@ -49,7 +49,7 @@ final class ITalkFirstLoadCallback
           this.fragment.iTalkList = new ArrayList();
         else
           this.fragment.iTalkList.clear();
-        CacheManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, true);
+        RequestManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, true);
         this.fragment.listView.setPullRefreshEnable(true);
         Iterator localIterator = localList.iterator();
         while (localIterator.hasNext())

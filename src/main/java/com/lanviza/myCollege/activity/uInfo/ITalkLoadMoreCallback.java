@@ -4,8 +4,8 @@ import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListResBean;
-import com.lanviza.myCollege.cache.CacheManager;
-import com.lanviza.myCollege.http.ResponseCallback;
+import com.lanviza.myCollege.api.RequestManager;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.ITalkConverter;
 import com.lanviza.myCollege.widget.MyToast;
@@ -59,7 +59,7 @@ final class ITalkLoadMoreCallback
         // Only full pages of 20 or more are cached, saved with false where first-page saves pass
         // true.
         if (localList1.size() >= 20)
-          CacheManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, false);
+          RequestManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, false);
         return;
       }
       this.fragment.listView.setPullLoadEnable(false);

@@ -5,8 +5,8 @@ import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListResBean;
-import com.lanviza.myCollege.cache.CacheCallback;
-import com.lanviza.myCollege.http.RequestManager;
+import com.lanviza.myCollege.api.CacheCallback;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.util.ITalkConverter;
 
 import java.util.ArrayList;
@@ -57,6 +57,6 @@ final class ITalkMoreCallback
     localMyFavoriteListReqBean.setLimitFlag("M");
     // The limit is taken from the last item, so iTalkList must be non-empty here.
     localMyFavoriteListReqBean.setLimitTime((this.fragment.iTalkList.get(this.fragment.iTalkList.size() - 1)).getTime());
-    RequestManager.getInstance().send(localMyFavoriteListReqBean, new ITalkLoadMoreCallback(this.fragment, localMyFavoriteListReqBean));
+    RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, new ITalkLoadMoreCallback(this.fragment, localMyFavoriteListReqBean));
   }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListResBean;
-import com.lanviza.myCollege.cache.CacheCallback;
+import com.lanviza.myCollege.api.CacheCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.ITalkConverter;
 

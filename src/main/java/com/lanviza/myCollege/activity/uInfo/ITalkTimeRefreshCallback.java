@@ -4,8 +4,8 @@ import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListResBean;
-import com.lanviza.myCollege.cache.CacheManager;
-import com.lanviza.myCollege.http.ResponseCallback;
+import com.lanviza.myCollege.api.RequestManager;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.ITalkConverter;
 
@@ -43,7 +43,7 @@ final class ITalkTimeRefreshCallback
       List localList1 = localMyFavoriteListResBean.getiTalkList();
       if (!CommonUtils.isEmptyList(localList1))
       {
-        CacheManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, true);
+        RequestManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, true);
         ArrayList localArrayList = new ArrayList();
         Iterator localIterator = localList1.iterator();
         while (localIterator.hasNext())

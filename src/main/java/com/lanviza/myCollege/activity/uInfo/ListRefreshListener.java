@@ -35,6 +35,6 @@ final class ListRefreshListener implements XListView.IXListViewListener {
 		if(activity.videos == null || activity.videos.size() <= 0){
 			return;
 		}
-		MyFavoriteVideoFragment.refreshVideos(activity, false);
+		MyFavoriteVideoFragment.refreshFavorites(activity, false);
 	}
 }

@@ -1,7 +1,7 @@
 package com.lanviza.myCollege.activity.uInfo;
 
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
-import com.lanviza.myCollege.http.RequestManager;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.widget.xlistview.XListView;
 
 /**
@@ -40,7 +40,7 @@ final class ListViewListener
       localMyFavoriteListReqBean.setFvrtType("T");
       localMyFavoriteListReqBean.setUserCode(this.fragment.userInfo.getUserCode());
       localMyFavoriteListReqBean.setLimitFlag("R");
-      RequestManager.getInstance().send(localMyFavoriteListReqBean, new ITalkTimeRefreshCallback(this.fragment, localMyFavoriteListReqBean, false));
+      RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, new ITalkTimeRefreshCallback(this.fragment, localMyFavoriteListReqBean, false));
     }
   }
 }

@@ -31,7 +31,7 @@ final class LoadMoreResponseCallback implements ResponseCallback {
 
     @Override
     public final void onCallBack(ResponseBean response) {
-        PersonalHomeActivity.dismissLoading(activity);
+        activity.stopListLoading();
         if (response != null && response.getResCode().intValue() == 200) {
             ITalkListResBean talkListResBean = (ITalkListResBean) response;
             List<ITalkInfo> enList = talkListResBean.getiTalkList();
@@ -44,7 +44,7 @@ final class LoadMoreResponseCallback implements ResponseCallback {
                 }
                 // talkList must already be non-null from an earlier page load.
                 activity.talkList.addAll(newList);
-                PersonalHomeActivity.updateList(activity, false, newList);
+                activity.updateList(false, newList);
                 // 缓存结果
                 if (enList.size() >= 20) {
                     RequestManager.getInstance()
@@ -57,7 +57,7 @@ final class LoadMoreResponseCallback implements ResponseCallback {
             }
         } else {
             // On failure only a toast is shown, and the list keeps its current items.
-            MyToast.makeText(activity.activity, activity.getString(R.string.getdata_failed), Toast.LENGTH_SHORT);
+            MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_load_more_failure), Toast.LENGTH_SHORT);
             activity.loadView.showDataView();
         }
     }

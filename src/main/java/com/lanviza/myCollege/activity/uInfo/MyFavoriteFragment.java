@@ -103,7 +103,7 @@ public final class MyFavoriteFragment extends Fragment {
             this.adapter = new MyFavoriteIDateAdapter(this.activity, favorites);
             listView.setAdapter(this.adapter);
         } else {
-            adapter.setData(favorites);
+            adapter.setItems(favorites);
             adapter.notifyDataSetChanged();
         }
 
@@ -127,13 +127,13 @@ public final class MyFavoriteFragment extends Fragment {
         // Only flags F and M send a request; any other flag builds the bean and drops it.
         if (limitFlag.equals("F")) {
             loadView.showProgressView();
-            RequestManager.getInstance().send(reqBean, refreshCallback);
+            RequestManager.getInstance().sendRequest(reqBean, refreshCallback);
         }
 
         if (limitFlag.equals("M")) {
             // M pages from the time of the last listed item, so favorites must be non-empty here.
             reqBean.setLimitTime((favorites.get(favorites.size() - 1)).getTime());
-            RequestManager.getInstance().send(reqBean, moreCallback);
+            RequestManager.getInstance().sendRequest(reqBean, moreCallback);
         }
     }
 
@@ -143,7 +143,7 @@ public final class MyFavoriteFragment extends Fragment {
         IDateDetailReqBean reqBean = new IDateDetailReqBean();
         reqBean.setCode(60);
         reqBean.setiDateId(iDateId);
-        com.lanviza.myCollege.dispatch.RequestManager.getInstance().send(
+        com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(
                 reqBean, new IDateDetailCallback(this));
     }
 
@@ -154,14 +154,14 @@ public final class MyFavoriteFragment extends Fragment {
         reqBean.setUserCode(userInfo.getUserCode());
         // Flag R goes through the dispatch RequestManager, unlike requestFavorites.
         reqBean.setLimitFlag("R");
-        com.lanviza.myCollege.dispatch.RequestManager.getInstance().send(
+        com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(
                 reqBean, new FavoriteFetchCallback(this, reqBean, forRefresh));
     }
 
     void confirmDeleteFavorite(Integer iDateId) {
         String message = getString(2131296398);
         String confirmText = getString(2131296399);
-        DeleteFavoriteDialogListener listener = new DeleteFavoriteDialogListener(
+        DeleteFavoriteConfirmListener2 listener = new DeleteFavoriteConfirmListener2(
                 this, message, iDateId);
         MyDialog.onCreate().showVerticalDialog(activity, "删除收藏", message,
                 confirmText, listener);
@@ -174,7 +174,7 @@ public final class MyFavoriteFragment extends Fragment {
         reqBean.setUserCode(userInfo.getUserCode());
         reqBean.setLimitFlag("F");
         loadView.showProgressView();
-        com.lanviza.myCollege.dispatch.RequestManager.getInstance().send(
+        com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(
                 reqBean, new FavoriteRefreshCallback3(this, reqBean));
     }
 
@@ -186,7 +186,7 @@ public final class MyFavoriteFragment extends Fragment {
         reqBean.setLimitFlag("M");
         // Fetches items older than the last one listed; favorites must be non-empty.
         reqBean.setLimitTime((favorites.get(favorites.size() - 1)).getTime());
-        com.lanviza.myCollege.dispatch.RequestManager.getInstance().send(
+        com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(
                 reqBean, new FavoriteLoadMoreCallback(this, reqBean));
     }
 
@@ -224,7 +224,7 @@ public final class MyFavoriteFragment extends Fragment {
         super.onAttach(activity);
         // The host must be a MyFavoriteActivity; any other activity fails this cast.
         this.activity = ((MyFavoriteActivity) activity);
-        this.userInfo = this.activity.getUserInfo();
+        this.userInfo = this.activity.loadUserInfo();
     }
 
     public void onCreate(Bundle savedInstanceState) {

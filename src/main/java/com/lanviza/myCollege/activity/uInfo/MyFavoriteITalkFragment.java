@@ -14,11 +14,10 @@ import com.lanviza.myCollege.adapter.helper.MyFavoriteITalkAdapter;
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
-import com.lanviza.myCollege.cache.CacheCallback;
-import com.lanviza.myCollege.cache.CacheManager;
+import com.lanviza.myCollege.api.CacheCallback;
 import com.lanviza.myCollege.dialog.ITalkDetailClickHandler;
-import com.lanviza.myCollege.dialog.ITalkUserClickHandler;
-import com.lanviza.myCollege.http.RequestManager;
+import com.lanviza.myCollege.listener.ITalkUserClickHandler;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.manager.PairHolder;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.widget.LoadView;
@@ -79,7 +78,7 @@ public final class MyFavoriteITalkFragment extends Fragment
 		localMyFavoriteListReqBean.setUserCode(this.userInfo.getUserCode());
 		localMyFavoriteListReqBean.setLimitFlag("F");
 		this.loadView.showProgressView();
-		RequestManager.getInstance().send(localMyFavoriteListReqBean, new ITalkFirstLoadCallback(this, localMyFavoriteListReqBean));
+		RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, new ITalkFirstLoadCallback(this, localMyFavoriteListReqBean));
 	}
 
     /**
@@ -117,7 +116,7 @@ public final class MyFavoriteITalkFragment extends Fragment
 			this.adapter.setCallback(this.idClickListener);
 			MyFavoriteITalkAdapter currentAdapter = this.adapter;
 			ITalkUserClickHandler userClickHandler = this.userClickListener;
-			MyFavoriteITalkAdapter.setUserClickHandler();
+			MyFavoriteITalkAdapter.doNothing();
 		} else {
 			this.adapter.setEntities(this.iTalkList);
 			this.adapter.notifyDataSetChanged();
@@ -147,11 +146,11 @@ public final class MyFavoriteITalkFragment extends Fragment
 		localMyFavoriteListReqBean.setLimitFlag(paramString);
 		if (paramString.equals("F")) {
 			this.loadView.showProgressView();
-			CacheManager.getInstance().request(localMyFavoriteListReqBean, this.refreshCallback);
+			com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, this.refreshCallback);
 		}
 		if (paramString.equals("M")) {
 			localMyFavoriteListReqBean.setLimitTime((iTalkList.get(iTalkList.size() - 1)).getTime());
-			CacheManager.getInstance().request(localMyFavoriteListReqBean, this.loadMoreCallback);
+			com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, this.loadMoreCallback);
 		}
 	}
 

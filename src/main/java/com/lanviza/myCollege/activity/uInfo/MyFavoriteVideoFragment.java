@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.adapter.helper.MyFavoriteIJobsAdapter;
 import com.lanviza.myCollege.api.CacheCallback;
-import com.lanviza.myCollege.api.CacheManager;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
@@ -107,7 +106,7 @@ public final class MyFavoriteVideoFragment extends Fragment {
                 adapter = new MyFavoriteIJobsAdapter(activity, videos);
                 listView.setAdapter(adapter);
             } else {
-                adapter.setData(videos);
+                adapter.setJobs(videos);
                 adapter.notifyDataSetChanged();
             }
             // restore the remembered scroll position
@@ -133,13 +132,13 @@ public final class MyFavoriteVideoFragment extends Fragment {
         reqBean.setLimitFlag(limitFlag);
         if (limitFlag.equals("F")) {
             loadView.showProgressView();
-            CacheManager.getInstance().fetch(reqBean, firstPageCallback);
+            com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(reqBean, firstPageCallback);
         }
         if (limitFlag.equals("M")) {
             // Requires a non-empty videos list, because the last entry's time marks where the next
             // page starts.
             reqBean.setLimitTime(videos.get(videos.size() - 1).getTime());
-            CacheManager.getInstance().fetch(reqBean, nextPageCallback);
+            com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(reqBean, nextPageCallback);
         }
     }
 
@@ -160,9 +159,9 @@ public final class MyFavoriteVideoFragment extends Fragment {
      * string.
      */
     static void showDeleteDialog(MyFavoriteVideoFragment fragment, Integer videoId) {
-        String confirm = fragment.getString(R.string.delete);
+        String confirm = fragment.getString(R.string.dBtn_delete);
         String cancel = fragment.getString(R.string.cancel);
-        DeleteVideoConfirmListener listener = new DeleteVideoConfirmListener(fragment, confirm, videoId);
+        DeleteFavoriteConfirmListener listener = new DeleteFavoriteConfirmListener(fragment, confirm, videoId);
         MyDialog.onCreate().showVerticalDialog(fragment.activity, "删除收藏", confirm, cancel, listener);
     }
 
@@ -175,7 +174,7 @@ public final class MyFavoriteVideoFragment extends Fragment {
         reqBean.setFvrtType("V");
         reqBean.setUserCode(fragment.user.getUserCode());
         reqBean.setLimitFlag("R");
-        RequestManager.getInstance().fetch(reqBean, new FavoriteListCallback(fragment, reqBean, isAuto));
+        RequestManager.getInstance().sendRequest(reqBean, new FavoriteListCallback(fragment, reqBean, isAuto));
     }
 
     static void showList(MyFavoriteVideoFragment fragment, boolean isEmpty, List<JobVideoInfo> videoInfos) {
@@ -193,7 +192,7 @@ public final class MyFavoriteVideoFragment extends Fragment {
         reqBean.setUserCode(fragment.user.getUserCode());
         reqBean.setLimitFlag("F");
         fragment.loadView.showProgressView();
-        RequestManager.getInstance().fetch(reqBean, new VideoRefreshCallback(fragment, reqBean));
+        RequestManager.getInstance().sendRequest(reqBean, new VideoRefreshCallback(fragment, reqBean));
     }
 
     /**
@@ -206,7 +205,7 @@ public final class MyFavoriteVideoFragment extends Fragment {
         reqBean.setUserCode(fragment.user.getUserCode());
         reqBean.setLimitFlag("M");
         reqBean.setLimitTime(fragment.videos.get(fragment.videos.size() - 1).getTime());
-        RequestManager.getInstance().fetch(reqBean, new VideoLoadMoreCallback(fragment, reqBean));
+        RequestManager.getInstance().sendRequest(reqBean, new VideoLoadMoreCallback(fragment, reqBean));
     }
 
     /**

@@ -61,7 +61,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 	void updatePraise(boolean isPraised) {
 		List<PraiseInfo> praiseList = selectedTalk.getPraiseList();
 		if (isPraised) {
-			if (CommonUtils.isEmpty(praiseList)) {
+			if (CommonUtils.isEmptyList(praiseList)) {
 				praiseList = new ArrayList<PraiseInfo>();
 			}
 			PraiseInfo praiseInfo = new PraiseInfo();
@@ -69,7 +69,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 			praiseInfo.setUserCode(userInfo.getUserCode());
 			praiseInfo.setUserIcon(userInfo.getUserIcon());
 			praiseList.add(praiseInfo);
-		} else if (!CommonUtils.isEmpty(praiseList)) {
+		} else if (!CommonUtils.isEmptyList(praiseList)) {
 			for (PraiseInfo praiseInfo : praiseList) {
 				if (praiseInfo.getUserCode().equals(userInfo.getUserCode())) {
 					// The break right after remove keeps the for-each loop from continuing over a
@@ -79,7 +79,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 				}
 			}
 		}
-		if (!CommonUtils.isEmpty(praiseList)) {
+		if (!CommonUtils.isEmptyList(praiseList)) {
 			selectedTalk.setPraiseList(praiseList);
 			selectedTalk.setPraiseNum(praiseList.size());
 		} else {
@@ -93,7 +93,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 	}
 
 	/** 判断列表是否到底，然后控制能否加载更多 */
-	private void updateList(boolean isAllLoaded, List<ITalkEntity> temp){
+	void updateList(boolean isAllLoaded, List<ITalkEntity> temp){
 		// The page size is 20. For example, a first page of 20 enables load-more, while 7 items
 		// disable it. Fewer than 20 held always disables it.
 		if(talkList.size()>=20){
@@ -135,7 +135,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 		pReqBean.setCode(28);
 		pReqBean.setUserCode(userInfo2.getUserCode());
 		pReqBean.setLimitFlag("R");
-		RequestManager.getInstance().request(pReqBean, new PullRefreshCallback(this, pReqBean));
+		RequestManager.getInstance().sendRequest(pReqBean, new TalkCacheCallback(this, pReqBean));
 	}
 
 	/** 加载更多 */
@@ -150,7 +150,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 		// The last item's time marks where the next page starts, so talkList must not be empty
 		// here. Load-more is enabled only with 20 or more items held.
 		pReqBean.setLimitTime(talkList.get(talkList.size() - 1).getTime());
-		RequestManager.getInstance().request(pReqBean, new LoadMoreResponseCallback(this, pReqBean));
+		RequestManager.getInstance().sendRequest(pReqBean, new LoadMoreResponseCallback(this, pReqBean));
 	}
 
 	final void reloadFirstPage() {
@@ -159,14 +159,14 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 		pReqBean.setUserCode(userInfo2.getUserCode());
 		pReqBean.setLimitFlag("F");
 		loadView.showProgressView();
-		RequestManager.getInstance().request(pReqBean, new RefreshResponseCallback(this));
+		RequestManager.getInstance().sendRequest(pReqBean, new RefreshResponseCallback(this));
 	}
 
 	/** 结束列表的刷新和加载状态 */
 	void stopListLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(getString(R.string.xlistview_refresh_time));
+		listView.setRefreshTime(getString(R.string.xlv_refresh_just));
 	}
 
 	@Override

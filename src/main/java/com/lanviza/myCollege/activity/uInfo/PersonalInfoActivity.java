@@ -132,7 +132,7 @@ public class PersonalInfoActivity extends BaseGeneralActivity{
 	protected void onStop() {
 		// The memory cache is dropped whenever the page leaves the screen. The avatar is loaded
 		// again in the next onResume.
-		PictureLoader.getInstance().clearMemoryCache();
+		PictureLoader.getInstance().clearMemoryCache2();
 		super.onStop();
 	}
 	

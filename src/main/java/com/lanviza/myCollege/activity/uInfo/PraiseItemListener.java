@@ -21,14 +21,14 @@ final class PraiseItemListener extends ActionListener {
         // With no adapter, the tap only records the selection, and nothing is praised or
         // cancelled.
         if (activity.adapter != null) {
-            boolean praised = activity.adapter.isPraised(talkItem);
+            boolean praised = activity.adapter.hasPraised(talkItem);
             // Toggles the state: a praised item is cancelled, and an unpraised one is praised.
             if (praised) {
                 PraiseManager.getInstance().cancelPraise(talkItem, activity.userInfo.getUserCode());
-                PersonalHomeActivity.updatePraiseState(activity, false);
+                activity.updatePraise(false);
             } else {
                 PraiseManager.getInstance().praise(talkItem, activity.userInfo.getUserCode());
-                PersonalHomeActivity.updatePraiseState(activity, true);
+                activity.updatePraise(true);
             }
         }
     }

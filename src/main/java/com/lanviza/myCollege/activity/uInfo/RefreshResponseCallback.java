@@ -24,7 +24,7 @@ final class RefreshResponseCallback implements ResponseCallback {
     @Override
     public final void onCallBack(ResponseBean response) {
         // Dismissed before any branch, so failed requests also clear the loading indicator.
-        PersonalHomeActivity.dismissLoading(activity);
+        activity.stopListLoading();
         if (response != null && response.getResCode().intValue() == 200) {
             ITalkListResBean talkListResBean = (ITalkListResBean) response;
             List<ITalkInfo> enList = talkListResBean.getiTalkList();
@@ -44,7 +44,7 @@ final class RefreshResponseCallback implements ResponseCallback {
                     }
                 }
             }
-            PersonalHomeActivity.updateList(activity, false, activity.talkList);
+            activity.updateList(false, activity.talkList);
             activity.loadView.showDataView();
         } else {
             // A null response or any code other than 200 shows the error view and leaves talkList

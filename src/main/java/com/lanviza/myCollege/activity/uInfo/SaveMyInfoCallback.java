@@ -1,7 +1,7 @@
 package com.lanviza.myCollege.activity.uInfo;
 
 import com.lanviza.myCollege.bean.ResponseBean;
-import com.lanviza.myCollege.http.ResponseCallback;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.widget.MyToast;
 
@@ -29,13 +29,13 @@ final class SaveMyInfoCallback
       if (!CommonUtils.isBlank(this.activity.pushKey))
         this.activity.userInfo.setPushKey(this.activity.pushKey);
       this.activity.updateUserInfo(this.activity.userInfo);
-      MyToast.makeText(this.activity.context2, "保存成功", 0);
+      MyToast.makeText(this.activity.context22, "保存成功", 0);
       // RESULT_OK (-1) tells the caller the profile changed. The screen closes only on success, so
       // after a failure the user can retry.
       this.activity.setResult(-1);
       this.activity.finish();
       return;
     }
-    MyToast.makeText(this.activity.context2, "保存失败", 0);
+    MyToast.makeText(this.activity.context22, "保存失败", 0);
   }
 }

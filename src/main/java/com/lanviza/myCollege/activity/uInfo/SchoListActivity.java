@@ -108,7 +108,7 @@ public class SchoListActivity extends BaseGeneralActivity{
 		emptyView = (View) findViewById(R.id.uInfo_empty);
 		loadView = (LoadView) findViewById(R.id.uInfo_load);
 		
-		searchHandler = new HideTipRunnable(this, (byte) 0);
+		searchHandler = new HideTipRunnable(this);
 		
 		letterHint.setVisibility(View.INVISIBLE);
 		
@@ -152,7 +152,7 @@ public class SchoListActivity extends BaseGeneralActivity{
 					for(int i=0; i<activity.schoolList.size(); i++) {
 						entities[i] = activity.schoolList.get(i);
 					}
-					Arrays.sort(entities, new SchoolComparator(activity));
+					Arrays.sort(entities, new SchoolLetterComparator(activity));
 					activity.schoolList = Arrays.asList(entities);
 				}
 				// Passing true appends the sorted full list after any location entries.
@@ -189,7 +189,7 @@ public class SchoListActivity extends BaseGeneralActivity{
 	 * 根据关键字搜索学校
 	 */
 	static void startSearch(SchoListActivity activity, String keyword) {
-		new SchoolSearchThread(activity, keyword).start();
+		new SchoolFilterThread(activity, keyword).start();
 	}
 	
 	/**
@@ -433,7 +433,7 @@ private final ListsideBar.OnTouchingLetterChangedListener
 	
 	@Override
 	protected void onStop() {
-		PictureLoader.getInstance().clearMemoryCache();
+		PictureLoader.getInstance().clearMemoryCache2();
 		super.onStop();
 	}
 	

@@ -19,7 +19,7 @@ final class SchoolFilterThread extends Thread {
     public void run() {
         // One result list is reused between searches; it is complete when message 2 is sent.
         if (activity.searchResults == null) {
-            activity.searchResults = new ArrayList<SchoEntity>();
+            activity.searchResults = new ArrayList<>();
         } else {
             activity.searchResults.clear();
         }

@@ -18,6 +18,6 @@ final class SchoolHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        SchoListActivity.dispatchMessage(activityRef.get(), msg);
+        SchoListActivity.handleMessage(activityRef.get(), msg);
     }
 }

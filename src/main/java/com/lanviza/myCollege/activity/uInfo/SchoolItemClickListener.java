@@ -31,7 +31,7 @@ final class SchoolItemClickListener implements AdapterView.OnItemClickListener {
             // Codes "failure", "success" and "location" mark the locate placeholder row; tapping
             // it retries or shows a hint and never chooses a school.
             if ("failure".equals(code)) {
-                SchoListActivity.retryLocate(activity);
+                SchoListActivity.relocate(activity);
                 return;
             }
             if ("success".equals(code)) {
@@ -43,6 +43,6 @@ final class SchoolItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
         }
-        SchoListActivity.chooseSchool(activity, selected);
+        SchoListActivity.selectSchool(activity, selected);
     }
 }

@@ -29,7 +29,7 @@ final class SchoolLocationListener implements AMapLocationListener {
         // reported the same way as a timeout.
         if (aMapLocation != null) {
             activity.aMapLocation = aMapLocation;
-            SchoListActivity.recordLocation(activity, aMapLocation);
+            SchoListActivity.updateLocation(activity, aMapLocation);
             activity.applyLocation();
         } else {
             MyToast.makeText(activity.context23, "定位失败", 1);

@@ -22,7 +22,7 @@ final class SchoolSearchWatcher implements TextWatcher {
         if (!CommonUtils.isBlank(text)) {
             activity.clearButton.setVisibility(View.GONE);
             activity.searchButton.setVisibility(View.VISIBLE);
-            SchoListActivity.filterSchools(activity, text);
+            SchoListActivity.startSearch(activity, text);
             return;
         }
         // Blank input hides the search list and drops its results, then reloads the full list only
@@ -31,9 +31,9 @@ final class SchoolSearchWatcher implements TextWatcher {
         activity.searchButton.setVisibility(View.GONE);
         activity.listView.setVisibility(View.GONE);
         if (activity.searchAdapter != null) {
-            activity.searchAdapter.setData(null);
+            activity.searchAdapter.setSchools(null);
             activity.searchAdapter.notifyDataSetChanged();
-            SchoListActivity.resetSearchState(activity);
+            SchoListActivity.clearSearchAdapter(activity);
         }
         activity.listView.setAdapter(null);
         if (activity.searchResults != null) {

@@ -33,7 +33,7 @@ final class ShareClickListener implements View.OnClickListener {
             // A blank school name falls back to converting the school code.
             if (CommonUtils.isBlank(activity.userInfo2.getSchoName())) {
                 UserInfoLoader.getInstance();
-                schoName = UserInfoLoader.convertString(activity.userInfo2.getSchoCode());
+                schoName = UserInfoLoader.covertString(activity.userInfo2.getSchoCode());
             } else {
                 schoName = activity.userInfo2.getSchoName();
             }

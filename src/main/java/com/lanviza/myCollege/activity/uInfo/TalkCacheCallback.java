@@ -28,7 +28,7 @@ final class TalkCacheCallback implements ResponseCallback {
 
     @Override
     public final void onCallBack(ResponseBean response) {
-        PersonalHomeActivity.dismissLoading(activity);
+        activity.stopListLoading();
         // Failures and empty results are ignored, so the list and views keep their current state.
         if (response != null && response.getResCode().intValue() == 200) {
             ITalkListResBean talkListResBean = (ITalkListResBean) response;
@@ -45,7 +45,7 @@ final class TalkCacheCallback implements ResponseCallback {
                 }
                 // Replaces talkList with a new list rather than clearing the old one.
                 activity.talkList = talkList;
-                PersonalHomeActivity.updateList(activity, false, activity.talkList);
+                activity.updateList(false, activity.talkList);
             }
         }
     }

@@ -38,7 +38,7 @@ final class TalkHeaderHolder {
 
     private void buildAlbumViews() {
         // 间隔
-        int itemMargin = DensityUtil.dipToPx(activity.activity, 10f);
+        int itemMargin = DensityUtil.dpToPx(activity.activity, 10f);
 
         // Clearing first keeps repeated binds from duplicating album items.
         if (albumLayout.getChildCount() > 0) {
@@ -122,7 +122,7 @@ final class TalkHeaderHolder {
         // A blank school name falls back to converting the school code, as in ShareClickListener.
         if (CommonUtils.isBlank(activity.userInfo2.getSchoName())) {
             UserInfoLoader.getInstance();
-            schoName = UserInfoLoader.convertString(activity.userInfo2.getSchoCode());
+            schoName = UserInfoLoader.covertString(activity.userInfo2.getSchoCode());
         } else {
             schoName = activity.userInfo2.getSchoName();
         }

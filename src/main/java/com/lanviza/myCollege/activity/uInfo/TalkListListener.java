@@ -13,12 +13,12 @@ final class TalkListListener implements XListView.IXListViewListener {
     public final void onLoadMore() {
         // Load-more runs only once at least 20 items are held.
         if (activity.talkList != null && activity.talkList.size() >= 20) {
-            PersonalHomeActivity.loadMorePage(activity);
+            activity.loadMore();
         }
     }
 
     @Override
     public final void onRefresh() {
-        PersonalHomeActivity.loadFirstPage(activity);
+        activity.refresh();
     }
 }

@@ -23,13 +23,13 @@ final class VideoItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		if(activity.adapter == null) return;
 		// The list has a header row at position 0, so subtracting 1 gives the adapter index.
-		JobVideoInfo video = activity.adapter.getVideo(position - 1);
+		JobVideoInfo video = activity.adapter.getJobAt(position - 1);
 		// The progress stays visible until VideoDetailCallback hides it.
 		MyProgress.onCreate().show(activity.activity, "正在获取视频详细，请稍后...", true);
 		JobVideoDetailReqBean request = new JobVideoDetailReqBean();
 		request.setCode(48);
 		request.setVideoId(video.getId());
 		// Details are fetched with request code 48 before opening the page.
-		RequestManager.getInstance().request(request, new VideoDetailCallback(this));
+		RequestManager.getInstance().sendRequest(request, new VideoDetailCallback(this));
 	}
 }

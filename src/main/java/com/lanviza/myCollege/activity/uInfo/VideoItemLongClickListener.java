@@ -22,11 +22,11 @@ final class VideoItemLongClickListener implements AdapterView.OnItemLongClickLis
 			View view, int position, long id) {
 		// Returning true consumes the long press, so no item click follows it.
 		if(activity.adapter == null) return true;
-		JobVideoInfo video = activity.adapter.getVideo(position - 1);
+		JobVideoInfo video = activity.adapter.getJobAt(position - 1);
 		// Only logged-in users may delete. Others are sent to the login page instead.
 		boolean isLogin = activity.activity.isLogin();
 		if(isLogin) {
-			MyFavoriteVideoFragment.confirmDelete(activity, video.getId());
+			MyFavoriteVideoFragment.showDeleteDialog(activity, video.getId());
 		} else {
 			IntentUtils.startActivity(activity.activity, LoginActivity.class);
 		}

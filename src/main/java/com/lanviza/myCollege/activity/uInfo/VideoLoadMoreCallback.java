@@ -4,8 +4,8 @@ import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListResBean;
-import com.lanviza.myCollege.cache.CacheManager;
-import com.lanviza.myCollege.http.ResponseCallback;
+import com.lanviza.myCollege.api.RequestManager;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.widget.MyToast;
 
@@ -39,11 +39,11 @@ final class VideoLoadMoreCallback
         this.fragment.listView.setPullRefreshEnable(true);
         // Appends in place, so videos must already hold the earlier pages.
         this.fragment.videos.addAll(localList);
-        MyFavoriteVideoFragment.refreshList(this.fragment, false, this.fragment.videos);
+        MyFavoriteVideoFragment.showList(this.fragment, false, this.fragment.videos);
         // Only a full page of 20 or more is cached, and it is saved with false where the refresh
         // path passes true.
         if (localList.size() >= 20)
-          CacheManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, false);
+          RequestManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, false);
         return;
       }
       this.fragment.listView.setPullLoadEnable(false);

@@ -4,8 +4,8 @@ import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListResBean;
-import com.lanviza.myCollege.cache.CacheManager;
-import com.lanviza.myCollege.http.ResponseCallback;
+import com.lanviza.myCollege.api.RequestManager;
+import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
 
 import java.util.List;
@@ -39,10 +39,10 @@ final class VideoRefreshCallback
       if (!CommonUtils.isEmptyList(localList))
       {
         // The page is cached as a first page (true) before display. Empty pages are never cached.
-        CacheManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, true);
+        RequestManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, true);
         this.fragment.listView.setPullRefreshEnable(true);
         this.fragment.videos = localList;
-        MyFavoriteVideoFragment.refreshList(this.fragment, false, this.fragment.videos);
+        MyFavoriteVideoFragment.showList(this.fragment, false, this.fragment.videos);
         this.fragment.loadView.showDataView();
         return;
       }

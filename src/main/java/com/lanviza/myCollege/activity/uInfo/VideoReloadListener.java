@@ -14,6 +14,6 @@ final class VideoReloadListener implements LoadView.ReLoadDataListener {
 	
 	@Override
 	public final void reLoadData() {
-		MyFavoriteVideoFragment.reloadData(activity);
+		MyFavoriteVideoFragment.requestFirstPage(activity);
 	}
 }

@@ -12,7 +12,7 @@ import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseCrmActivity;
 import com.lanviza.myCollege.bean.app.checksum.ChecksumReqBean;
 import com.lanviza.myCollege.bean.user.bind.BindPhoneReqBean;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.input.PasswordInputFilter;
@@ -50,7 +50,7 @@ public class BindPhoneActivity extends BaseCrmActivity {
         MobclickAgent.onError(this);
         ActivityStack.getInstance().push(this);
 
-        addContentLayout(R.layout.activity_bind_phone);
+        addContentLayout(R.layout.bind_phone);
         saveSchool("绑定手机");
 
         context = this;
@@ -59,7 +59,7 @@ public class BindPhoneActivity extends BaseCrmActivity {
         phoneInput = (EditText) findViewById(R.id.activity_bind_phone_phone_input);
         pwdInput = (EditText) findViewById(R.id.activity_bind_phone_pwd_input);
         codeInput = (EditText) findViewById(R.id.activity_bind_phone_scode_input);
-        sendCodeButton = (Button) findViewById(R.id.activity_bind_phone_send_btn);
+        sendCodeButton = (Button) findViewById(R.id.step1_code_btn);
         confirmButton = (Button) findViewById(R.id.activity_bind_phone_confirm_btn);
 
         pwdInput.setFilters(new InputFilter[]{new PasswordInputFilter(), new InputFilter.LengthFilter(30)});
@@ -89,9 +89,9 @@ public class BindPhoneActivity extends BaseCrmActivity {
         boolean phoneOK = false;
         phone = phoneInput.getText().toString().trim();
         if (CommonUtils.isBlank(phone)) {
-            MyDialog.onCreate().showDialog(context, getString(R.string.login_hint_phone), null, getString(R.string.sure));
-        } else if (phone.length() != 11 || !PhoneValidator.isValidPhone(phone)) {
-            MyDialog.onCreate().showDialog(context, getString(R.string.login_hint_invalid_phone), null, getString(R.string.sure));
+            MyDialog.onCreate().showDialog(context, getString(R.string.dMsg_phone_number_is_empty), null, getString(R.string.dBtn_know));
+        } else if (phone.length() != 11 || !PhoneValidator.isPhoneNumber(phone)) {
+            MyDialog.onCreate().showDialog(context, getString(R.string.dMsg_phone_number_is_error), null, getString(R.string.dBtn_know));
         } else phoneOK = true;
         return phoneOK;
     }
@@ -105,7 +105,7 @@ public class BindPhoneActivity extends BaseCrmActivity {
             sendCodeButton.setEnabled(true);
             sendCodeButton.setText("稍后再次获取");
             sendCodeButton.setBackgroundResource(R.drawable.btn_prompt_gray);
-            sendCodeButton.setTextColor(getResources().getColor(R.color.particulars_text_gray));
+            sendCodeButton.setTextColor(getResources().getColor(R.color.white));
             if (timer != null && timerTask != null) {
                 timer.cancel();
                 timer.purge();
@@ -124,16 +124,16 @@ public class BindPhoneActivity extends BaseCrmActivity {
         if (activity.validatePhone()) {
             activity.pwd = activity.pwdInput.getText().toString().trim();
             if (CommonUtils.isBlank(activity.pwd)) {
-                MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.login_hint_password), null,
-                        activity.getString(R.string.sure));
+                MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_passwd_is_empty), null,
+                        activity.getString(R.string.dBtn_know));
             } else {
                 String code = activity.codeInput.getText().toString().trim();
                 if (CommonUtils.isBlank(code)) {
-                    MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.bind_hint_check_code), null,
-                            activity.getString(R.string.sure));
+                    MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_checksum_is_empty), null,
+                            activity.getString(R.string.dBtn_know));
                 } else if (!code.equals(activity.checkCode)) {
-                    MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.bind_check_code_error), null,
-                            activity.getString(R.string.sure));
+                    MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_checksum_is_error), null,
+                            activity.getString(R.string.dBtn_know));
                 } else {
                     inputOK = true;
                 }
@@ -146,7 +146,7 @@ public class BindPhoneActivity extends BaseCrmActivity {
             bean.setUserCode(activity.userInfo.getUserCode());
             bean.setPhone(activity.phone);
             bean.setPwd(activity.pwd);
-            RequestDispatcher.getInstance().send(bean, activity.bindCallback);
+            RequestManager.getInstance().sendRequest(bean, activity.bindCallback);
         }
     }
 
@@ -183,7 +183,7 @@ public class BindPhoneActivity extends BaseCrmActivity {
             bean.setCode(8);
             bean.setFlag("B");
             bean.setPhone(activity.phone);
-            RequestDispatcher.getInstance().send(bean, activity.sendCodeCallback);
+            RequestManager.getInstance().sendRequest(bean, activity.sendCodeCallback);
         }
     }
 
@@ -193,7 +193,7 @@ public class BindPhoneActivity extends BaseCrmActivity {
     static void onRequestFailed(BindPhoneActivity activity, String message) {
         activity.resetCountdown();
         MyProgress.onCreate().hide();
-        MyDialog.onCreate().showDialog(activity.context, message, null, activity.getString(R.string.sure));
+        MyDialog.onCreate().showDialog(activity.context, message, null, activity.getString(R.string.dBtn_know));
     }
 
     /**
@@ -204,9 +204,9 @@ public class BindPhoneActivity extends BaseCrmActivity {
             activity.counting = true;
             activity.sendCodeButton.setEnabled(false);
             activity.sendCodeButton.setBackgroundResource(R.drawable.btn_prompt_disabled);
-            activity.sendCodeButton.setTextColor(activity.getResources().getColor(R.color.text_disabled_gray));
+            activity.sendCodeButton.setTextColor(activity.getResources().getColor(R.color.yahui));
             activity.timer = new Timer();
-            activity.timerTask = new CountdownTask(activity);
+            activity.timerTask = new CountdownTimerTask(activity);
             activity.timer.schedule(activity.timerTask, 0L, 1000L);
         }
     }

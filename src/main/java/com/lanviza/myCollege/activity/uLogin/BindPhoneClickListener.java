@@ -16,7 +16,7 @@ final class BindPhoneClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (view.getId()) {
 
-			case R.id.button_title_bar_back:
+			case R.id.btn_back:
 				// 返回
 				this.activity.setResult(0);
 				this.activity.finish();
@@ -24,12 +24,12 @@ final class BindPhoneClickListener implements View.OnClickListener {
 				break;
 			case 2131427396:
 				// 获取短信验证码
-				BindPhoneActivity.sendSmsCode(activity);
+				BindPhoneActivity.sendCheckCode(activity);
 				break;
 
-			case R.id.act_bind_phone_number_confirm:
+			case R.id.activity_bind_phone_confirm_btn:
 				// 绑定
-				BindPhoneActivity.confirmBind(activity);
+				BindPhoneActivity.bindPhone(activity);
 				break;
 
 			default:

@@ -22,10 +22,10 @@ final class CheckThirdBindCallback implements ResponseCallback {
 	    if(responseBean != null && responseBean.getResCode().intValue() == 200) {
 	        UserInfo userinfo = ((CheckThirdBindResBean)responseBean).getUserInfo();
 	        if(userinfo != null) {
-	            LoginActivity.onLoginSuccess(activity, userinfo, activity.platform.getName(), activity.platform.getDb().getUserId());
+	            LoginActivity.onThirdLoginSuccess(activity, userinfo, activity.platform.getName(), activity.platform.getDb().getUserId());
 	            return;
 	        } else {
-	            LoginActivity.onThirdNotBound(activity);
+	            LoginActivity.loginByThird(activity);
 	            return;
 	        }
 	    } else {

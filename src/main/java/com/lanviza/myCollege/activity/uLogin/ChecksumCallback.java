@@ -32,23 +32,23 @@ final class ChecksumCallback implements ResponseCallback {
                     PwdForgotActivity.startCountdown(activity);
                     return;
                 } else {
-                    PwdForgotActivity.showError(activity, "\u77ED\u4FE1\u53D1\u9001\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
+                    PwdForgotActivity.showSmsError(activity, "\u77ED\u4FE1\u53D1\u9001\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
                     return;
                 }
 
             case 220:
-                PwdForgotActivity.showError(activity, "\u77ED\u4FE1\u53D1\u9001\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
+                PwdForgotActivity.showSmsError(activity, "\u77ED\u4FE1\u53D1\u9001\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
                 break;
 
             case 301:
-                PwdForgotActivity.showError(activity, activity.getString(2131296388));
+                PwdForgotActivity.showSmsError(activity, activity.getString(2131296388));
                 return;
 
             default:
                 return;
             }
         } else {
-            PwdForgotActivity.showError(activity, "\u77ED\u4FE1\u53D1\u9001\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
+            PwdForgotActivity.showSmsError(activity, "\u77ED\u4FE1\u53D1\u9001\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
             return;
         }
     }

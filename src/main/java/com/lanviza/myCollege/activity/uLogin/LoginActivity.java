@@ -24,17 +24,17 @@ import com.lanviza.myCollege.bean.user.login.CheckThirdBindReqBean;
 import com.lanviza.myCollege.bean.user.login.LoginByNumberReqBean;
 import com.lanviza.myCollege.bean.user.login.LoginByPhoneReqBean;
 import com.lanviza.myCollege.bean.user.login.LoginByThirdReqBean;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.manager.PictureLoader;
 import com.lanviza.myCollege.input.PasswordInputFilter;
 import com.lanviza.myCollege.input.PhoneValidator;
-import com.lanviza.myCollege.push.PushHelper;
+import com.lanviza.myCollege.push.PushKeyManager;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.DateUtils;
 import com.lanviza.myCollege.util.IntentUtils;
-import com.lanviza.myCollege.util.NetworkUtils;
+import com.lanviza.myCollege.util.AppUtil;
 import com.lanviza.myCollege.widget.MyDialog;
 import com.lanviza.myCollege.widget.MyToast;
 import com.umeng.analytics.MobclickAgent;
@@ -58,7 +58,7 @@ public class LoginActivity extends BaseCrmActivity {
 
     private final String maleCode = "M", femaleCode = "F";
 
-    private void notifyPlatformLogin(Platform platform){
+    void notifyPlatformLogin(Platform platform){
         this.platform = platform;
         Message msg = new Message();
         msg.what = numberLoginType;
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseCrmActivity {
         MobclickAgent.onError(this);
         ActivityStack.getInstance().push(this);
 
-        addContentLayout(R.layout.activity_login);
+        addContentLayout(R.layout.login_by_phone_number);
         saveSchool("登录");
 
         hostActivity = this;
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseCrmActivity {
         editor.putString("thirdPartyPlatCode", platCode);
         editor.commit();
         activity.userInfo = userInfo;
-        PushHelper.getInstance(activity.hostActivity).bindUser(activity.userInfo.getUserCode(), activity.pushKey);
+        PushKeyManager.getInstance(activity.hostActivity).updatePushKey(activity.userInfo.getUserCode(), activity.pushKey);
         activity.userInfo.setPushKey(activity.pushKey);
         activity.saveUserInfo(activity.userInfo);
         MyToast.makeText(activity.hostActivity, "登录成功", 0);
@@ -157,19 +157,19 @@ public class LoginActivity extends BaseCrmActivity {
         activity.account = activity.accountInput.getText().toString().trim();
         activity.password = activity.passwordInput.getText().toString().trim();
         if (CommonUtils.isBlank(activity.account)) {
-            MyDialog.onCreate().showDialog(activity.hostActivity, activity.getString(R.string.login_hint_account), null,
-                    activity.getString(R.string.sure));
-        } else if (activity.account.length() == 11 && !PhoneValidator.isValidPhone(activity.account)) {
-            MyDialog.onCreate().showDialog(activity.hostActivity, activity.getString(R.string.login_hint_invalid_account), null,
-                    activity.getString(R.string.sure));
+            MyDialog.onCreate().showDialog(activity.hostActivity, activity.getString(R.string.dMsg_account_is_empty), null,
+                    activity.getString(R.string.dBtn_know));
+        } else if (activity.account.length() == 11 && !PhoneValidator.isPhoneNumber(activity.account)) {
+            MyDialog.onCreate().showDialog(activity.hostActivity, activity.getString(R.string.dMsg_account_is_error), null,
+                    activity.getString(R.string.dBtn_know));
         } else if (CommonUtils.isBlank(activity.password)) {
-            MyDialog.onCreate().showDialog(activity.hostActivity, activity.getString(R.string.login_hint_password), null,
-                    activity.getString(R.string.sure));
+            MyDialog.onCreate().showDialog(activity.hostActivity, activity.getString(R.string.dMsg_passwd_is_empty), null,
+                    activity.getString(R.string.dBtn_know));
         } else {
             inputOK = true;
         }
         if (inputOK) {
-            if (NetworkUtils.isNetworkAvailable(activity.hostActivity)) {
+            if (AppUtil.isNetworkAvailable(activity.hostActivity)) {
                 if (activity.account.length() == 11) {
                     hideSoftKeyboard(activity);
                     activity.showProgress("正在登录，请稍后...", true);
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseCrmActivity {
                     if (!CommonUtils.isBlank(activity.pushKey)) {
                         bean.setPushKey(activity.pushKey);
                     }
-                    RequestDispatcher.getInstance().send(bean, activity.phoneLoginCallback);
+                    RequestManager.getInstance().sendRequest(bean, activity.phoneLoginCallback);
                 } else {
                     hideSoftKeyboard(activity);
                     activity.showProgress("正在登录，请稍后...", true);
@@ -191,13 +191,13 @@ public class LoginActivity extends BaseCrmActivity {
                     if (!CommonUtils.isBlank(activity.pushKey)) {
                         bean.setPushKey(activity.pushKey);
                     }
-                    RequestDispatcher.getInstance().send(bean, activity.numberLoginCallback);
+                    RequestManager.getInstance().sendRequest(bean, activity.numberLoginCallback);
                 }
             } else {
-                String settingText = activity.getString(R.string.network_settings);
+                String settingText = activity.getString(R.string.dBtn_setting);
                 String actionText = activity.getString(R.string.login_action);
-                NetworkDialogListener listener = new NetworkDialogListener(activity, actionText);
-                MyDialog.onCreate().showDialog(activity.hostActivity, activity.getString(R.string.network_unavailable),
+                SettingsDialogListener listener = new SettingsDialogListener(activity, actionText);
+                MyDialog.onCreate().showDialog(activity.hostActivity, activity.getString(R.string.dMsg_network_exception),
                         settingText, actionText, listener);
             }
         }
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseCrmActivity {
         } else {
             bean.setPlatType("Q");
         }
-        RequestDispatcher.getInstance().send(bean, activity.checkBindCallback);
+        RequestManager.getInstance().sendRequest(bean, activity.checkBindCallback);
     }
 
     /**
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseCrmActivity {
             if (!CommonUtils.isBlank(activity.pushKey)) {
                 bean.setPushKey(activity.pushKey);
             }
-            bean.setExTime(DateUtils.format(Long.valueOf(expiresTime), "yyyy-MM-dd HH:mm:ss"));
+            bean.setExTime(DateUtils.formatTimestamp(Long.valueOf(expiresTime), "yyyy-MM-dd HH:mm:ss"));
             String platName;
             if ("SinaWeibo".equals(name)) {
                 bean.setPlatType("S");
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseCrmActivity {
                 bean.setGender(activity.femaleCode);
             }
             MyToast.makeText(activity.hostActivity, platName + "授权成功", 0);
-            IntentUtils.startActivity(activity.hostActivity, LoginByThirdPartyActivity.class, bean);
+            IntentUtils.startActivityWithBean(activity.hostActivity, LoginByThirdPartyActivity.class, bean);
         } else {
             MyToast.makeText(activity.hostActivity, "授权失败", 0);
         }

@@ -27,7 +27,7 @@ final class LoginByNumberCallback implements ResponseCallback {
             case 200:
                 UserInfo userInfo = ((LoginByNumberResBean)responseBean).getUserInfo();
                 if(userInfo != null && userInfo.getUserCode() != null) {
-                    LoginActivity.onLoginSuccess(activity, userInfo, null, null);
+                    LoginActivity.onThirdLoginSuccess(activity, userInfo, null, null);
                     i = 1;
                     break;
                 }

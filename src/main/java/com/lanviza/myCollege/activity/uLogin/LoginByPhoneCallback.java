@@ -27,7 +27,7 @@ final class LoginByPhoneCallback implements ResponseCallback {
 	        case 200:
 	            UserInfo userinfo = ((LoginByPhoneResBean)responseBean).getUserInfo();
 	            if(userinfo != null && userinfo.getUserCode() != null) {
-	                LoginActivity.onLoginSuccess(activity, userinfo, null, null);
+	                LoginActivity.onThirdLoginSuccess(activity, userinfo, null, null);
 	                i = 1;
 	                break;
 	            }

@@ -12,10 +12,10 @@ import com.lanviza.myCollege.activity.BaseGeneralActivity;
 import com.lanviza.myCollege.bean.app.school.School;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.bean.user.login.LoginByThirdReqBean;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
-import com.lanviza.myCollege.push.PushHelper;
+import com.lanviza.myCollege.push.PushKeyManager;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.IntentUtils;
 import com.lanviza.myCollege.widget.MyDialog;
@@ -44,7 +44,7 @@ public class LoginByThirdPartyActivity extends BaseGeneralActivity {
         MobclickAgent.onError(this);
         ActivityStack.getInstance().push(this);
 
-        addContentLayout(R.layout.activity_login_third_party);
+        addContentLayout(R.layout.login_by_third_party);
         setPrimaryButtonBackground(R.drawable.btn_learn_red_blue_selector);
 
         context = this;
@@ -90,7 +90,7 @@ public class LoginByThirdPartyActivity extends BaseGeneralActivity {
         editor.putString("thirdPartyPlatCode", activity.thirdReq.getAccount());
         editor.commit();
         activity.userInfo = userInfo;
-        PushHelper.getInstance(activity.context).bindUser(activity.userInfo.getUserCode(), activity.pushKey);
+        PushKeyManager.getInstance(activity.context).updatePushKey(activity.userInfo.getUserCode(), activity.pushKey);
         activity.userInfo.setPushKey(activity.pushKey);
         activity.saveUserInfo(activity.userInfo);
         MyToast.makeText(activity.context, "登录成功", 0);
@@ -106,7 +106,7 @@ public class LoginByThirdPartyActivity extends BaseGeneralActivity {
         boolean schoolOK;
         if (CommonUtils.isBlank(activity.schoolText.getText().toString())) {
             MyDialog.onCreate().showDialog(activity.context, "请选择您的学校~", null,
-                    activity.getString(R.string.sure));
+                    activity.getString(R.string.dBtn_know));
             schoolOK = false;
         } else {
             activity.thirdReq.setSchoCode(activity.schoolCode);
@@ -116,7 +116,7 @@ public class LoginByThirdPartyActivity extends BaseGeneralActivity {
         }
         if (schoolOK) {
             activity.showProgress("正在设置学校，请稍后...", true);
-            RequestDispatcher.getInstance().send(activity.thirdReq, activity.setSchoolCallback);
+            RequestManager.getInstance().sendRequest(activity.thirdReq, activity.setSchoolCallback);
         }
     }
 

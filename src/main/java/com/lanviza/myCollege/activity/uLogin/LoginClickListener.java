@@ -24,47 +24,45 @@ final class LoginClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (view.getId()) {
 
-		case R.id.button_title_bar_back:
+		case R.id.btn_back:
 			// 返回
 			activity.onBackPressed();
 			break;
 
-		case R.id.button_login:
+		case R.id.activity_account_login:
 			// 登录
 			MobclickAgent.onEvent(activity.hostActivity,"login");
-			LoginActivity.performLogin(activity);
+			LoginActivity.login(activity);
 			break;
 
-		case R.id.button_register:
+		case R.id.activity_account_register:
 			// 注册
 			MobclickAgent.onEvent(activity.hostActivity,"register");
-			LoginActivity.prepareRegister(activity);
-
 			IntentUtils.startActivity(activity.hostActivity, StepFirstActivity.class);
 			break;
 		
-		case R.id.button_forget_password:
+		case R.id.activity_account_forget_pwd:
 			// 忘记密码
 			MobclickAgent.onEvent(activity.hostActivity,"forget_password");
 			IntentUtils.startActivity(activity.hostActivity, PwdForgotActivity.class);
 			break;
 
-		case R.id.button_login_via_renren:
+		case R.id.activity_account_renren:
 			// 人人登录
 			MobclickAgent.onEvent(activity.hostActivity,"renren_login");
-			LoginActivity.authorizePlatform(activity, new Renren(activity.hostActivity));
+			LoginActivity.authorize(activity, new Renren(activity.hostActivity));
 			break;
 
 
-		case R.id.button_conversation_add_by_qq:
+		case R.id.activity_account_qq:
 			// QQ登录
 			MobclickAgent.onEvent(activity.hostActivity,"qq_login");
-			LoginActivity.authorizePlatform(activity, new QZone(activity.hostActivity));
+			LoginActivity.authorize(activity, new QZone(activity.hostActivity));
 			break;
-		case R.id.button_login_via_weibo:
+		case R.id.activity_account_sina:
 			// 新浪登录
 			MobclickAgent.onEvent(activity.hostActivity,"sina_login");
-			LoginActivity.authorizePlatform(activity, new SinaWeibo(activity.hostActivity));
+			LoginActivity.authorize(activity, new SinaWeibo(activity.hostActivity));
 			break;
 
 		default:

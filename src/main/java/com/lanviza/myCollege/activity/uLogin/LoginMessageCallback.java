@@ -17,7 +17,7 @@ final class LoginMessageCallback implements Handler.Callback {
 		// 消息处理
 		switch (message.what) {
 		case 2:
-			LoginActivity.onAuthorized(this.activity);
+			LoginActivity.checkThirdBind(this.activity);
 			break;
 
 		case 3:

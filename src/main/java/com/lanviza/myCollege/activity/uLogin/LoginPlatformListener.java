@@ -31,7 +31,7 @@ final class LoginPlatformListener implements PlatformActionListener {
 		LoginActivity.hideProgress();
 
 		if (action == 8) {
-			LoginActivity.notifyPlatformLogin(this.activity, platform);
+			this.activity.notifyPlatformLogin(platform);
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseCrmActivity;
 import com.lanviza.myCollege.bean.app.checksum.ChecksumReqBean;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.manager.PictureLoader;
@@ -113,7 +113,7 @@ public class PwdForgotActivity extends BaseCrmActivity {
 			activity.getCodeButton.setBackgroundResource(2130837570);
 			activity.getCodeButton.setTextColor(activity.getResources().getColor(2131165186));
 			activity.timer = new Timer();
-			activity.timerTask = new ForgotCountdownTimerTask(activity);
+			activity.timerTask = new CountdownTask(activity);
 			activity.timer.schedule(activity.timerTask, 0L, 1000L);
 		}
 	}
@@ -138,7 +138,7 @@ public class PwdForgotActivity extends BaseCrmActivity {
 			bean.setCode(8);
 			bean.setFlag("F");
 			bean.setPhone(activity.phone);
-			RequestDispatcher.getInstance().request(bean, activity.resultCallback);
+			RequestManager.getInstance().sendRequest(bean, activity.resultCallback);
 		}
 	}
 

@@ -23,11 +23,11 @@ final class PwdForgotClickListener implements View.OnClickListener {
             return;
 
         case 2131427362:
-            PwdForgotActivity.requestCode(activity);
+            PwdForgotActivity.submitVerification(activity);
             return;
 
         case 2131427396:
-            PwdForgotActivity.submitCode(activity);
+            PwdForgotActivity.sendSmsCode(activity);
             return;
         }
     }

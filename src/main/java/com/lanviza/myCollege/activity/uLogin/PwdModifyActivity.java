@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseGeneralActivity;
 import com.lanviza.myCollege.bean.user.pwd.ModifyPwdReqBean;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.manager.PictureLoader;
@@ -41,7 +41,7 @@ public class PwdModifyActivity extends BaseGeneralActivity {
 
 		// 提示密码修改成功
 		static void showModifySuccess(PwdModifyActivity activity) {
-			PwdModifySuccessListener listener = new PwdModifySuccessListener(activity);
+			PwdModifyDialogListener listener = new PwdModifyDialogListener(activity);
 			MyDialog.onCreate().showDialog(activity.context, "密码修改成功",
 					activity.getString(2131296395), null, listener);
 		}
@@ -74,7 +74,7 @@ public class PwdModifyActivity extends BaseGeneralActivity {
 				bean.setUserCode(activity.userInfo.getUserCode());
 				bean.setOldPwd(activity.oldPwd);
 				bean.setNewPwd(activity.newPwd);
-				RequestDispatcher.getInstance().request(bean, activity.resultCallback);
+				RequestManager.getInstance().sendRequest(bean, activity.resultCallback);
 			}
 		}
 

@@ -22,7 +22,7 @@ final class PwdModifyCallback implements ResponseCallback {
         if (responseBean != null) {
             switch (responseBean.getResCode().intValue()) {
             case 200:
-                PwdModifyActivity.onPwdModifySuccess(activity);
+                PwdModifyActivity.showModifySuccess(activity);
                 break;
 
             case 220:

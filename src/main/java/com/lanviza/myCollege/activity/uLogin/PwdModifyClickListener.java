@@ -24,8 +24,7 @@ final class PwdModifyClickListener implements View.OnClickListener {
             return;
 
         case 2131427362: 
-            PwdModifyActivity.checkInput(activity);
-            PwdModifyActivity.submitPwdModify(activity);
+            PwdModifyActivity.submitModify(activity);
             return;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseCrmActivity;
 import com.lanviza.myCollege.bean.user.pwd.ResetPwdReqBean;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.manager.PictureLoader;
@@ -42,7 +42,7 @@ public class PwdResetActivity extends BaseCrmActivity {
 
 		// 提示密码重置成功
 		static void showResetSuccess(PwdResetActivity activity) {
-			PwdResetSuccessListener listener = new PwdResetSuccessListener(activity);
+			PwdResetDialogListener listener = new PwdResetDialogListener(activity);
 			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296392), null,
 					activity.getString(2131296395), listener);
 		}
@@ -70,7 +70,7 @@ public class PwdResetActivity extends BaseCrmActivity {
 				bean.setCode(9);
 				bean.setUserCode(activity.userCode);
 				bean.setNewPwd(activity.newPwd);
-				RequestDispatcher.getInstance().request(bean, activity.resultCallback);
+				RequestManager.getInstance().sendRequest(bean, activity.resultCallback);
 			}
 		}
 

@@ -19,7 +19,7 @@ final class PwdResetCallback implements ResponseCallback {
     public final void onCallBack(ResponseBean responseBean) {
         activity.hideProgress();
         if (responseBean != null && responseBean.getResCode().intValue() == 200)
-            PwdResetActivity.onPwdResetSuccess(activity);
+            PwdResetActivity.showResetSuccess(activity);
         else
             MyToast.makeText(activity.context, "\u5BC6\u7801\u91CD\u7F6E\u5931\u8D25", 0);
     }

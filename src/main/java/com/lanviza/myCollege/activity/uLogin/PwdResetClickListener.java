@@ -20,8 +20,7 @@ final class PwdResetClickListener implements View.OnClickListener {
 	        break;
 
 	    case 2131427362: 
-	        PwdResetActivity.checkInput(activity);
-	        PwdResetActivity.submitPwdReset(activity);
+	        PwdResetActivity.submitReset(activity);
 	        break;
 	    }
 	}

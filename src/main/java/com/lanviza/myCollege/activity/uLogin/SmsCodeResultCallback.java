@@ -36,25 +36,25 @@ final class SmsCodeResultCallback implements ResponseCallback {
 					BindPhoneActivity.startCountdown(this.activity);
 				}
 				else {
-					BindPhoneActivity.showSmsError(this.activity, "短信发送失败，请稍后重试");
+					BindPhoneActivity.onRequestFailed(this.activity, "短信发送失败，请稍后重试");
 				}
 
 				break;
 			}
 
 			case 220:
-				BindPhoneActivity.showSmsError(this.activity, "短信发送失败，请稍后重试");
+				BindPhoneActivity.onRequestFailed(this.activity, "短信发送失败，请稍后重试");
 				break;
 
 			case 303:
-				BindPhoneActivity.showSmsError(this.activity, this.activity
+				BindPhoneActivity.onRequestFailed(this.activity, this.activity
 						.getString(2131296389));
 				break;
 			}
 
 		}
 		else {
-			BindPhoneActivity.showSmsError(this.activity, "短信发送失败，请稍后重试");
+			BindPhoneActivity.onRequestFailed(this.activity, "短信发送失败，请稍后重试");
 		}
 	}
 }

@@ -22,7 +22,7 @@ final class ThirdPartyClickListener implements View.OnClickListener {
 	        break;
 
 	    case 2131427373: 
-	        LoginByThirdPartyActivity.submitLogin(activity);
+	        LoginByThirdPartyActivity.submitSchool(activity);
 	        break;
 
 	    case 2131427711: 

@@ -14,7 +14,7 @@ final class WeakActivityHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		BindPhoneActivity.handleCountdownMessage(
+		BindPhoneActivity.handleCountdown(
 				this.activityRef.get(),
 				message);
 	}

@@ -15,6 +15,6 @@ final class WeakActivityHandler2 extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        PwdForgotActivity.dispatchMessage(activity.get(), message);
+        PwdForgotActivity.handleCountdownMessage(activity.get(), message);
     }
 }

@@ -18,7 +18,7 @@ final class ChecksumCallback implements ResponseCallback {
      */
     @Override
     public final void onCallBack(ResponseBean o) {
-        StepFirstActivity.hideLoading();
+        StepFirstActivity.hideProgress();
         if (o != null) {
             switch (o.getResCode()) {
 
@@ -29,24 +29,24 @@ final class ChecksumCallback implements ResponseCallback {
                         // 提取验证码
                         String logText = "----------------------checksum="
                                 + activity.verifyCode;
-                        MyToast.makeText(activity.context32, "验证码短信发送成功，请注意查收",
+                        MyToast.makeText(activity.context, "验证码短信发送成功，请注意查收",
                                 0);
-                        activity.runTimer();// 打开定时器
+                        StepFirstActivity.startCountdown(activity);// 打开定时器
                     } else {
-                        activity.showTips("短信发送失败，请稍后重试");
+                        StepFirstActivity.onSmsFailed(activity, "短信发送失败，请稍后重试");
                     }
                     break;
 
                 case 220:
-                    activity.showTips("短信发送失败，请稍后重试");
+                    StepFirstActivity.onSmsFailed(activity, "短信发送失败，请稍后重试");
                     break;
 
                 case 303:
-                    activity.showTips(activity.getString(2131296389));
+                    StepFirstActivity.onSmsFailed(activity, activity.getString(2131296389));
                     break;
             }
         } else {
-            activity.showTips("短信发送失败，请稍后重试");
+            StepFirstActivity.onSmsFailed(activity, "短信发送失败，请稍后重试");
         }
     }
 }

@@ -31,7 +31,7 @@ final class ImageChooseListener implements ImgChooseView.OnChooseListener {
                     Uri.fromFile(new File(activity.iconDir + activity.cameraDir)));
             activity.startActivityForResult(cameraIntent, 1);
         } else {//判断SDCard是否存在
-            MyToast.makeText(activity.context30, activity.getString(2131296489), 0);
+            MyToast.makeText(activity.context, activity.getString(2131296489), 0);
         }
     }
 
@@ -44,7 +44,7 @@ final class ImageChooseListener implements ImgChooseView.OnChooseListener {
             Intent imageIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(imageIntent, 0);
         } else {//判断SDCard是否存在
-            MyToast.makeText(activity.context30, activity.getString(2131296489), 0);
+            MyToast.makeText(activity.context, activity.getString(2131296489), 0);
         }
     }
 }

@@ -21,7 +21,7 @@ final class LoginRedirectListener implements DialogButtonListener {
     public final void onBtnClick(String buttonText) {
         // 跳转登录
         if (buttonText.equals(activity.getString(2131296396))) {
-            IntentUtils.startActivity(activity.context30, LoginActivity.class);
+            IntentUtils.startActivity(activity.context, LoginActivity.class);
             ActivityStack.getInstance().finishActivity(StepSecondActivty.class);
             activity.finish();
         }

@@ -22,7 +22,7 @@ import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.bean.user.register.UserRegisterReqBean;
 import com.lanviza.myCollege.bean.user.register.UserRegisterResBean;
 import com.lanviza.myCollege.cropImg.CropImageHelper;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.input.NewlineStripWatcher;
@@ -82,7 +82,7 @@ public class PerfectInfoActivity extends BaseCrmActivity {
     	MobclickAgent.onError(this);
 		ActivityStack.getInstance();
 		ActivityStack.push(this);
-		addContentLayout(R.layout.activity_register_perfect_info);
+		addContentLayout(R.layout.register_perfect_info);
 		saveSchool("资料完善");
 		context = this;
 		userInfo = (UserInfo) getIntent().getExtras().getSerializable("bundle_serializable");
@@ -118,8 +118,8 @@ public class PerfectInfoActivity extends BaseCrmActivity {
 		ActivityStack.getInstance();
 		ActivityStack.finishActivity(StepSecondActivty.class);
 		
-		if(!CommonUtils.isEmpty(result.getRcmList())) {
-			IntentUtils.startActivity(activity.context, RecommendActivity.class, result);
+		if(!CommonUtils.isEmptyList(result.getRcmList())) {
+			IntentUtils.startActivityWithBean(activity.context, RecommendActivity.class, result);
 		} else {
 			IntentUtils.startMainTab(activity.context);
 		}
@@ -135,12 +135,12 @@ public class PerfectInfoActivity extends BaseCrmActivity {
 			request.setUserInfo(activity.userInfo);
 			request.setProvCode(activity.provinceCode);
 			request.setCityCode(activity.cityCode);
-			RequestDispatcher.getInstance().sendRequest(request, activity.requestCallback);
+			RequestManager.getInstance().sendRequest(request, activity.requestCallback);
 		}
 	}
 	
 	static void showExitDialog(PerfectInfoActivity activity) {
-		LeaveConfirmListener listener = new LeaveConfirmListener(activity);
+		LoginRedirectListener listener = new LoginRedirectListener(activity);
 		MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296389), activity.getString(2131296396),
 				activity.getString(2131296399), listener);
 	}
@@ -151,7 +151,7 @@ public class PerfectInfoActivity extends BaseCrmActivity {
 			String firstButton = activity.getString(2131296399);
 			String secondButton = activity.getString(2131296396);
 			MyDialog.onCreate().showDialog(activity.context, "确认提交后，性别信息将不能修改",
-					firstButton, secondButton, new GenderConfirmListener(activity, secondButton));
+					firstButton, secondButton, new UploadConfirmListener(activity, secondButton));
 		}
 	}
 	
@@ -196,19 +196,19 @@ public class PerfectInfoActivity extends BaseCrmActivity {
 		
 		if(CommonUtils.isBlank(nickName)) {
 			MyDialog dialog = MyDialog.onCreate();
-			dialog.showDialog(context, "姓名不能为空哦~", null, getString(R.string.dialog_button_2));
+			dialog.showDialog(context, "姓名不能为空哦~", null, getString(R.string.dBtn_know));
 			return false;
 		}
 		
 		if(CommonUtils.isBlank(gender)) {
 			MyDialog dialog = MyDialog.onCreate();
-			dialog.showDialog(context, "请选择您的性别~", null, getString(R.string.dialog_button_2));
+			dialog.showDialog(context, "请选择您的性别~", null, getString(R.string.dBtn_know));
 			return false;
 		}
 		
 		if(CommonUtils.isBlank(schoolCode)) {
 			MyDialog dialog = MyDialog.onCreate();
-			dialog.showDialog(context, "请选择您的学校~", null, getString(R.string.dialog_button_2));
+			dialog.showDialog(context, "请选择您的学校~", null, getString(R.string.dBtn_know));
 			return false;
 		}
 		
@@ -283,7 +283,7 @@ public class PerfectInfoActivity extends BaseCrmActivity {
 					String pathResult = ImageUtils.compressImage(new StringBuilder(String.valueOf(iconDir)).append(cameraDir).toString(), destPath);
 					cropImage(Uri.fromFile(new File(pathResult)));
 				} else {
-					MyToast.makeText(context, getString(R.string.ext_storage_no_exist_new), 0);
+					MyToast.makeText(context, getString(R.string.tMsg_not_found_sdcard), 0);
 				}
 				break;
 			case requestSchool:

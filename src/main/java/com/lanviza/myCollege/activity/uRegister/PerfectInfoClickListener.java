@@ -24,11 +24,11 @@ final class PerfectInfoClickListener implements View.OnClickListener {
                 break;
             // 选择学校
             case 2131427760:
-                Intent intent = new Intent(activity.context30, SchoListActivity.class);
+                Intent intent = new Intent(activity.context, SchoListActivity.class);
                 activity.startActivityForResult(intent, 2);
                 break;
             case 2131427516:
-                activity.performReg();
+                PerfectInfoActivity.confirmSubmit(activity);
                 break;
             // 头像
             case 2131427418:

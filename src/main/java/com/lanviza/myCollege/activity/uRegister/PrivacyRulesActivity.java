@@ -37,7 +37,7 @@ public class PrivacyRulesActivity extends BaseGeneralActivity {
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance();
 		ActivityStack.push(this);
-		addContentLayout(R.layout.activity_rules);
+		addContentLayout(R.layout.base_webview);
 		saveSchool("服务条款和隐私规则");
 		
 		webView = (WebView) findViewById(R.id.rules_web_view);

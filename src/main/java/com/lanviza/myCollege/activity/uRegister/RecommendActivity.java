@@ -14,9 +14,9 @@ import com.lanviza.myCollege.bean.listside.RecmdEntity;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.bean.user.follow.BatchFollowReqBean;
 import com.lanviza.myCollege.bean.user.register.UserRegisterResBean;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
-import com.lanviza.myCollege.listener.AdapterListener;
+import com.lanviza.myCollege.dialog.AdapterListener;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.util.IntentUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -66,9 +66,9 @@ public class RecommendActivity extends BaseGeneralActivity {
 			}
 			BatchFollowReqBean request = new BatchFollowReqBean();
 			request.setCode(45);
-			request.setUserCode(activity.currentUser.getUserCode());
+			request.setUserCode(activity.userInfo.getUserCode());
 			request.setBatchList(userCodes);
-			RequestDispatcher.getInstance().sendRequest(request, activity.followCallback);
+			RequestManager.getInstance().sendRequest(request, activity.followCallback);
 			return;
 		}
 		activity.onBackPressed();
@@ -91,7 +91,7 @@ public class RecommendActivity extends BaseGeneralActivity {
     	MobclickAgent.onError(this);
 		ActivityStack.getInstance();
 		ActivityStack.push(this);
-		setContentView(R.layout.activity_recommend);
+		setContentView(R.layout.recommend_page);
 		context = this;
 		
 		selectAllBox = (CheckBox) findViewById(R.id.recmd_selectall_check);

@@ -17,12 +17,12 @@ final class RecommendCallback implements ResponseCallback {
      */
     @Override
     public final void onCallBack(ResponseBean o) {
-        RecommendActivity.hideLoading();
+        RecommendActivity.hideProgress();
         if (o != null && o.getResCode() == 200) {
-            MyToast.makeText(activity.context31, "批量关注成功", 0);
-            IntentUtils.startMainTab(activity.context31);
+            MyToast.makeText(activity.context, "批量关注成功", 0);
+            IntentUtils.startMainTab(activity.context);
         } else {
-            MyToast.makeText(activity.context31, "批量关注失败", 0);
+            MyToast.makeText(activity.context, "批量关注失败", 0);
         }
         activity.onBackPressed();
     }

@@ -11,6 +11,6 @@ final class RecommendCheckedListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        activity.checkAll(checked);
+        RecommendActivity.setAllSelected(activity, checked);
     }
 }

@@ -16,7 +16,7 @@ final class RecommendClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
             case 2131427753:
-                activity.reffrendRequest();
+                RecommendActivity.followSelected(activity);
                 break;
         }
     }

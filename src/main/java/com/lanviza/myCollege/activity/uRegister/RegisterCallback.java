@@ -20,7 +20,7 @@ final class RegisterCallback implements ResponseCallback {
      */
     @Override
     public final void onCallBack(final ResponseBean o) {
-        PerfectInfoActivity.hideLoading();
+        PerfectInfoActivity.hideProgress();
         if (o != null) {
             switch (o.getResCode()) {
                 case 200:
@@ -28,7 +28,7 @@ final class RegisterCallback implements ResponseCallback {
                     UserInfo userInfo = registResBean.getUserInfo();
 
                     if (userInfo == null || userInfo.getUserCode() == null) {
-                        MyToast.makeText(activity.context30, "注册失败", 0);
+                        MyToast.makeText(activity.context, "注册失败", 0);
                     } else {
                         // 保存登录标记
                         activity.preferences = activity.getSharedPreferences("app_preferences", 0);
@@ -40,21 +40,21 @@ final class RegisterCallback implements ResponseCallback {
                         activity.userInfo = userInfo;
                         activity.userInfo.setPushKey(activity.pushKey);
                         activity.saveUserInfo(activity.userInfo);
-                        MyToast.makeText(activity.context30, "注册成功", 0);
+                        MyToast.makeText(activity.context, "注册成功", 0);
                         activity.initRuntime();
 
-                        activity.recommendReq(registResBean);
+                        PerfectInfoActivity.onRegisterSuccess(activity, registResBean);
                     }
                     break;
                 case 220:
-                    MyToast.makeText(activity.context30, "注册失败", 0);
+                    MyToast.makeText(activity.context, "注册失败", 0);
                     break;
                 case 303:
-                    activity.doReLoginTip();
+                    PerfectInfoActivity.showExitDialog(activity);
                     break;
             }
         } else {
-            MyToast.makeText(activity.context30, "注册失败", 0);
+            MyToast.makeText(activity.context, "注册失败", 0);
         }
     }
 }

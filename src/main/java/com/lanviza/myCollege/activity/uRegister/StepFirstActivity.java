@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseCrmActivity;
 import com.lanviza.myCollege.bean.app.checksum.ChecksumReqBean;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.manager.PictureLoader;
@@ -69,7 +69,7 @@ public class StepFirstActivity extends BaseCrmActivity {
 	static void onSmsFailed(StepFirstActivity activity, String message) {
 		activity.stopCountdown();
 		MyProgress.onCreate().hide();
-		MyDialog.onCreate().showDialog(activity.context, message, null, activity.getString(R.string.dialog_button_2));
+		MyDialog.onCreate().showDialog(activity.context, message, null, activity.getString(R.string.dBtn_know));
 	}
 	
 	static void startCountdown(StepFirstActivity activity) {
@@ -79,7 +79,7 @@ public class StepFirstActivity extends BaseCrmActivity {
 			activity.sendCodeButton.setBackgroundResource(2130837570);
 			activity.sendCodeButton.setTextColor(activity.getResources().getColor(2131165186));
 			activity.countdownTimer = new Timer();
-			activity.countdownTask = new CountdownTask(activity);
+			activity.countdownTask = new ChecksumTimerTask(activity);
 			activity.countdownTimer.schedule(activity.countdownTask, 0L, 1000L);
 		}
 	}
@@ -89,12 +89,12 @@ public class StepFirstActivity extends BaseCrmActivity {
 		boolean valid = false;
 		String input = activity.phoneField.getText().toString().trim();
 		if(CommonUtils.isBlank(input)) {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296384), null, activity.getString(R.string.dialog_button_2));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296384), null, activity.getString(R.string.dBtn_know));
 		} else if(input.length() == 11 && PhoneValidator.isPhoneNumber(input)) {
 			activity.phone = input;
 			valid = true;
 		} else {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296385), null, activity.getString(R.string.dialog_button_2));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296385), null, activity.getString(R.string.dBtn_know));
 		}
 		
 		if(valid) {
@@ -103,7 +103,7 @@ public class StepFirstActivity extends BaseCrmActivity {
 			request.setCode(8);
 			request.setFlag("R");
 			request.setPhone(activity.phone);
-			RequestDispatcher.getInstance().sendRequest(request, activity.smsCallback);
+			RequestManager.getInstance().sendRequest(request, activity.smsCallback);
 		}
 	}
 	
@@ -111,15 +111,15 @@ public class StepFirstActivity extends BaseCrmActivity {
 		boolean valid = false;
 		String input = activity.codeField.getText().toString().trim();
 		if(CommonUtils.isBlank(input)) {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296386), null, activity.getString(R.string.dialog_button_2));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296386), null, activity.getString(R.string.dBtn_know));
 		} else if(!input.equals(activity.verifyCode)) {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296387), null, activity.getString(R.string.dialog_button_2));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296387), null, activity.getString(R.string.dBtn_know));
 		} else {
 			valid = true;
 		}
 		
 		if(valid) {
-			IntentUtils.startActivity(activity.context, StepSecondActivty.class, activity.phone);
+			IntentUtils.startActivityWithString(activity.context, StepSecondActivty.class, activity.phone);
 		}
 	}
 	
@@ -159,7 +159,7 @@ public class StepFirstActivity extends BaseCrmActivity {
 		phoneField = (EditText) findViewById(R.id.step1_phone_edit);
 		codeField = (EditText) findViewById(R.id.step1_code_et);
 		sendCodeButton = (Button) findViewById(R.id.step1_code_btn);
-		nextButton = (Button) findViewById(R.id.step1_next_btn);
+		nextButton = (Button) findViewById(R.id.act_forget_submit);
 		sendCodeButton.setOnClickListener(clickListener);
 		nextButton.setOnClickListener(clickListener);
 		actionButton.setOnClickListener(clickListener);
@@ -179,7 +179,7 @@ public class StepFirstActivity extends BaseCrmActivity {
     @Override
     protected void onStop() {
     	PictureLoader.getInstance();
-    	PictureLoader.clearMemoryCache();
+    	PictureLoader.clearMemoryCache2();
     	super.onStop();
     }
     

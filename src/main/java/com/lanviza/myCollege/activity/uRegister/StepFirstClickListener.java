@@ -21,11 +21,11 @@ final class StepFirstClickListener implements View.OnClickListener {
                 break;
 
             case 2131427396:
-                activity.sendVerifyCode();
+                StepFirstActivity.requestSmsCode(activity);
                 break;
 
             case 2131427362:
-                activity.registSecondStep();
+                StepFirstActivity.verifyAndNext(activity);
                 break;
 
         }

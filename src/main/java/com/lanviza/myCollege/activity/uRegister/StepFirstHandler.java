@@ -15,6 +15,6 @@ final class StepFirstHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         StepFirstActivity activity = activityRef.get();
-        activity.handleTimerMessage(msg);
+        StepFirstActivity.handleCountdown(activity, msg);
     }
 }

@@ -15,19 +15,19 @@ final class UploadCallback implements UploadBack {
     public final void onSuccess(UploadInfo uploadInfo) {
         String userIcon = uploadInfo.getImageUrl();
         String logText = "onSuccess------------------------userIcon=" + userIcon;
-        activity.userInfo4.setUserIcon(userIcon);
-        activity.userInfo4.setIconAlbum(userIcon);
+        activity.userInfo.setUserIcon(userIcon);
+        activity.userInfo.setIconAlbum(userIcon);
 
-        activity.submitRegister();
+        PerfectInfoActivity.submitRegister(activity);
     }
 
     @Override
     public final void onFailure() {
-        MyToast.makeText(activity.context30, "上传失败", 0);
+        MyToast.makeText(activity.context, "上传失败", 0);
     }
 
     @Override
     public final void onCancel() {
-        MyToast.makeText(activity.context30, "取消上传", 0);
+        MyToast.makeText(activity.context, "取消上传", 0);
     }
 }

@@ -17,9 +17,9 @@ final class UploadConfirmListener implements DialogButtonListener {
         if (btnText.equals(buttonText)) {
             if (activity.avatarBitmap != null) {
                 String logText = "uploadFiles------------------------imgPath=" + activity.iconPath;
-                Upload.getInstance().upload(activity.context30, activity.iconPath, 1, activity.uploadCallback);
+                Upload.getInstance().upload(activity.context, activity.iconPath, 1, activity.uploadCallback);
             } else {
-                activity.submitRegister();
+                PerfectInfoActivity.submitRegister(activity);
             }
         }
     }

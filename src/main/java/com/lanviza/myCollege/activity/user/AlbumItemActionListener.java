@@ -51,7 +51,7 @@ final class AlbumItemActionListener implements OnAlbumItemListener {
 		reqBean.setUserIcon(mineFragment.selectedIconUrl);
 		reqBean.setUserCode(mineFragment.userInfo.getUserCode());
 
-		RequestManager.getInstance().send(reqBean,
+		RequestManager.getInstance().sendRequest(reqBean,
 				new AlbumUpdateCallback(mineFragment, newAlbum));
 	}
 

@@ -17,19 +17,19 @@ final class AuthClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // Dispatches by view id; ids not listed here are ignored.
-            case R.id.title_back:
+            case R.id.btn_back:
                 activity.onBackPressed();
                 break;
             case R.id.img_preview_btn:
-                activity.chooseDialog.show();
+                activity.imgChooseView.show();
                 break;
             case R.id.preview:
                 // The preview image and path are read from the activity at click time, so the
                 // latest choice is shown.
-                new TouchPreview(activity.titleView).show(activity.previewImage, activity.previewPath, true);
+                new TouchPreview(activity.context).show(activity.chooseView, activity.imagePath, true);
                 break;
-            case R.id.submit_btn:
-                AuthSecondActivity.access$4300(activity);
+            case R.id.act_forget_submit:
+                AuthSecondActivity.uploadFiles(activity);
                 break;
             default:
                 break;

@@ -14,7 +14,7 @@ final class AuthDialogClickListener implements DialogButtonListener {
     @Override
     public void onBtnClick(String s) {
         // Only the button labelled with the back string acts; other buttons do nothing here.
-        if (s.equals(activity.getString(R.string.back))) {
+        if (s.equals(activity.getString(R.string.dBtn_define))) {
             // 0 is RESULT_CANCELED.
             activity.setResult(0);
             activity.finish();// 返回

@@ -17,7 +17,7 @@ import com.lanviza.myCollege.util.FileUtils;
 import com.lanviza.myCollege.util.ImageUtils;
 import com.lanviza.myCollege.util.IntentUtils;
 import com.lanviza.myCollege.widget.ImgChooseView;
-import com.lanviza.myCollege.widget.ImgChooseView$OnChooseListener;
+import com.lanviza.myCollege.widget.ImgChooseView.OnChooseListener;
 import com.lanviza.myCollege.widget.MyToast;
 import com.umeng.analytics.MobclickAgent;
 
@@ -32,7 +32,7 @@ import java.io.IOException;
 public class AuthFirstActivity extends BaseGeneralActivity {
 	Activity activity;
 	private Bitmap bitmap;
-	private final ImgChooseView$OnChooseListener chooseListener = new AuthImgChooseListener(
+	private final ImgChooseView.OnChooseListener chooseListener = new AuthImgChooseListener(
 			this);
 	private final View.OnClickListener clickListener = new AuthFirstClickListener(
 			this);

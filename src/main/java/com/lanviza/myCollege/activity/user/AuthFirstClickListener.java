@@ -26,7 +26,7 @@ final class AuthFirstClickListener implements OnClickListener {
 			activity.imgChooseView.show();
 			break;
 
-		case R.id.auth_first_empty:
+		case R.id.btn_back:
 			activity.onBackPressed();
 			break;
 		}

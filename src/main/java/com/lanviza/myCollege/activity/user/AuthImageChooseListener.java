@@ -28,7 +28,7 @@ final class AuthImageChooseListener implements ImgChooseView.OnChooseListener {
             // tells them apart by these codes.
             activity.startActivityForResult(intent, 0);
         } else {
-            MyToast.makeText(activity.titleView, activity.getString(R.string.sdcard_not_found), 0);
+            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), 0);
         }
     }
 
@@ -36,13 +36,13 @@ final class AuthImageChooseListener implements ImgChooseView.OnChooseListener {
     public void onCamera() {
         if (FileUtils.isSdcardMounted()) {
             // A millisecond timestamp keeps names distinct, e.g. 1500000000000-camera.jpg.
-            activity.cameraFileName = System.currentTimeMillis() + "-camera.jpg";
+            activity.imageName = System.currentTimeMillis() + "-camera.jpg";
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // storageDir is joined without a separator, so it must end with one.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.storageDir + activity.cameraFileName)));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.authDir + activity.imageName)));
             activity.startActivityForResult(intent, 1);
         } else {
-            MyToast.makeText(activity.titleView, activity.getString(R.string.sdcard_not_found), 0);
+            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), 0);
         }
     }
 }

@@ -30,16 +30,16 @@ final class AuthImgChooseListener implements ImgChooseView.OnChooseListener {
 		// Both sources need a mounted SD card. Otherwise only a hint toast is shown.
 		if (FileUtils.isSdcardMounted()) {
 			// 设置文件名
-			activity.cameraFileName = System.currentTimeMillis() + "-camera.jpg";
+			activity.imageName = System.currentTimeMillis() + "-camera.jpg";
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			// photoDir and the file name are joined with no separator, so photoDir must end with
 			// one.
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
-					Uri.fromFile(new File(activity.photoDir
-									+ activity.cameraFileName)));
+					Uri.fromFile(new File(activity.authDir
+									+ activity.imageName)));
 			activity.startActivityForResult(intent, 1);
 		} else {
-			MyToast.makeText(activity.context, activity.getString(R.string.hint_no_sdcard),
+			MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_not_found_sdcard),
 					0);
 		}
 	}
@@ -52,7 +52,7 @@ final class AuthImgChooseListener implements ImgChooseView.OnChooseListener {
 			Intent intent = new Intent(Intent.ACTION_PICK, uri);
 			activity.startActivityForResult(intent, 0);
 		} else {
-			MyToast.makeText(activity.context, activity.getString(R.string.hint_no_sdcard),
+			MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_not_found_sdcard),
 					0);
 		}
 	}

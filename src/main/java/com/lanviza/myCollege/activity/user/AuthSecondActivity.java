@@ -26,7 +26,7 @@ import com.lanviza.myCollege.util.AppUtil;
 import com.lanviza.myCollege.util.FileUtils;
 import com.lanviza.myCollege.util.ImageUtils;
 import com.lanviza.myCollege.widget.ImgChooseView;
-import com.lanviza.myCollege.widget.ImgChooseView$OnChooseListener;
+import com.lanviza.myCollege.widget.ImgChooseView.OnChooseListener;
 import com.lanviza.myCollege.widget.MyDialog;
 import com.lanviza.myCollege.widget.MyToast;
 import com.umeng.analytics.MobclickAgent;
@@ -63,7 +63,7 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 	final ResponseCallback submitCallback = new AuthSubmitCallback(this);
 	private final View.OnClickListener clickListener = new AuthClickListener(
 			this);
-	private final ImgChooseView$OnChooseListener chooseListener = new AuthImageChooseListener(
+	private final ImgChooseView.OnChooseListener chooseListener = new AuthImageChooseListener(
 			this);
  
 	public AuthSecondActivity() {
@@ -81,7 +81,7 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 			localUserAuthReqBean.setUserCode(activity.userInfo.getUserCode());
 			localUserAuthReqBean.setPhotoUrl(activity.photoUrl);
 			localUserAuthReqBean.setLeaveMsg(activity.leaveMsgText.getText().toString());
-			RequestManager.getInstance().submitUserAuth(localUserAuthReqBean,
+			RequestManager.getInstance().sendRequest(localUserAuthReqBean,
 					activity.submitCallback);
 		}
 	}
@@ -250,7 +250,7 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 
 	protected void onStop() {
 		// Cached images are released once this screen is no longer visible.
-		PictureLoader.getInstance().clearMemoryCache();
+		PictureLoader.getInstance().clearMemoryCache2();
 		super.onStop();
 	}
 }

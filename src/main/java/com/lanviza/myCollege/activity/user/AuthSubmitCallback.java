@@ -17,15 +17,15 @@ final class AuthSubmitCallback implements ResponseCallback {
     @Override
     public void onCallBack(ResponseBean responseBean) {
         // The loading indicator is dismissed first, on success and on failure alike.
-        activity.dismissLoading();
+        activity.hideProgress();
         // A null response or any code other than 200 counts as failure and keeps the activity
         // open.
         if (responseBean != null && responseBean.getResCode().intValue() == 200) {
-            MyToast.makeText(activity.titleView, "提交成功", 0);
+            MyToast.makeText(activity.context, "提交成功", 0);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            MyToast.makeText(activity.titleView, "提交失败", 0);
+            MyToast.makeText(activity.context, "提交失败", 0);
         }
     }
 }

@@ -16,21 +16,21 @@ final class AuthUploadCallback implements UploadBack {
     public void onSuccess(UploadInfo info) {
         // The URL is stored on the activity before the follow-up step runs, so that step sees this
         // upload's URL.
-        activity.imageUrl = info.getImageUrl();
-        String s = "upload------------------------imageName=" + activity.imageUrl;
-        AuthSecondActivity.access$4000(activity);
+        activity.photoUrl = info.getImageUrl();
+        String s = "upload------------------------imageName=" + activity.photoUrl;
+        AuthSecondActivity.submitAuth(activity);
     }
 
     @Override
     public void onCancel() {
         // Cleared on cancel and on failure, so no URL from an earlier upload is left behind.
-        activity.imageUrl = null;
-        MyToast.makeText(activity.titleView, "取消上传", 0);
+        activity.photoUrl = null;
+        MyToast.makeText(activity.context, "取消上传", 0);
     }
 
     @Override
     public void onFailure() {
-        activity.imageUrl = null;
-        MyToast.makeText(activity.titleView, "上传失败", 0);
+        activity.photoUrl = null;
+        MyToast.makeText(activity.context, "上传失败", 0);
     }
 }

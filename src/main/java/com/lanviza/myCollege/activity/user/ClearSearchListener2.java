@@ -15,6 +15,6 @@ final class ClearSearchListener2 implements View.OnClickListener
     public void onClick(final View view)
     {
         // Setting empty text notifies the field's TextWatchers, which then see a blank key.
-        activity.searchEdit.setText("");
+        activity.searchText.setText("");
     }
 }

@@ -21,7 +21,7 @@ final class FansListCallback implements ResponseCallback
     public void onCallBack(final ResponseBean bean)
     {
         // Closed before any branch, so the dialog never stays open on empty or failed results.
-        activity.closeProgressDialog();
+        activity.hideProgress();
         if (null != bean)
         {
             final MyFansListResBean myFansListResBean =
@@ -33,7 +33,7 @@ final class FansListCallback implements ResponseCallback
             {
                 // 设置可以下拉刷新
                 activity.listView.setPullRefreshEnable(true);
-                activity.setCacheData(activity.fansList);
+                MyFansActivity.updateFansList(activity, activity.fansList);
             } else
             {
                 activity.loadView.showEmptyView(null);

@@ -28,7 +28,7 @@ final class FansMoreCallback implements ResponseCallback
     public void onCallBack(final ResponseBean bean)
     {
         // Closed before any branch, so every outcome dismisses the dialog.
-        activity.closeProgressDialog();
+        activity.hideProgress();
         if (null != bean)
         {
             final MyFansListResBean myFansListResBean =
@@ -42,7 +42,7 @@ final class FansMoreCallback implements ResponseCallback
                 activity.listView.setPullRefreshEnable(true);
                 // The full list grows, but only the new page goes to setCacheData.
                 activity.fansList.addAll(moreList);
-                activity.setCacheData(moreList);
+                MyFansActivity.updateFansList(activity, moreList);
             } else
             {
                 // 不能加载了
@@ -54,7 +54,7 @@ final class FansMoreCallback implements ResponseCallback
             // On failure a toast appears and the data view is restored, so already loaded fans
             // stay visible.
             MyToast.makeText(activity.context,
-                activity.getString(R.string.network_error),
+                activity.getString(R.string.dMsg_network_exception),
                 Toast.LENGTH_SHORT);
             activity.loadView.showDataView();
         }

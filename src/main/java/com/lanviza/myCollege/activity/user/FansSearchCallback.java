@@ -25,7 +25,7 @@ final class FansSearchCallback implements ResponseCallback
     public void onCallBack(final ResponseBean bean)
     {
         // Dismissed before the result is checked, so every outcome closes the dialog.
-        MyFansActivity.dismissProgressDialog();
+        MyFansActivity.hideProgress();
         // A null bean, a non-200 code and an empty result list all show the same toast.
         if (bean != null && bean.getResCode().intValue() == 200)
         {
@@ -44,7 +44,7 @@ final class FansSearchCallback implements ResponseCallback
                     activity.listView.setAdapter(activity.adapter);
                 } else
                 {
-                    activity.adapter.setData(searchList);
+                    activity.adapter.setFans(searchList);
                     activity.adapter.notifyDataSetChanged();
                 }
             } else

@@ -29,9 +29,9 @@ final class FansSearchWatcher implements TextWatcher
             // 进行搜索
             if (!CommonUtils.isEmptyList(activity.fansList))
             {
-                activity.hintView.setVisibility(View.GONE);
-                activity.resultView.setVisibility(View.VISIBLE);
-                activity.searchFans(searchKey);
+                activity.clearButton.setVisibility(View.GONE);
+                activity.searchButton.setVisibility(View.VISIBLE);
+                MyFansActivity.search(activity, searchKey);
             } else
             {
                 MyToast.makeText(activity.context, "\u60a8\u8fd8\u6ca1\u6709\u7c89\u4e1d\u5462~",
@@ -41,8 +41,8 @@ final class FansSearchWatcher implements TextWatcher
         {
             // A blank key swaps back to the hint view and reloads with "F", the same call
             // ReloadListener makes.
-            activity.hintView.setVisibility(View.VISIBLE);
-            activity.resultView.setVisibility(View.GONE);
+            activity.clearButton.setVisibility(View.VISIBLE);
+            activity.searchButton.setVisibility(View.GONE);
             activity.loadFans("F");
         }
     }

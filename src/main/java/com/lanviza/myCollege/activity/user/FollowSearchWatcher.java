@@ -32,10 +32,10 @@ final class FollowSearchWatcher implements TextWatcher
                 // While a search is active, dataView is hidden and clearButton is shown.
                 activity.dataView.setVisibility(View.GONE);
                 activity.clearButton.setVisibility(View.VISIBLE);
-                activity.searchFoll(searchKey);
+                activity.searchFollows(searchKey);
             } else
             {
-                MyToast.makeText(activity.context5, "\u60a8\u8fd8\u6ca1\u6709\u5173\u6ce8\u4efb\u4f55\u4eba\u5462~", Toast.LENGTH_SHORT);
+                MyToast.makeText(activity.context, "\u60a8\u8fd8\u6ca1\u6709\u5173\u6ce8\u4efb\u4f55\u4eba\u5462~", Toast.LENGTH_SHORT);
             }
         } else
         {

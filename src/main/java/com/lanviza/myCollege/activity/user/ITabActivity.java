@@ -70,8 +70,8 @@ public class ITabActivity extends BaseTabPageActivity {
 			localGetUserInfoReqBean.setCode(12);
 			localGetUserInfoReqBean.setUserCode(this.userInfo.getUserCode());
 			// While logged in, user info is requested again on every resume.
-			RequestManager.getInstance().getUserInfo(localGetUserInfoReqBean,
-					new GetUserInfoCallback(this));
+			RequestManager.getInstance().sendRequest(localGetUserInfoReqBean,
+					new RefreshUserInfoCallback(this));
 		} else {
 			localFragmentTransaction.hide(this.mineFragment);
 			localFragmentTransaction.show(this.guestFragment);

@@ -38,7 +38,7 @@ final class IconPickerListener implements OnChooseListener {
 					intent, 1);
 		} else {
 			MyToast.makeText(
-					mineFragment.activity, mineFragment.getString(R.string.sdcard_invalid),
+					mineFragment.activity, mineFragment.getString(R.string.tMsg_sdcard_not_mounted),
 					0);
 		}
 	}
@@ -54,7 +54,7 @@ final class IconPickerListener implements OnChooseListener {
 					intent, 0);
 		} else {
 			MyToast.makeText(
-					mineFragment.activity, mineFragment.getString(R.string.sdcard_invalid),
+					mineFragment.activity, mineFragment.getString(R.string.tMsg_sdcard_not_mounted),
 					0);
 		}
 	}

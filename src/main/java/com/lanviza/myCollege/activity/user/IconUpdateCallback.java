@@ -40,7 +40,7 @@ final class IconUpdateCallback implements ResponseCallback
                 // The album value is derived from the icon URL only when albumFlag is "T".
                 if ("T".equals(albumFlag))
                 {
-                    final String iconAlbum = activity.getIconAlbum(iconUrl);
+                    final String iconAlbum = activity.appendToIconAlbum(iconUrl);
                     activity.userInfo.setIconAlbum(iconAlbum);
                 }
                 // Runs after the fields are set, so updateUserInfo receives the new icon.

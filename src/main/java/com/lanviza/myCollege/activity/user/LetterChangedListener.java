@@ -20,8 +20,8 @@ final class LetterChangedListener implements OnTouchingLetterChangedListener
         activity.letterHint.setVisibility(View.VISIBLE);
         // The pending hide is removed before reposting, so the 1000 ms timer restarts and the hint
         // hides one second after the last letter change.
-        activity.handler2.removeCallbacks(activity.hideTask);
-        activity.handler2.postDelayed(activity.hideTask, 1000L);
+        activity.handler.removeCallbacks(activity.hideTask);
+        activity.handler.postDelayed(activity.hideTask, 1000L);
         // A negative index means no entry for that letter; the list position is left as it is.
         if (activity.indexOfLetter(s) >= 0)
         {

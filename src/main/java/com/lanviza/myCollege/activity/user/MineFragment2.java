@@ -204,7 +204,7 @@ public final class MineFragment2 extends Fragment implements
 					// 图片,裁剪,创建返回并保存图片的URI(目的是创建URI)
 					cropImage(Uri.fromFile(new File(newCamePath)));
 				} else {
-					MyToast.makeText(activity, getString(R.string.sdcard_invalid),
+					MyToast.makeText(activity, getString(R.string.tMsg_sdcard_not_mounted),
 							0);
 				}
 				break;
@@ -295,8 +295,8 @@ public final class MineFragment2 extends Fragment implements
 		
 		handler = new Handler();
 		// Album thumbnails are 66.67dp squares with a 10dp gap between them.
-		albumItemSize = DensityUtil.dipToPx(activity, 66.67f);
-		albumItemMargin = DensityUtil.dipToPx(activity, 10);
+		albumItemSize = DensityUtil.dpToPx(activity, 66.67f);
+		albumItemMargin = DensityUtil.dpToPx(activity, 10);
 	}
 
 	@Override
@@ -730,7 +730,7 @@ public final class MineFragment2 extends Fragment implements
 		reqBean.setUserCode(userInfo.getUserCode());
 		reqBean.setUserIcon(iconUrl);
 		reqBean.setIconAlbum(appendToIconAlbum(iconUrl));
-		RequestManager.getInstance().send(reqBean, new IconUpdateCallback(this, iconUrl, isUpload));
+		RequestManager.getInstance().sendRequest(reqBean, new IconUpdateCallback(this, iconUrl, isUpload));
 	}
 	
 	/**

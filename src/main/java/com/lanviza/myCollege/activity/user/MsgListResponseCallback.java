@@ -21,7 +21,7 @@ final class MsgListResponseCallback implements ResponseCallback {
 		// load and refresh.
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		activity.listView.setRefreshTime(activity.getString(R.string.just));
+		activity.listView.setRefreshTime(activity.getString(R.string.xlv_refresh_just));
 		// Any non-null response is read as a message list. The result code is not inspected.
 		if (responseBean != null) {
 			// 1.取出数据

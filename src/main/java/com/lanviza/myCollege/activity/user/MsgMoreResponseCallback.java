@@ -22,7 +22,7 @@ final class MsgMoreResponseCallback implements ResponseCallback {
 	public final void onCallBack(ResponseBean responseBean) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		activity.listView.setRefreshTime(activity.getString(R.string.just));
+		activity.listView.setRefreshTime(activity.getString(R.string.xlv_refresh_just));
 		if (responseBean != null) {
 			IDateMsgListResBean resBean = (IDateMsgListResBean) responseBean;
 			List<IDateMsgInfo> temp = resBean.getMsgList();
@@ -56,7 +56,7 @@ final class MsgMoreResponseCallback implements ResponseCallback {
 			}
 		} else {
 			// On failure the loaded messages are kept and only a network error toast is shown.
-			MyToast.makeText(activity.context, activity.getString(R.string.netError),
+			MyToast.makeText(activity.context, activity.getString(R.string.dMsg_network_exception),
 					0);
 			activity.loadView.showDataView();
 		}

@@ -17,9 +17,9 @@ import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.widget.LoadView;
-import com.lanviza.myCollege.widget.LoadView$ReLoadDataListener;
+import com.lanviza.myCollege.widget.LoadView.ReLoadDataListener;
 import com.lanviza.myCollege.widget.xlistview.XListView;
-import com.lanviza.myCollege.widget.xlistview.XListView$IXListViewListener;
+import com.lanviza.myCollege.widget.xlistview.XListView.IXListViewListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -40,9 +40,9 @@ public class MyFansActivity extends BaseGeneralActivity {
 
 	private final ResponseCallback fansMoreCallback = new FansMoreCallback(this);
 	private final TextWatcher searchWatcher = new FansSearchWatcher(this);
-	private final XListView$IXListViewListener listListener = new FansListListener(
+	private final XListView.IXListViewListener listListener = new FansListListener(
 			this);
-	private final LoadView$ReLoadDataListener reloadListener = new ReloadListener(
+	private final LoadView.ReLoadDataListener reloadListener = new ReloadListener(
 			this);
 
 	/**
@@ -60,7 +60,7 @@ public class MyFansActivity extends BaseGeneralActivity {
 		localMyFansSearchReqBean.setCode(23);
 		localMyFansSearchReqBean.setKeyword(keyword);
 		localMyFansSearchReqBean.setUserCode(activity.userInfo.getUserCode());
-		RequestManager.getInstance().searchFans(localMyFansSearchReqBean,
+		RequestManager.getInstance().sendRequest(localMyFansSearchReqBean,
 				new FansSearchCallback(activity));
 	}
 
@@ -79,7 +79,7 @@ public class MyFansActivity extends BaseGeneralActivity {
 					activity.fansList, activity.userInfo);
 			activity.listView.setAdapter(activity.adapter);
 		} else {
-			activity.adapter.setData(activity.fansList);
+			activity.adapter.setFans(activity.fansList);
 			activity.adapter.notifyDataSetChanged();
 		}
 		activity.loadView.showDataView();
@@ -96,11 +96,11 @@ public class MyFansActivity extends BaseGeneralActivity {
 		localMyFansListReqBean.setUserCode(this.userInfo.getUserCode());
 		if (paramString.equals("F")) {
 			this.loadView.showProgressView();
-			RequestManager.getInstance().getFansList(localMyFansListReqBean,
+			RequestManager.getInstance().sendRequest(localMyFansListReqBean,
 					this.fansListCallback);
 		}
 		if (paramString.equals("R")) {
-			RequestManager.getInstance().getFansList(localMyFansListReqBean,
+			RequestManager.getInstance().sendRequest(localMyFansListReqBean,
 					this.fansListCallback);
 		}
 		if (paramString.equals("M")) {
@@ -108,7 +108,7 @@ public class MyFansActivity extends BaseGeneralActivity {
 			// starts, and the reply goes to fansMoreCallback.
 			FansInfo localFansInfo = (FansInfo) this.fansList.get(-1 + this.fansList.size());
 			localMyFansListReqBean.setLimitTime(localFansInfo.getTime());
-			RequestManager.getInstance().getFansList(localMyFansListReqBean,
+			RequestManager.getInstance().sendRequest(localMyFansListReqBean,
 					this.fansMoreCallback);
 		}
 	}

@@ -76,7 +76,7 @@ public class MyFolwActivity extends BaseGeneralActivity {
 	/* 上下文 */
 	Context context;
 	ImageView imageView;
-	private View dataView;
+	View dataView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ final class RefreshUserInfoCallback implements ResponseCallback
                     activity.updateUserInfo(userinfo);
                     // The load view is refreshed only after the new profile is stored and passed
                     // on.
-                    activity.loadView.refresh();
+                    activity.mineFragment.reloadUserInfo();
                 }
             }
         }

@@ -18,7 +18,7 @@ final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener
         Log.d("player", "========================77end==========================");
         // Zero makes any later reload start from the beginning.
         this.activity.playPercent = 0;
-        VideoPlayerActivity.resetPlayback(this.activity);
+        VideoPlayerActivity.restartBuffering(this.activity);
         if (mediaPlayer != null) {
             // The 500 ms delay lets the reset finish before the screen closes.
             this.activity.handler.postDelayed(new CompletionBackPressRunnable(this), 500);

@@ -17,10 +17,10 @@ final class PlayerControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.rl_back /*2131427366*/:
+            case R.id.btn_back /*2131427366*/:
                 this.activity.onBackPressed();
                 return;
-            case R.id.rl_screen /*2131427818*/:
+            case R.id.video_rotate:
                 // Values follow ActivityInfo: 1 is portrait and 0 is landscape, so each tap
                 // switches to the other orientation.
                 if (this.activity.orientation == 1) {
@@ -30,10 +30,10 @@ final class PlayerControlClickListener implements View.OnClickListener {
                     this.activity.setRequestedOrientation(1);
                     return;
                 }
-            case R.id.rl_save /*2131427819*/:
+            case R.id.video_save:
                 VideoPlayerActivity.showSaveDialog(this.activity);
                 return;
-            case R.id.btn_play /*2131427821*/:
+            case R.id.controlLayer:
                 // Each button acts only in the matching state, so a repeated tap changes nothing.
                 if (this.activity.videoView.isPlaying()) {
                     this.activity.videoView.pause();
@@ -44,7 +44,7 @@ final class PlayerControlClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.btn_pause /*2131427822*/:
+            case R.id.play_button:
                 if (!this.activity.videoView.isPlaying()) {
                     this.activity.videoView.start();
                     this.activity.playButton.setVisibility(View.GONE);

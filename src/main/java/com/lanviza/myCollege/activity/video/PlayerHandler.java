@@ -94,10 +94,10 @@ final class PlayerHandler extends Handler {
                 }
                 break;
             case 4:
-                VideoPlayerActivity.showError(this.activity, "网络连接超时，请稍后再试！");
+                VideoPlayerActivity.showToast(this.activity, "网络连接超时，请稍后再试！");
                 break;
             case 5:
-                VideoPlayerActivity.showError(this.activity, "获取文件大小失败，请稍后再试！");
+                VideoPlayerActivity.showToast(this.activity, "获取文件大小失败，请稍后再试！");
                 break;
             default:
                 break;

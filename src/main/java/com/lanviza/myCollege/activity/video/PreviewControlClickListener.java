@@ -17,10 +17,10 @@ final class PreviewControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.rl_back /*2131427366*/:
+            case R.id.btn_back /*2131427366*/:
                 this.activity.onBackPressed();
                 return;
-            case R.id.btn_play /*2131427821*/:
+            case R.id.controlLayer:
                 // A failed playback disables both buttons. Each acts only in the opposite state,
                 // so a repeated tap changes nothing.
                 if (this.activity.playMode && !this.activity.playFailed) {
@@ -33,7 +33,7 @@ final class PreviewControlClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.btn_pause /*2131427822*/:
+            case R.id.play_button:
                 if (!this.activity.playMode && !this.activity.playFailed) {
                     this.activity.playMode = true;
                     this.activity.videoView.start();
@@ -43,8 +43,11 @@ final class PreviewControlClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.btn_send_circle /*2131427829*/:
+            case R.id.share_button:
                 VideoPreviewActivity.shareVideo(this.activity);
+                return;
+            case R.id.delete:
+                VideoPreviewActivity.showDeleteDialog(this.activity);
                 return;
             default:
                 return;

@@ -21,50 +21,50 @@ final class RecordClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             }
-            case R.id.flash_button: {
+            case R.id.button_flash: {
                 // Toggles the flash to the opposite of its current state.
-                VideoRecordActivity.setFlashOn(activity,
-                        !activity.flashOn ? true : false);
+                activity.toggleFlash(
+                        !activity.flashEnabled ? true : false);
                 break;
             }
-            case R.id.video_switch: {
-                // The camera can only be switched while videoPath is blank. Otherwise a toast says
-                // it cannot be switched during recording.
-                if (CommonUtils.isBlank(activity.videoPath)) {
+            case R.id.button_switch_camera: {
+                // The camera can only be switched while no section has been started. Otherwise a
+                // toast says it cannot be switched during recording.
+                if (CommonUtils.isBlank(activity.currentVideoName)) {
                 	activity.switchCamera();
                 } else {
                     MyToast.makeText(activity.context, "录制过程中不能切换摄像头", 0);
                 }
                 break;
             }
-            case R.id.start_button: {
+            case R.id.button_record: {
             	// The button is disabled for 2 seconds so a quick double tap cannot start and then
             	// stop recording. EnableButtonTask turns it back on.
             	activity.recordButton.setEnabled(false);
                 activity.handler.postDelayed(new EnableButtonTask(this), 2000L);
                 if (activity.recording) {
-                	VideoRecordActivity.stopRecording(activity);
-                    VideoRecordActivity.onRecordStopped(activity, activity.recordSession);
+                	activity.stopRecordWithoutSaving();
+                    activity.createSectionView(activity.progress);
                 } else {
-                    VideoRecordActivity.startRecording(activity);
+                    activity.startRecord();
                 }
                 break;
             }
-            case R.id.save_button: {
+            case R.id.button_save: {
                 // Any recording in progress is stopped and its session handled before finishing,
                 // so the last segment is included.
                 if (activity.recording) {
                 	activity.recordButton.setEnabled(false);
-                    VideoRecordActivity.stopRecording(activity);
-                    VideoRecordActivity.onRecordStopped(activity, activity.recordSession);
+                    activity.stopRecordWithoutSaving();
+                    activity.createSectionView(activity.progress);
                 }
-                activity.finishRecording();
+                activity.saveVideos();
                 break;
             }
-            case R.id.cancel_button: {
+            case R.id.button_delete: {
                 // Deleting is refused while recording.
                 if (!activity.recording) {
-                	VideoRecordActivity.deleteVideo(activity);
+                	activity.deleteSection();
                 } else {
                     MyToast.makeText(activity.context, "正在录制视频，无法删除", 0);
                 }

@@ -9,8 +9,8 @@ final class RecordUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-    	// The recorder is reset before the views are refreshed from it.
-    	VideoRecordActivity.resetRecorder(activity);
-    	VideoRecordActivity.refreshViews(activity);
+    	// The recorder has started: the section now counts as recording and the progress timer runs.
+    	activity.setRecordingStarted();
+    	activity.startTimer();
     }
 }

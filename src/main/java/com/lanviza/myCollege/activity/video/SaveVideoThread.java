@@ -19,9 +19,9 @@ final class SaveVideoThread extends Thread {
     public final void run() {
         boolean flag;
         if (pair != null) {
-            flag = activity.saveVideoSegment(((Integer) pair.first).intValue(), (String) pair.second, activity.videoOutput);
+            flag = activity.rotateVideo(((Integer) pair.first).intValue(), (String) pair.second, activity.mergedVideoName);
         } else {
-            flag = activity.saveVideo();
+            flag = activity.mergeVideos();
         }
         // The result is reported back to the handler: message 1 for success, message 2 for
         // failure.

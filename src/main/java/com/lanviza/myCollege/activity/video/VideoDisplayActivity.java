@@ -19,7 +19,7 @@ import android.widget.VideoView;
 
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.util.AppUtil;
-import com.lanviza.myCollege.util.Md5Util;
+import com.lanviza.myCollege.util.FileUtils;
 import com.lanviza.myCollege.widget.MyDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -138,8 +138,8 @@ public class VideoDisplayActivity extends Activity implements Handler.Callback, 
 				break;
 			}
 			case R.id.video_save: {
-				String saveBtnText = getString(R.string.save_button);
-				String cancelBtnText = getString(R.string.cancel_button);
+				String saveBtnText = getString(R.string.dBtn_save);
+				String cancelBtnText = getString(R.string.dBtn_cancel);
 				MyDialog.onCreate().showVerticalDialog(
 						context, 
 						"保存视频", 
@@ -173,7 +173,7 @@ public class VideoDisplayActivity extends Activity implements Handler.Callback, 
 				WindowManager.LayoutParams.FLAG_FULLSCREEN
 		);
 		
-		setContentView(R.layout.activity_video_display);
+		setContentView(R.layout.video_display);
 		handler = new Handler(this);
 		context = this;
 		
@@ -185,7 +185,7 @@ public class VideoDisplayActivity extends Activity implements Handler.Callback, 
 		
 		// The cache file name is derived from the expanded URL, so it has to be computed after the
 		// expansion above.
-		fileName = Md5Util.md5(url);
+		fileName = FileUtils.md5(url);
         mediaDir = AppUtil.getCacheDirPath() + "media/";
         
         File dir = new File(mediaDir);

@@ -2,7 +2,7 @@ package com.lanviza.myCollege.activity.video;
 
 import android.os.Looper;
 
-import com.lanviza.myCollege.dialog.DownloadCallback;
+import com.lanviza.myCollege.dialog.DownloadListener;
 import com.lanviza.myCollege.util.AppUtil;
 import com.lanviza.myCollege.util.DateUtils;
 import com.lanviza.myCollege.util.FileUtils;
@@ -14,7 +14,7 @@ import java.io.File;
  * Receives the finished download started by VideoDisplaySaveListener. It moves the file to the
  * activity's mediaFile and copies it into the camera directory.
  */
-final class VideoDisplayDownloadCallback extends DownloadCallback {
+final class VideoDisplayDownloadCallback implements DownloadListener {
     final VideoDisplaySaveListener parentListener;
 
     VideoDisplayDownloadCallback(VideoDisplaySaveListener videoDisplaySaveListener) {

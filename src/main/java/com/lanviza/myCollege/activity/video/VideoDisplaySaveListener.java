@@ -28,8 +28,8 @@ final class VideoDisplaySaveListener implements DialogButtonListener {
         // Only the button whose label equals the tag given at construction acts. Every other
         // button is ignored.
         if (this.tag.equals(str)) {
-            String str2 = this.activity.videoDir + this.activity.videoName;
-            File file = new File(this.activity.videoDir + this.activity.videoName);
+            String str2 = this.activity.mediaDir + this.activity.fileName;
+            File file = new File(this.activity.mediaDir + this.activity.fileName);
             String cameraDirPath = AppUtil.getCameraDirPath();
             FileUtils.createDir(cameraDirPath);
             // The album name is the current time to the second. A second tap within the same
@@ -44,7 +44,7 @@ final class VideoDisplaySaveListener implements DialogButtonListener {
                 return;
             } else {
                 // Not cached locally yet: download it first, the callback copies it afterwards
-                DownloadTask downloadTask = new DownloadTask(this.activity.videoDir, this.activity.videoUrl);
+                DownloadTask downloadTask = new DownloadTask(this.activity.mediaDir, this.activity.url);
                 downloadTask.setListener(new VideoDisplayDownloadCallback(this));
                 DownloadManager.getInstance().enqueue(downloadTask);
                 return;

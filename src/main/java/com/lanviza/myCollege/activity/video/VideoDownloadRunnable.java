@@ -61,7 +61,7 @@ final class VideoDownloadRunnable implements Runnable {
                         str = "---------------file length: " + this.activity.currentLength + "---------------";
                         // End of stream: message 3 swaps to the finished file.
                         this.activity.handler.sendEmptyMessage(3);
-                        VideoPlayerActivity.finishDownload(this.activity);
+                        VideoPlayerActivity.setPlaybackFailed(this.activity);
                         break;
                     }
                     fileOutputStream.write(bArr, 0, read);
@@ -71,7 +71,7 @@ final class VideoDownloadRunnable implements Runnable {
                         long min = Math.min(Math.min((this.activity.currentLength * 2) / 10, 2048000), this.activity.currentLength);
                         // j is the byte count at the last notification.
                         if (this.activity.totalLength - j >= min) {
-                            VideoPlayerActivity.startPlayback(this.activity);
+                            VideoPlayerActivity.setDownloadFinished(this.activity);
                             j = this.activity.totalLength;
                             this.activity.handler.sendEmptyMessage(1);
                         }

@@ -17,7 +17,7 @@ import android.widget.VideoView;
 
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.util.AppUtil;
-import com.lanviza.myCollege.util.Md5Util;
+import com.lanviza.myCollege.util.FileUtils;
 import com.lanviza.myCollege.widget.MyDialog;
 import com.lanviza.myCollege.widget.MyToast;
 import com.umeng.analytics.MobclickAgent;
@@ -72,17 +72,17 @@ public class VideoPlayerActivity extends Activity {
      * Posts the progress runnable and also sends message 0 straight away.
      */
     final void startProgressTimer() {
-        handler.post(new PlayerProgressRunnable(this));
+        handler.post(new HideControlsRunnable(this));
         handler.sendEmptyMessage(0);
     }
     
     final void updateProgress() {
-        handler.post(new PlayerBufferingRunnable(this));
+        handler.post(new ShowControlsRunnable(this));
     }
     
     static void showSaveDialog(VideoPlayerActivity activity) {
-        String saveBtnText = activity.getString(R.string.save_button);
-        String cancelBtnText = activity.getString(R.string.cancel_button);
+        String saveBtnText = activity.getString(R.string.dBtn_save);
+        String cancelBtnText = activity.getString(R.string.dBtn_cancel);
         VideoPlayerSaveListener saveListener = new VideoPlayerSaveListener(activity, saveBtnText);
         MyDialog.onCreate().showVerticalDialog(activity.context, "保存视频", saveBtnText, cancelBtnText, saveListener);
     }
@@ -117,7 +117,7 @@ public class VideoPlayerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(R.layout.activity_video_player);
+		setContentView(R.layout.video_player);
 		
 		videoView = (VideoView) findViewById(R.id.videoview);
 		// Passing null removes the default controls. The layout's own buttons and seek bar take
@@ -155,7 +155,7 @@ public class VideoPlayerActivity extends Activity {
 		
 		// The cache path is hashed from the URL as passed in, before the expansion below. Moving
 		// the expansion above this line would change the path and miss existing cached files.
-		localPath = mediaDir + Md5Util.md5(url);
+		localPath = mediaDir + FileUtils.md5(url);
 		
 		if (!url.contains("http://") && !url.contains("HTTP://")) {
 			url = "http://video-cdn.example/" + url + "?download";
@@ -167,7 +167,7 @@ public class VideoPlayerActivity extends Activity {
 		File localVideo = new File(localPath);
 		if (localVideo.exists()) {
 			localDir = mediaDir;
-			fileName = Md5Util.md5(url);
+			fileName = FileUtils.md5(url);
 			videoView.setVideoPath(localPath);
 			videoView.start();
 			startProgressTimer();

@@ -42,7 +42,8 @@ public class VideoPreviewActivity extends Activity {
     private Button deleteButton;
     private Timer timer;
     private TimerTask timerTask;
-    private final int playMode = 0;
+    /** true while the video runs; onCreate starts playback at once */
+    boolean playMode = true;
     private boolean timerRunning = false;
     
     /**
@@ -93,8 +94,8 @@ public class VideoPreviewActivity extends Activity {
     }
     
     static void showDeleteDialog(VideoPreviewActivity activity) {
-        String deleteBtnText = activity.getString(R.string.delete_button);
-        String cancelBtnText = activity.getString(R.string.cancel_button);
+        String deleteBtnText = activity.getString(R.string.dBtn_delete);
+        String cancelBtnText = activity.getString(R.string.dBtn_cancel);
         PreviewDeleteListener deleteListener = new PreviewDeleteListener(activity, deleteBtnText);
         MyDialog.onCreate().showVerticalDialog(activity.context, "删除视频", deleteBtnText, cancelBtnText, deleteListener);
     }
@@ -105,6 +106,16 @@ public class VideoPreviewActivity extends Activity {
     
     static void setCancelled(VideoPreviewActivity activity) {
         activity.cancelled = true;
+    }
+    
+    /**
+     * 用系统的分享菜单发送录好的视频文件
+     */
+    static void shareVideo(VideoPreviewActivity activity) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("video/mp4");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(activity.videoUri)));
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
     }
 
 	private final View.OnClickListener clickListener = new PreviewControlClickListener(this);
@@ -117,7 +128,7 @@ public class VideoPreviewActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(R.layout.activity_video_preview);
+		setContentView(R.layout.video_preview);
 		
 		videoView = (VideoView) findViewById(R.id.videoview);
 		controlLayer = findViewById(R.id.controlLayer);

@@ -304,7 +304,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
             for (TrackBox trackBox : tracks) {
                 TrackHeaderBox trackHeaderBox = trackBox.getTrackHeaderBox();
                 trackHeaderBox.setMatrix(rotateMatrix);
-                movie.addTrack(new Mp4TrackImpl(trackBox));
+                movie.addTrack(new Mp4TrackImpl(filePath, trackBox));
             }
             File newFile = new File(videoDir + fileName);
             if (!newFile.exists()) {
@@ -558,7 +558,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
      */
     final void saveVideos() {
         if (!FileUtils.isSdcardMounted()) {
-            MyToast.makeText(context, getString(R.string.text_no_sdcard), Toast.LENGTH_SHORT);
+            MyToast.makeText(context, getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);
             return;
         }
         if (!recording) {
@@ -577,7 +577,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
     void startRecord() {
         int audioSource = MediaRecorder.AudioSource.MIC;
         if (!FileUtils.isSdcardMounted()) {
-            MyToast.makeText(context, getString(R.string.text_no_sdcard), Toast.LENGTH_SHORT);
+            MyToast.makeText(context, getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);
         } else {
             setSaveEnabled(false);
             setDeleteEnabled(false);
@@ -627,7 +627,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
                 recorder.start();
                 // recording is not set here. Until setRecordingStarted runs, stopRecord skips its
                 // body and saveVideos does not refuse.
-                handler.postDelayed(new RecordStartRunnable(this), 500L);
+                handler.postDelayed(new RecordUpdateTask(this), 500L);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
                 MyToast.makeText(context, "视频录制失败", Toast.LENGTH_SHORT);
@@ -731,7 +731,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
         if (!timerRunning) {
             timerRunning = true;
             timer = new Timer();
-            timerTask = new ProgressTimerTask(this);
+            timerTask = new TimerTickTask(this);
             // Ticks start immediately and repeat every 10 ms. The timerRunning guard prevents a
             // second timer from stacking ticks.
             timer.schedule(timerTask, 0L, 10L);
@@ -783,7 +783,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
         super.onCreate(savedInstanceState);
         MobclickAgent.onError(this);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        setContentView(R.layout.activity_video_record);
+        setContentView(R.layout.video_record);
         // A restored camera id is clamped to the cameras present, falling back to 0.
         if (savedInstanceState != null) {
             cameraId = savedInstanceState.getInt("cameraId", 0);

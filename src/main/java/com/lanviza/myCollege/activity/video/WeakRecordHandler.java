@@ -17,8 +17,7 @@ final class WeakRecordHandler extends Handler {
 
     @Override
     public final void handleMessage(final Message message) {
-        // After collection, get() returns null, so handleRecordMessage must accept a null
-        // activity.
-        VideoRecordActivity.handleRecordMessage(activityRef.get(), message);
+        // After collection, get() returns null, and the message is dropped.
+        if (activityRef.get() != null) activityRef.get().handleMessage(message);
     }
 }

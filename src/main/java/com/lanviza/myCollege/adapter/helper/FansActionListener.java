@@ -25,7 +25,7 @@ final class FansActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (adapter.currentUser == null) {
+		if (adapter.user == null) {
 			IntentUtils.startActivity(adapter.context, LoginActivity.class);
 			return;
 		}
@@ -33,9 +33,9 @@ final class FansActionListener implements View.OnClickListener {
 		// "T" means the fan is already followed, which matches the value FollowCallback stores
 		// after a successful follow.
 		if ("T".equals(this.type)) {
-			MyFansAdapter.unfollowFans(adapter, (Button) v, fans);
+			MyFansAdapter.cancelFollow(adapter, (Button) v, fans);
 		} else {
-			MyFansAdapter.followFans(adapter, (Button) v, fans);
+			MyFansAdapter.addFollow(adapter, (Button) v, fans);
 		}
 	}
 }

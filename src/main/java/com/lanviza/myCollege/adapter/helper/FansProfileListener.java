@@ -20,10 +20,10 @@ final class FansProfileListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (adapter.currentUser == null) {
+		if (adapter.user == null) {
 			UserInfoLoader.getInstance().loadUserInfoWithCurrCode(adapter.context, null, fans.getFansCode());
 		} else {
-			UserInfoLoader.getInstance().loadUserInfoWithCurrCode(adapter.context, adapter.currentUser.getUserCode(), fans.getFansCode());
+			UserInfoLoader.getInstance().loadUserInfoWithCurrCode(adapter.context, adapter.user.getUserCode(), fans.getFansCode());
 		}
 	}
 }

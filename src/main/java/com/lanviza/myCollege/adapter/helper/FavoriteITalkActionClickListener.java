@@ -3,6 +3,7 @@ package com.lanviza.myCollege.adapter.helper;
 import android.view.View;
 
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
+import com.lanviza.myCollege.util.ITalkConverter;
 
 final class FavoriteITalkActionClickListener implements View.OnClickListener {
 	final MyFavoriteITalkAdapter	adapter;
@@ -17,7 +18,7 @@ final class FavoriteITalkActionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The click is ignored when no callback is set on the adapter.
 		if (adapter.callback != null) {
-			adapter.callback.onItemAction(entity);
+			adapter.callback.onDetailClick(ITalkConverter.toTalkInfo(entity));
 		}
 	}
 }

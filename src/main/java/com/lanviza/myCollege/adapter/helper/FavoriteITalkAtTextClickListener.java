@@ -18,7 +18,7 @@ final class FavoriteITalkAtTextClickListener implements com.lanviza.myCollege.di
 	}
 
 	@Override
-	public void onAtClick(String name) {
+	public void onAtTextClick(String name) {
 
 		String msg = "OnAtTextClickListener---------@的用户昵称：" + name;
 

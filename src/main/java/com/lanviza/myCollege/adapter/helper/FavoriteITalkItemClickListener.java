@@ -28,7 +28,7 @@ final class FavoriteITalkItemClickListener implements View.OnClickListener {
 		if (adapter.loggedIn) {
 			// 如果点击的是转发推文则发送请求获取推文详情
 			if (entity.getForwdId() != null) {
-				adapter.getITalkDetail(entity.getForwdId());
+				MyFavoriteITalkAdapter.requestITalkDetail(adapter, entity.getForwdId());
 			} else {
 				// 把条目对象转换成talkInfo对象
 				ITalkInfo talkInfo = ITalkConverter.toTalkInfo(entity);

@@ -18,7 +18,7 @@ final class FavoriteITalkLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		if (adapter.loggedIn) {
-			adapter.showFavoriteITalkChoiceMenu(entity);
+			MyFavoriteITalkAdapter.showDeleteDialog(adapter, entity);
 		} else {
 			IntentUtils.startActivity(adapter.context, LoginActivity.class);
 		}

@@ -14,6 +14,6 @@ final class FavoriteITalkMoreClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the item menu for this row with the text captured when the listener was built.
-		adapter.showItemMenu(text, v);
+		MyFavoriteITalkAdapter.showImagePreview(adapter, text, v);
 	}
 }

@@ -14,6 +14,6 @@ final class FavoriteITalkShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the same item menu, keyed by forwdId rather than by the row text.
-		adapter.showItemMenu(forwdId, v);
+		MyFavoriteITalkAdapter.showImagePreview(adapter, forwdId, v);
 	}
 }

@@ -15,22 +15,22 @@ import com.lanviza.myCollege.widget.RoundImageView;
 final class FavoriteITalkViewHolder {
 	final MyFavoriteITalkAdapter	adapter;
 	AudioPlayView						audioPlayView;
-	RoundImageView						avatar;
-	View								actionView;
-	TextView							nameView;
-	TextView							timeView;
-	TextView							contentView;
-	View								itemView;
-	View								detailView;
-	TextView							replyView;
-	View								footerView;
-	ImageView							iconImage;
+	RoundImageView						headerImage;
+	View								itemLayout;
+	TextView							nameText;
+	TextView							timeText;
+	TextView							contentText;
+	View								contentLayout;
+	View								forwardLayout;
+	TextView							forwardText;
+	View								forwardMediaLayout;
+	ImageView							contentImage;
 	Button								playButton;
-	TextView							durationView;
-	ImageView							coverImage;
-	AudioPlayView						audioView;
-	Button								downloadButton;
-	TextView							countView;
+	TextView							durationText;
+	ImageView							forwardImage;
+	AudioPlayView						forwardAudioPlayView;
+	Button								forwardPlayButton;
+	TextView							forwardDurationText;
 
 	private FavoriteITalkViewHolder(MyFavoriteITalkAdapter adapter) {
 		this.adapter = adapter;

@@ -20,7 +20,7 @@ final class FollowClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Passes the row's entity to itemListener; nothing happens when none is set.
 		if (adapter.itemListener != null) {
-			adapter.itemListener.onItemAction(entity);
+			adapter.itemListener.onUnfollow(entity);
 		}
 	}
 

@@ -21,7 +21,7 @@ final class FollowSecondClickListener implements View.OnClickListener {
 		// Goes to actionListener instead of itemListener, so the adapter can tell a row's two
 		// click targets apart.
 		if (adapter.actionListener != null) {
-			adapter.actionListener.onItemAction(entity);
+			adapter.actionListener.onChat(entity);
 		}
 	}
 

@@ -12,12 +12,12 @@ import com.lanviza.myCollege.widget.RoundImageView;
  */
 public final class FollowViewHolder {
 	final MyFollowAdapter		adapter;
-	RoundImageView		avatar;
-	TextView				nameView;
-	TextView				timeView;
+	RoundImageView		headerImage;
+	TextView				nameText;
+	TextView				schoolText;
 
-	View					itemView;
-	TextView				contentView;
+	View					itemLayout;
+	TextView				sectionText;
 	Button				followButton;
 
 	public FollowViewHolder(MyFollowAdapter myFollowAdapter) {

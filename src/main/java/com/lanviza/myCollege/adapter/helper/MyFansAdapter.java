@@ -50,7 +50,7 @@ public class MyFansAdapter  extends BaseAdapter{
         bean.setCode(21);
         bean.setUserCode(adapter.user.getUserCode());
         bean.setFolwCode(info.getFansCode());
-        RequestManager.getInstance().unFollow(bean, new UnFollowCallback(adapter, info, button));
+        RequestManager.getInstance().sendRequest(bean, new FansUnfollowCallback(adapter, info, button));
     }
 
     // 添加关注请求
@@ -61,7 +61,7 @@ public class MyFansAdapter  extends BaseAdapter{
         bean.setCode(20);
         bean.setUserCode(adapter.user.getUserCode());
         bean.setFolwCode(info.getFansCode());
-        RequestManager.getInstance().follow(bean, new FollowCallback(adapter, info, button));
+        RequestManager.getInstance().sendRequest(bean, new FollowCallback(adapter, info, button));
     }
 
     /**

@@ -42,7 +42,7 @@ public class MyFavoriteIDateAdapter  extends BaseAdapter {
 		this.context = context;
 		// Spacing between rows is 10dp, converted to pixels once here; at density 3.0 that is
 		// 30px.
-		this.itemPadding = DensityUtil.dip2px(this.context, 10.0F);
+		this.itemPadding = DensityUtil.dpToPx(this.context, 10.0F);
 	}
 
 	public final IDateInfo getItemAt(int position){

@@ -19,7 +19,7 @@ import com.lanviza.myCollege.bean.listside.ITalkEntity;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.dialog.AudioCallback;
 import com.lanviza.myCollege.dialog.ITalkDetailClickHandler;
-import com.lanviza.myCollege.dispatch.RequestDispatcher;
+import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.manager.PictureLoader;
 import com.lanviza.myCollege.util.AudioPlayer;
 import com.lanviza.myCollege.util.CommonUtils;
@@ -130,7 +130,7 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 
 			if (!(CommonUtils.isEmptyList(users))) {
 				MentionHighlighter.getInstance()
-						.highlightMentions(txtText, totalString, users, new OnAtTextClickListener(this, users));
+						.highlightMentions(txtText, totalString, users, new FavoriteITalkAtTextClickListener(this, users));
 			} else {
 				txtText.setText(totalString);
 			}
@@ -144,7 +144,7 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 	static void showDeleteDialog(MyFavoriteITalkAdapter adapter, ITalkEntity entity) {
 		String message = adapter.context.getString(2131296398);
 		String confirmText = adapter.context.getString(2131296399);
-		FavoriteDeleteDialogListener listener = new FavoriteDeleteDialogListener(adapter, message, entity);
+		FavoriteITalkDeleteListener listener = new FavoriteITalkDeleteListener(adapter, message, entity);
 		MyDialog.onCreate().showVerticalDialog(adapter.context, "删除收藏", message, confirmText, listener);
 	}
 
@@ -157,7 +157,7 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 		ITalkDetailReqBean bean = new ITalkDetailReqBean();
 		bean.setCode(29);
 		bean.setiTalkId(iTalkId);
-		RequestDispatcher.getInstance().request(bean, new FavoriteITalkDetailCallback(adapter));
+		RequestManager.getInstance().sendRequest(bean, new FavoriteITalkDetailCallback(adapter));
 	}
 
 	static void showImagePreview(MyFavoriteITalkAdapter adapter, String imageUrl, View view) {
@@ -231,7 +231,7 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		FavoriteITalkViewHolder holder;
 		if (convertView == null) {
-			holder = new FavoriteITalkViewHolder(this);
+			holder = new FavoriteITalkViewHolder(this, (byte) 0);
 
 			convertView = View.inflate(context, R.layout.element_friend_item, null);
 			holder.itemLayout = convertView.findViewById(R.id.element_friends_rl_bg);

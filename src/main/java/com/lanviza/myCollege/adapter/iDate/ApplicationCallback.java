@@ -31,6 +31,9 @@ final class ApplicationCallback implements ResponseCallback {
             adapter.notifyDataSetChanged();
         } else {
             MyToast.makeText(adapter.context, "确认失败", 0);
+            // Nothing was confirmed, so the row is released again for another try.
+            adapter.selectedPosition = -1;
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -40,7 +40,7 @@ final class ConfirmClickListener implements View.OnClickListener {
             // Needs a non-null currentUser on the adapter.
             reqBean.setCurrCode(adapter.currentUser.getUserCode());
             reqBean.setNickName(adapter.currentUser.getNickName());
-            RequestManager.getInstance().send(reqBean, adapter.confirmCallback);
+            RequestManager.getInstance().sendRequest(reqBean, adapter.confirmCallback);
         }
     }
 

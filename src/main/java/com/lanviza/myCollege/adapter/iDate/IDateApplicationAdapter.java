@@ -100,7 +100,7 @@ public class IDateApplicationAdapter extends BaseAdapter {
         ApplicationViewHolder vh = null;
         if (convertView == null) {
             vh = new ApplicationViewHolder(this);
-            convertView = View.inflate(context, R.layout.item_application_layout, null);
+            convertView = View.inflate(context, R.layout.item_for_idate_application_list, null);
             vh.radioButton = (RadioButton)convertView.findViewById(R.id.item_appl_radio);
             vh.avatar = (RoundImageView)convertView.findViewById(R.id.common_userinfo_avatar);
             vh.nickNameView = (TextView)convertView.findViewById(R.id.common_userinfo_nickname);
@@ -122,15 +122,15 @@ public class IDateApplicationAdapter extends BaseAdapter {
                 PictureLoader.getInstance();
                 PictureLoader.displayImage(vh.avatar, imgUrl, 3);
             } else {
-                vh.avatar.setImageResource(R.drawable.user_icon);
+                vh.avatar.setImageResource(R.drawable.default_avatar);
             }
             // The trailing spaces leave a gap before the gender icon drawn at the end of the text.
             vh.nickNameView.setText(nickName + "  ");
             // Anything but "M", null included, gets the female icon.
             if ("M".equals(gender)) {
-                vh.nickNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.male_img, 0);
+                vh.nickNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_male, 0);
             } else {
-                vh.nickNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.female_img, 0);
+                vh.nickNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_female, 0);
             }
             vh.schoolView.setText(schoolName);
             // Once any row is confirmed, every radio is disabled and only the confirmed row shows

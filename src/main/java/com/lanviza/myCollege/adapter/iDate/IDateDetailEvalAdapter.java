@@ -103,7 +103,7 @@ public class IDateDetailEvalAdapter extends BaseAdapter {
         EvalViewHolder vh = null;
         if (convertView == null) {
             vh = new EvalViewHolder(this);
-            convertView = View.inflate(context, R.layout.item_idate_detail_eval, null);
+            convertView = View.inflate(context, R.layout.item_for_idate_comment_list, null);
             vh.avatar = (RoundImageView)convertView.findViewById(R.id.common_userinfo_avatar);
             vh.replyLayout = (LinearLayout)convertView.findViewById(R.id.item_idate_detail_recomment_layout);
             vh.nickNameView = (TextView)convertView.findViewById(R.id.item_idate_detail_comment_name);
@@ -123,7 +123,7 @@ public class IDateDetailEvalAdapter extends BaseAdapter {
                 PictureLoader.getInstance();
                 PictureLoader.displayImage(vh.avatar, imgUrl, 3);
             } else {
-                vh.avatar.setImageResource(R.drawable.user_icon);
+                vh.avatar.setImageResource(R.drawable.default_avatar);
             }
             vh.nickNameView.setText(nickName);
             // Hidden for an empty or null reply name so a recycled row does not keep an earlier

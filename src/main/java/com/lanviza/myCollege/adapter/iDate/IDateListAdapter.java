@@ -73,7 +73,7 @@ public class IDateListAdapter extends BaseAdapter {
         holder = null;
         if (convertView == null) {
             holder = new ListViewHolder(this);
-            convertView = View.inflate(context, R.layout.idate_item, null);
+            convertView = View.inflate(context, R.layout.item_for_idate_list, null);
             holder.titleView = (TextView)convertView.findViewById(R.id.idate_item_title);
             holder.typeView = (TextView)convertView.findViewById(R.id.idate_item_type);
             // These literal ids must match the ones ListClickListener compares against, or taps on
@@ -124,16 +124,16 @@ public class IDateListAdapter extends BaseAdapter {
                 PictureLoader.getInstance();
                 PictureLoader.displayImage(holder.avatar, userIcon, 3);
             } else {
-                holder.avatar.setImageResource(R.drawable.user_icon);
+                holder.avatar.setImageResource(R.drawable.default_avatar);
             }
             holder.avatar.setOnClickListener(new ListClickListener(this, info));
             holder.nickNameView.setText(nickName);
             holder.nickNameView.setOnClickListener(new ListClickListener(this, info));
             // Anything but "M", null included, gets the female icon.
             if ("M".equals(userGender)) {
-                holder.nickNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.male_img, 0);
+                holder.nickNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_male, 0);
             } else {
-                holder.nickNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.female_img, 0);
+                holder.nickNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_female, 0);
             }
             holder.schoolView.setText(schoName);
             

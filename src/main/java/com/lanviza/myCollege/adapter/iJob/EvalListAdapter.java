@@ -65,7 +65,7 @@ public class EvalListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_eval_list, null);
+            convertView = View.inflate(context, R.layout.item_for_jobvideo_eval, null);
         }
         TextView nameView = (TextView) convertView.findViewById(R.id.user_name_txt);
         TextView schoolView = (TextView) convertView.findViewById(R.id.user_school_txt);
@@ -97,7 +97,7 @@ public class EvalListAdapter extends BaseAdapter {
                 schoolView.setText("");
             }
             // Only the date is shown, with no time of day.
-            timeView.setText(DateUtils.formatTimestamp(item.getTime(),
+            timeView.setText(DateUtils.reformatDate(item.getTime(),
                     "yyyy-MM-dd"));
             contentView.setText(item.getText());
         }

@@ -62,7 +62,7 @@ public class SearchAdapter extends BaseAdapter {
 
         // The layout is inflated only when there is no recycled view to reuse.
         if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_video_explain_list, null);
+            convertView = View.inflate(context, R.layout.item_for_search_video, null);
         }
         TextView title = (TextView) convertView.findViewById(R.id.search_title_tv);
 

@@ -71,7 +71,7 @@ public class VideoListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
-            convertView = View.inflate(activity, R.layout.item_video_list_left, null);
+            convertView = View.inflate(activity, R.layout.item_for_job_video, null);
         }
 
         ImageView coverView = (ImageView) convertView.findViewById(R.id.img_iv);
@@ -128,7 +128,7 @@ public class VideoListAdapter extends BaseAdapter {
             imgView.setOnClickListener(new VideoItemClickListener(this, position));
 
             // 时间
-            String published = DateUtils.formatTimestamp(video.getTime(),
+            String published = DateUtils.reformatDate(video.getTime(),
                     "yyyy-MM-dd");
             timeView.setText("  发布时间：" + published);
             // 评论数

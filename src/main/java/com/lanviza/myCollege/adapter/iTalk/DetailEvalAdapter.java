@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.iTalk.eval.EvalInfo;
 import com.lanviza.myCollege.bean.user.UserInfo;
-import com.lanviza.myCollege.dialog.EvalActionListener;
+import com.lanviza.myCollege.listener.EvalActionListener;
 import com.lanviza.myCollege.manager.PictureLoader;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.DateUtils;
@@ -112,7 +112,7 @@ public class DetailEvalAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = View.inflate(context, R.layout.item_detail_eval, null);
+            convertView = View.inflate(context, R.layout.item_for_italk_eval, null);
             holder.avatar = (RoundImageView) convertView.findViewById(R.id.avatar_riv);
             holder.nameView = (TextView) convertView.findViewById(R.id.name_tv);
             holder.timeView = (TextView) convertView.findViewById(R.id.eval_time_tv);

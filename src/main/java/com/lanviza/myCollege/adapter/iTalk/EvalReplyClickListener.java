@@ -30,7 +30,7 @@ final class EvalReplyClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// The listener is optional. With none set, clicking reply does nothing.
 		if (adapter.listener != null) {
-			adapter.listener.onClick(info);
+			adapter.listener.onEvalSelected(info);
 		}
 	}
 }

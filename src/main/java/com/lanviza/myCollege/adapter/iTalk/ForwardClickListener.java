@@ -41,7 +41,7 @@ final class ForwardClickListener implements View.OnClickListener {
             // A forwarded item is opened by its forward id through handleForward. Otherwise the
             // entity itself is converted and opened directly.
             if (entity.getForwdId() != null) {
-                ITalkListAdapter.handleForward(adapter, entity.getForwdId());
+                ITalkListAdapter.showITalkDetail(adapter, entity.getForwdId());
             } else {
                 ITalkInfo info = ITalkConverter.toTalkInfo(entity);
                 Intent intent = new Intent(adapter.context, ITalkDetailActivity.class);

@@ -42,7 +42,7 @@ final class ITalkCommentClickListener implements View.OnClickListener {
         // with no refreshListener, the click does nothing.
         if (adapter.hasCurrentUser) {
             if (adapter.refreshListener != null) {
-                adapter.refreshListener.onClick(position, info);
+                adapter.refreshListener.onPraiseClick(position, info);
             }
         } else {
             IntentUtils.startActivity(adapter.context, LoginActivity.class);

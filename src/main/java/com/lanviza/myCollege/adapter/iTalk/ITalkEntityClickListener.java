@@ -34,7 +34,7 @@ final class ITalkEntityClickListener implements View.OnClickListener {
         // The entity is converted on each click, and only when a callback is set. Without a
         // callback nothing happens.
         if (adapter.callback != null) {
-            adapter.callback.onClick(ITalkConverter.toTalkInfo(entity));
+            adapter.callback.onUserClick(ITalkConverter.toTalkInfo(entity));
         }
     }
 }

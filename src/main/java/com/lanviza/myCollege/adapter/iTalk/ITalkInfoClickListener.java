@@ -33,7 +33,7 @@ final class ITalkInfoClickListener implements View.OnClickListener {
         // actionListener is optional; without one the click is ignored. There is no login check
         // here.
         if (adapter.actionListener != null) {
-            adapter.actionListener.onClick(info);
+            adapter.actionListener.onDetailClick(info);
         }
     }
 }

@@ -21,9 +21,9 @@ import com.lanviza.myCollege.bean.iTalk.detail.ITalkDetailReqBean;
 import com.lanviza.myCollege.bean.iTalk.praise.PraiseInfo;
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
 import com.lanviza.myCollege.bean.user.UserInfo;
-import com.lanviza.myCollege.listener.ActionListener;
-import com.lanviza.myCollege.listener.AudioCallback;
-import com.lanviza.myCollege.listener.ITalkDetailClickHandler;
+import com.lanviza.myCollege.dialog.ActionListener;
+import com.lanviza.myCollege.dialog.AudioCallback;
+import com.lanviza.myCollege.dialog.ITalkDetailClickHandler;
 import com.lanviza.myCollege.listener.ITalkUserClickHandler;
 import com.lanviza.myCollege.manager.PictureLoader;
 import com.lanviza.myCollege.dispatch.RequestManager;
@@ -143,14 +143,14 @@ public class ITalkListAdapter extends BaseAdapter {
         // The adapter takes over the list's scroll listener, so any listener set on this XListView
         // earlier is replaced.
         this.listView.setOnScrollListener(scrollListener);
-        this.headerView = View.inflate(this.context, R.layout.talk_list_msg_header, null);
+        this.headerView = View.inflate(this.context, R.layout.italk_list_header, null);
         // 为listView添加头部
         this.listView.addHeaderView(headerView, null, false);
         SharedPreferences setPreferences = context.getSharedPreferences("app_preferences", Activity.MODE_PRIVATE);
         // Falls back to 720 when no width has been stored. setImageSize sizes picture rows from
         // this value.
         screenWidth = setPreferences.getInt("widthPixels", 720);
-        headerHeight = DensityUtil.dipToPx(context, 80f);
+        headerHeight = DensityUtil.dpToPx(context, 80f);
         // hasCurrentUser must always mirror currentUser != null, and setCurrentUser keeps the same
         // rule. isPraisedByCurrentUser reads the flag before it touches currentUser.
         if (currentUser != null) {
@@ -281,7 +281,7 @@ public class ITalkListAdapter extends BaseAdapter {
         ITalkListViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ITalkListViewHolder(this);
-            convertView = View.inflate(context, R.layout.item_talk_list, null);
+            convertView = View.inflate(context, R.layout.item_for_italk_list, null);
             viewHolder.contentView = convertView.findViewById(R.id.content_view);
             viewHolder.avatar = (RoundImageView) convertView.findViewById(R.id.item_talk_list_ria_avatar);
             viewHolder.nameText = (TextView) convertView.findViewById(R.id.item_talk_list_tv_name);

@@ -95,7 +95,7 @@ public class ITalkMsgAdapter extends BaseAdapter {
         ITalkMsgViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ITalkMsgViewHolder(this);
-            convertView = View.inflate(context, R.layout.item_talk_message, null);
+            convertView = View.inflate(context, R.layout.item_for_italk_msg_list, null);
             viewHolder.avatar = (RoundImageView) convertView.findViewById(R.id.item_talk_list_ria_avatar);
             viewHolder.nameText = (TextView) convertView.findViewById(R.id.item_talk_list_tv_name);
             viewHolder.contentText = (TextView) convertView.findViewById(R.id.item_talk_message_content);

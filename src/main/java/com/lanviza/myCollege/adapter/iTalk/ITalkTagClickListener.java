@@ -27,6 +27,6 @@ final class ITalkTagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Tags and topics share handleTextClick, which also receives the clicked view.
-        ITalkListAdapter.handleTextClick(adapter, text, v);
+        ITalkListAdapter.showImagePreview(adapter, text, v);
     }
 }

@@ -30,6 +30,6 @@ final class ITalkTopicClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Topic clicks go through the same handleTextClick as tags, with the clicked view passed
         // along.
-        ITalkListAdapter.handleTextClick(adapter, text, v);
+        ITalkListAdapter.showImagePreview(adapter, text, v);
     }
 }

@@ -103,7 +103,7 @@ public class SearchAdvancedAdapter extends BaseAdapter {
 		// Inflate only when there is no recycled row. Recycled rows are rebound below, so every
 		// field must be set on each call.
 		if (convertView == null) {
-			convertView = View.inflate(context, R.layout.item_listview_search_advanced, null);
+			convertView = View.inflate(context, R.layout.item_for_search_user, null);
 		}
 		RoundImageView avatar = (RoundImageView) convertView.findViewById(R.id.iv_item_searchadvanced_avatar);
 		TextView viewNickName = (TextView) convertView.findViewById(R.id.tv_item_searchadvanced_nickName);

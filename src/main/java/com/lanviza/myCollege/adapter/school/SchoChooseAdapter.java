@@ -61,8 +61,8 @@ public class SchoChooseAdapter extends BaseAdapter implements SectionIndexer, Pi
         // Must run before MySectionIndexer is created, because it fills both arrays passed to it.
         buildSections();
         sectionIndexer = new MySectionIndexer(sectionLetters, sectionPositions);
-        paddingLeft = DensityUtil.dip2px(context, 10);
-		paddingRight = DensityUtil.dip2px(context, 30);
+        paddingLeft = DensityUtil.dpToPx(context, 10);
+		paddingRight = DensityUtil.dpToPx(context, 30);
 		hotColor = context.getResources().getColor(R.color.title_bg);
 		normalColor = context.getResources().getColor(R.color.c4c4c4);
 		hotBackground = R.drawable.layout_side_right_circle_bg;

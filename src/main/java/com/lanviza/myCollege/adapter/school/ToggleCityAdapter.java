@@ -62,8 +62,8 @@ public class ToggleCityAdapter extends BaseAdapter implements SectionIndexer, Pi
         // Must run before MySectionIndexer is created, because it fills both arrays passed to it.
         buildSections();
         sectionIndexer = new MySectionIndexer(sectionLetters, sectionPositions);
-        paddingLeft = DensityUtil.dip2px(context, 10);
-		paddingRight = DensityUtil.dip2px(context, 30);
+        paddingLeft = DensityUtil.dpToPx(context, 10);
+		paddingRight = DensityUtil.dpToPx(context, 30);
 		hotColor = context.getResources().getColor(R.color.title_bg);
 		normalColor = context.getResources().getColor(R.color.c4c4c4);
 		hotBackground = R.drawable.layout_side_right_circle_bg;
@@ -218,7 +218,7 @@ public class ToggleCityAdapter extends BaseAdapter implements SectionIndexer, Pi
     	// recycled row reads the holder back.
     	if(convertView == null) {
     		contactViewHolder = new ToggleCityViewHolder(this);
-    		convertView = inflater.inflate(R.layout.item_school, null);
+    		convertView = inflater.inflate(R.layout.item_for_choose_city, null);
     		contactViewHolder.letterText = (TextView) convertView.findViewById(R.id.item_school_letter_tv);
     		contactViewHolder.cityNameText = (TextView) convertView.findViewById(R.id.item_school_name_tv);
     		contactViewHolder.progressBar = (MyProgressBar) convertView.findViewById(R.id.item_school_progress_bar);

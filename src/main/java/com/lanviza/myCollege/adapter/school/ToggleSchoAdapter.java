@@ -58,7 +58,7 @@ public class ToggleSchoAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_toggle_school, null);
+            convertView = View.inflate(context, R.layout.item_for_choose_school, null);
         }
 		// No holder is used, so the name view is looked up again on every bind.
 		TextView tv_name = (TextView) convertView.findViewById(R.id.item_toggle_school_name_tv);

@@ -219,7 +219,7 @@ public class FaceGridLayout extends RelativeLayout implements AdapterView.OnItem
 		// names a drawable. Entries whose drawable is missing are skipped. Returns null when the
 		// array is empty or any entry fails to parse.
 		List<String> datas = new ArrayList<String>();
-		String[] faces = context.getResources().getStringArray(R.array.face_array);
+		String[] faces = context.getResources().getStringArray(R.array.face_emoji);
 
 		if (!CommonUtils.isEmptyArray(faces)) {
 			for (int i = 0, len = faces.length; i < len; i++) {

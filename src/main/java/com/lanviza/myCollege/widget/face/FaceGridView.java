@@ -27,7 +27,7 @@ public class FaceGridView extends PopupWindow {
 	public FaceGridView(Context context, View skipView) {
 		super(context);
 		this.parent = skipView;
-		mView = View.inflate(context, R.layout.layout_face, null);
+		mView = View.inflate(context, R.layout.widget_face_grid_view, null);
 		faceGridView = (FaceGridLayout) mView.findViewById(R.id.facegrid_view);
 		faceGridView.setOnFaceClick(new FaceGridLayout.OnFaceClick() {
 			@Override
@@ -53,7 +53,7 @@ public class FaceGridView extends PopupWindow {
 		// key.
 		this.setBackgroundDrawable(new BitmapDrawable());
 		this.setFocusable(true);
-		this.setAnimationStyle(R.style.menu_anim_style);
+		this.setAnimationStyle(R.style.bottom_view_anim_style);
 		this.update();
 	}
 

@@ -17,8 +17,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.lanviza.myCollege.R;
-import com.lanviza.myCollege.dialog.FaceHideListener;
-import com.lanviza.myCollege.dialog.OnSendContentListener;
+import com.lanviza.myCollege.listener.FaceHideListener;
+import com.lanviza.myCollege.listener.OnSendContentListener;
 import com.lanviza.myCollege.util.CommonUtils;
 
 /**
@@ -119,22 +119,22 @@ public class FaceInputView extends LinearLayout{
             	hideFaceView();
             } else if(!isFaceShowing && onHideListener != null){
                 String text = contentEt.getText().toString();
-                onHideListener.onFaceHide(text);
+                onHideListener.onInputChanged(text);
             }
         }
     };
     
     public void initView() {
         mContentView = this;
-        in = AnimationUtils.loadAnimation(mContext, R.anim.ten_exitanim_in);  
-        out = AnimationUtils.loadAnimation(mContext, R.anim.ten_exitanim_out);
+        in = AnimationUtils.loadAnimation(mContext, R.anim.anim_down_in);  
+        out = AnimationUtils.loadAnimation(mContext, R.anim.anim_down_out);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         this.setOrientation(LinearLayout.VERTICAL);
         this.setLayoutParams(params);
         this.setBackgroundResource(R.drawable.divider_horizontal);
         // Inflating with this as root attaches the input row. The panel is inflated detached and
         // added below it, starting hidden.
-        inputView = View.inflate(mContext, R.layout.layout_face_input, this);
+        inputView = View.inflate(mContext, R.layout.widget_face_inputview, this);
         contentEt = (EditText) inputView.findViewById(R.id.et_content_dialog);
         faceBtn = (Button) inputView.findViewById(R.id.btn_face_dialog);
         sendBtn = (Button) inputView.findViewById(R.id.btn_send_dialog);
@@ -143,7 +143,7 @@ public class FaceInputView extends LinearLayout{
         contentEt.setOnClickListener(mOnClickListener);
         contentEt.addTextChangedListener(mTextWatcher);
         
-        faceView = View.inflate(mContext, R.layout.layout_face, null);
+        faceView = View.inflate(mContext, R.layout.widget_face_grid_view, null);
         faceView.setBackgroundResource(R.drawable.divider_horizontal);
         faceView.setVisibility(View.GONE);
         faceGridView = (FaceGridLayout) faceView.findViewById(R.id.facegrid_view);
@@ -170,7 +170,7 @@ public class FaceInputView extends LinearLayout{
         mContext = context;
         // Colors for the send button's enabled and disabled states.
         white = mContext.getResources().getColor(R.color.white);
-        yahui = mContext.getResources().getColor(R.color.gray_999);
+        yahui = mContext.getResources().getColor(R.color.gray_dark);
         initView();
     }
 
@@ -178,7 +178,7 @@ public class FaceInputView extends LinearLayout{
         super(context, attrs);
         mContext = context;
         white = mContext.getResources().getColor(R.color.white);
-        yahui = mContext.getResources().getColor(R.color.gray_999);
+        yahui = mContext.getResources().getColor(R.color.gray_dark);
         initView();
     }
     
@@ -291,7 +291,7 @@ public class FaceInputView extends LinearLayout{
     		// The hint becomes "回复" plus the name. Blank names fall back to the default hint.
     		contentEt.setHint("回复" + typeName);
     	} else {
-    		contentEt.setHint(mContext.getString(R.string.talk_content_hint));
+    		contentEt.setHint(mContext.getString(R.string.hint_input_tip));
     	}
     }
 

@@ -108,7 +108,7 @@ public class FaceUtil {
 		int expressionSize = DensityUtil.dpToPx(context, 35.0F);
 		Matcher matcher = patten.matcher(sp);
 		Map<String, String> mapFaces = new HashMap<String, String>();
-		String[] faceArray = context.getResources().getStringArray(R.array.emoji_array);
+		String[] faceArray = context.getResources().getStringArray(R.array.face_emoji);
 		if (CommonUtils.isEmptyArray(faceArray)) {
 			return;
 		}

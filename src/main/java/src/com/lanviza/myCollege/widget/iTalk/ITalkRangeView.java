@@ -30,7 +30,7 @@ public class ITalkRangeView extends PopupWindow {
 		super(context);
 		this.parent = parent;
 		mask = new PopupMaskView(context, this);
-		mView = View.inflate(context, R.layout.pop_italk_select_range, null);
+		mView = View.inflate(context, R.layout.widget_italk_range, null);
 		allBtn = (TextView) mView.findViewById(R.id.pop_range_all);
 		firendBtn = (TextView) mView.findViewById(R.id.pop_range_secret);
 		cancelBtn = (TextView) mView.findViewById(R.id.select_cancel_text);
@@ -64,7 +64,7 @@ public class ITalkRangeView extends PopupWindow {
 		// the window.
 		setFocusable(true);
 		// 设置弹出窗体动画效果
-		setAnimationStyle(R.style.PopupAnimation_ShowUp);
+		setAnimationStyle(R.style.bottom_view_anim_style);
 		setOnDismissListener(new OnDismissListener() {
 
 			@Override

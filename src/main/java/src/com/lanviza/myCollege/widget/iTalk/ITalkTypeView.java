@@ -32,7 +32,7 @@ public class ITalkTypeView extends PopupWindow {
 		super(context);
 		this.mParent = parent;
 		mask = new PopupMaskView(context, this);
-		mView = View.inflate(context, R.layout.pop_italk_type_choose, null);
+		mView = View.inflate(context, R.layout.widget_italk_type, null);
 		textBtn = (TextView) mView.findViewById(R.id.pop_type_text);
 		imageBtn = (TextView) mView.findViewById(R.id.pop_type_image);
 		videoBtn = (TextView) mView.findViewById(R.id.pop_type_video);
@@ -68,7 +68,7 @@ public class ITalkTypeView extends PopupWindow {
 		// the window.
 		setFocusable(true);
 		// 设置弹出窗体动画效果
-		setAnimationStyle(R.style.PopupAnimation_ShowUp);
+		setAnimationStyle(R.style.bottom_view_anim_style);
 		setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss() {

@@ -33,10 +33,10 @@ final class MyVideoListLoadCallback implements ResponseCallback {
 			// callback is the one that replaces the list.
 			activity.videos.addAll(videos);
 			
-			MyVideoListActivity.access$4300(activity, true, videos);
+			MyVideoListActivity.showVideos(activity, true, videos);
 			activity.loadView.showDataView();
 		} else { // 请求出错
-			MyVideoListActivity.access$4700(activity);
+			MyVideoListActivity.loadMoreVideos(activity);
 		}
 		
 		/********************返回数据  end***********/

@@ -1,0 +1,30 @@
+package com.lanviza.myCollege.bean.user.login;
+
+import com.google.gson.annotations.Expose;
+import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.bean.user.UserInfo;
+
+/**
+ * 根据手机号登录返回
+ * @className LoginByPhoneResBean
+ * @package com.lanviza.myCollege.bean.user.login
+ */
+public class LoginByPhoneResBean extends ResponseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * 用户信息
+	 */
+	@Expose
+	private UserInfo userInfo;
+
+	public UserInfo getUserInfo() {
+		return userInfo;
+	}
+
+	public void setUserInfo(UserInfo userInfo) {
+		this.userInfo = userInfo;
+	}
+
+}
