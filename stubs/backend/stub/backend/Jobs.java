@@ -37,10 +37,11 @@ final class Jobs {
 	private static final List<String> ALL = Arrays.asList("ALL", "PALL", "CALL");
 
 	/** job types: post types {code, name, flag, parent} and industry types {code, name, parent} */
-	private static final String[][] POST_TYPES = { { "P01", "技术", "J", null }, { "P0101", "软件开发", "J", "P01" },
-			{ "P0102", "测试", "J", "P01" }, { "P02", "市场与销售", "J", null }, { "P0201", "销售代表", "J", "P02" } };
-	private static final String[][] INDU_TYPES = { { "I01", "互联网", null }, { "I02", "教育培训", null },
-			{ "I03", "金融", null } };
+	final List<String[]> postTypes = new ArrayList<String[]>(Arrays.asList(new String[][] {
+			{ "TECH", "技术", "J", null }, { "TECH01", "软件开发", "J", "TECH" }, { "MKT", "市场/销售", "J", null },
+			{ "MKT02", "销售代表", "J", "MKT" } }));
+	final List<String[]> induTypes = new ArrayList<String[]>(Arrays.asList(new String[][] {
+			{ "IT", "互联网/IT", null }, { "EDU", "教育/培训", null }, { "FIN", "金融", null } }));
 
 	static final class Video {
 		int id;
@@ -129,7 +130,7 @@ final class Jobs {
 	private JsonObject types() {
 		JsonObject r = ok();
 		JsonArray posts = new JsonArray(), indus = new JsonArray();
-		for (String[] p : POST_TYPES) {
+		for (String[] p : postTypes) {
 			JsonObject o = new JsonObject();
 			o.addProperty("postType", p[0]);
 			o.addProperty("typeName", p[1]);
@@ -137,7 +138,7 @@ final class Jobs {
 			o.addProperty("pPostType", p[3]);
 			posts.add(o);
 		}
-		for (String[] i : INDU_TYPES) {
+		for (String[] i : induTypes) {
 			JsonObject o = new JsonObject();
 			o.addProperty("induType", i[0]);
 			o.addProperty("typeName", i[1]);

@@ -34,7 +34,7 @@ public class BaseActivity extends FragmentActivity {
     public String pushKey;                                  // 推送key
     protected MyLocation location;                          // 位置
 
-    private Context context;
+    public Context context;
 
     /**
      * 功    能：学校信息

@@ -261,7 +261,7 @@ public class BaseDetailActivity extends BaseActivity {
     /**
      * 功    能：分享
      */
-    protected final void share() {
+    public final void share() {
         // For example, type 1 and itemId 5 append "&type=1&id=5" to baseUrl.
         String url = ApiConfig.baseUrl + "&type=" + type + "&id=" + itemId;
         if (!CommonUtils.isBlank(shareImage)) {

@@ -26,7 +26,7 @@ final class GeneralDialogListener implements DialogButtonListener
 		if (("F".equals(this.finishFlag)))
 		{
 			ActivityStack.getInstance();
-			ActivityStack.exitApp(activity.context);
+			ActivityStack.exitApp(activity.context4);
 		}
 		else
 			activity.enterMain();

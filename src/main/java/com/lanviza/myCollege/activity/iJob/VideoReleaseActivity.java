@@ -348,7 +348,7 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 			// throws.
 			try{
 				metaReg.release();
-			}catch (RuntimeException e) {
+			}catch (Exception e) {
 				e.printStackTrace();
 			}
 		}

@@ -14,9 +14,9 @@ import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.widget.LoadView;
-import com.lanviza.myCollege.widget.LoadView$ReLoadDataListener;
+import com.lanviza.myCollege.widget.LoadView.ReLoadDataListener;
 import com.lanviza.myCollege.widget.xlistview.XListView;
-import com.lanviza.myCollege.widget.xlistview.XListView$IXListViewListener;
+import com.lanviza.myCollege.widget.xlistview.XListView.IXListViewListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;

@@ -455,7 +455,7 @@ public class ITalkReleaseActivity extends BaseGeneralActivity {
 		} finally {
 			try {
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
 		}

@@ -3,6 +3,7 @@ package com.lanviza.myCollege.activity.uLogin;
 import android.content.Intent;
 import android.view.View;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.uInfo.SchoListActivity;
 
 /**
@@ -21,7 +22,7 @@ final class ThirdPartyClickListener implements View.OnClickListener {
 	    default:
 	        break;
 
-	    case 2131427373: 
+	    case R.id.btn_general_right: // 主按钮：提交
 	        LoginByThirdPartyActivity.submitSchool(activity);
 	        break;
 

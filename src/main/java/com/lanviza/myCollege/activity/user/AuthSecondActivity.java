@@ -75,7 +75,7 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 	static void submitAuth(AuthSecondActivity activity) {
 		// Without a photo URL this does nothing and shows no message.
 		if (activity.photoUrl != null) {
-			activity.showProgressDialog("正在提交，请稍后...", true);
+			activity.showProgress("正在提交，请稍后...", true);
 			UserAuthReqBean localUserAuthReqBean = new UserAuthReqBean();
 			localUserAuthReqBean.setCode(4);
 			localUserAuthReqBean.setUserCode(activity.userInfo.getUserCode());

@@ -55,7 +55,7 @@ public class MyFansActivity extends BaseGeneralActivity {
 	}
 
 	static void search(MyFansActivity activity, String keyword) {
-		activity.showProgressDialog("正在搜索，请稍后...", true);
+		activity.showProgress("正在搜索，请稍后...", true);
 		MyFansSearchReqBean localMyFansSearchReqBean = new MyFansSearchReqBean();
 		localMyFansSearchReqBean.setCode(23);
 		localMyFansSearchReqBean.setKeyword(keyword);
