@@ -44,7 +44,7 @@ public class BaseCrmActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // setContentView must precede findViews, which looks up ids in this layout; setListeners
         // needs the button that findViews sets.
-        setContentView(R.layout.activity_crm);
+        setContentView(R.layout.base_crm);
         findViews();
         setListeners();
     }

@@ -117,7 +117,7 @@ public class BaseDetailActivity extends BaseActivity {
 
         // The layout must be set before findViews. context2 must be set before TitleMoreView and
         // ReportView are built, and moreView must exist before setListeners attaches its listener.
-        setContentView(R.layout.activity_detail);
+        setContentView(R.layout.base_detail);
 
         context2 = this;
         moreView = new TitleMoreView(context2);

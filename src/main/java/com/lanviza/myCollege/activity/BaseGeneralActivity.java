@@ -47,7 +47,7 @@ public class BaseGeneralActivity extends BaseActivity {
 
         // The layout must be set before findViews, and setListeners needs backButton from
         // findViews.
-        setContentView(R.layout.activity_general);
+        setContentView(R.layout.base_general);
         findViews();
 
         setListeners();

@@ -14,6 +14,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.lanviza.myCollege.R;
 
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.database.SchoolDao;
@@ -22,6 +28,7 @@ import com.lanviza.myCollege.database.UserInfoDao;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +101,24 @@ final class ITalkScreens {
     /** The popup window shown last. */
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The text of the app's last toast (MyToast), or null. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    /** The id of the newest post whose text is that. */
+    static int postId(String text) {
+        JsonArray list = JsonParser.parseString(server().call(27, "{\"code\":27,\"limitFlag\":\"F\"}"))
+                .getAsJsonObject().getAsJsonArray("iTalkList");
+        for (JsonElement e : list) {
+            if (text.equals(e.getAsJsonObject().get("text").getAsString())) {
+                return e.getAsJsonObject().get("id").getAsInt();
+            }
+        }
+        throw new AssertionError("no post " + text);
     }
 
     static <T extends Activity> T open(Class<T> screen) {

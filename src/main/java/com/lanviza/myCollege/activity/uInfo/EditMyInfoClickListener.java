@@ -3,6 +3,7 @@ package com.lanviza.myCollege.activity.uInfo;
 import android.content.Intent;
 import android.view.View;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.widget.TouchPreview;
 
 final class EditMyInfoClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ final class EditMyInfoClickListener implements View.OnClickListener {
             case 2131427366:
                 activity.onBackPressed();
                 break;
-            case 2131427373:
+            case R.id.btn_general_right:
                 activity.uploadFiles();
                 break;
             case 2131427505:

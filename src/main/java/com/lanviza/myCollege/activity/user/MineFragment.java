@@ -34,7 +34,7 @@ public final class MineFragment extends Fragment implements OnClickListener {
 			ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false, because the fragment manager adds the view to the container
 		// itself.
-		return inflater.inflate(R.layout.activity_user_info_center, container,
+		return inflater.inflate(R.layout.tab_page_i_not_logged, container,
 				false);
 	}
 
