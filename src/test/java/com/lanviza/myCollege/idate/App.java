@@ -73,7 +73,11 @@ public final class App {
      * (requests answer on other threads), 10 s at most.
      */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        waitFor(condition, 10000);
+    }
+
+    public static void waitFor(Callable<Boolean> condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -156,20 +160,6 @@ public final class App {
         Dialog d = MyDialog.onCreate().generalDialog;
         assertNotNull(d);
         for (int id : new int[]{R.id.dialog_cancel, R.id.comfirm}) {
-            TextView b = (TextView) d.getWindow().findViewById(id);
-            if (label.equals(b.getText().toString())) {
-                b.performClick();
-                return;
-            }
-        }
-        fail("no button " + label);
-    }
-
-    /** Presses the app's vertical dialog button with that label. */
-    public static void verticalDialogButton(String label) {
-        Dialog d = MyDialog.onCreate().verticalDialog;
-        assertNotNull(d);
-        for (int id : new int[]{R.id.button1, R.id.button2}) {
             TextView b = (TextView) d.getWindow().findViewById(id);
             if (label.equals(b.getText().toString())) {
                 b.performClick();

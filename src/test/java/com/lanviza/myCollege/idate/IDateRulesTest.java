@@ -62,7 +62,7 @@ public class IDateRulesTest {
         date(u, "校验已有", at(5000, 12, 0), "A");
         logIn(u);
         IDateTabActivity tab = tab();
-        click(tab, R.id.activity_top_bar_left_button);
+        click(tab, R.id.btn_general_right);
         IDateReleaseActivity release = next(tab, IDateReleaseActivity.class);
 
         click(release, R.id.idateSubmitButton);

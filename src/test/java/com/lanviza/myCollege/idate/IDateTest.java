@@ -26,9 +26,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanviza.myCollege.R;
-import com.lanviza.myCollege.activity.BaseTabHostActivity;
 import com.lanviza.myCollege.activity.iDate.IDateDetailActivity;
 import com.lanviza.myCollege.activity.iDate.IDateManagementActivity;
 import com.lanviza.myCollege.activity.iDate.IDateReleaseActivity;
@@ -42,7 +42,6 @@ import com.lanviza.myCollege.widget.xlistview.XListView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,7 +71,7 @@ public class IDateTest {
         JsonObject r = call(61, "{\"code\":61,\"iDateInfo\":{\"userCode\":" + userCode + ",\"title\":\"" + title
                 + "\",\"time\":\"" + time + "\",\"type\":\"A\",\"gender\":\"" + gender + "\",\"addrCode\":\"S\",\"canMore\":\"Y\"}}");
         assertEquals(r.toString(), 200, r.get("resCode").getAsInt());
-        for (com.google.gson.JsonElement e : call(65, "{\"code\":65,\"flag\":\"R\",\"userCode\":" + userCode + "}").getAsJsonArray("iDateList")) {
+        for (JsonElement e : call(65, "{\"code\":65,\"flag\":\"R\",\"userCode\":" + userCode + "}").getAsJsonArray("iDateList")) {
             if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
                 return e.getAsJsonObject().get("id").getAsInt();
             }
@@ -107,10 +106,7 @@ public class IDateTest {
         assertTrue(title, i >= 0);
         tapRow(list(tab), i);
         waitFor(() -> shadowOf(tab).peekNextStartedActivity() != null);
-        IDateDetailActivity d = next(tab, IDateDetailActivity.class);
-        waitFor(() -> d.findViewById(R.id.list_view) != null && rows((ListView) d.findViewById(R.id.list_view)) >= 0
-                && ((XListView) d.findViewById(R.id.list_view)).getAdapter() != null);
-        return d;
+        return next(tab, IDateDetailActivity.class);
     }
 
     @Test
@@ -138,7 +134,7 @@ public class IDateTest {
         date(b, "已有的约饭", at(4000, 18, 0), "A");
         logIn(b);
         IDateTabActivity tab = tab();
-        click(tab, R.id.activity_top_bar_left_button);
+        click(tab, R.id.btn_general_right);
         IDateReleaseActivity release = next(tab, IDateReleaseActivity.class);
         type(release, R.id.idateTitleEdit, "周末一起吃火锅");
 

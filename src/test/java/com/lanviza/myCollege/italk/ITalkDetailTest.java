@@ -2,7 +2,7 @@ package com.lanviza.myCollege.italk;
 
 import static com.lanviza.myCollege.italk.ITalkScreens.logIn;
 import static com.lanviza.myCollege.italk.ITalkScreens.next;
-import static com.lanviza.myCollege.italk.ITalkScreens.open;
+import static com.lanviza.myCollege.italk.ITalkScreens.tab;
 import static com.lanviza.myCollege.italk.ITalkScreens.popup;
 import static com.lanviza.myCollege.italk.ITalkScreens.post;
 import static com.lanviza.myCollege.italk.ITalkScreens.postId;
@@ -22,6 +22,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.iTalk.ITalkDetailActivity;
 import com.lanviza.myCollege.activity.iTalk.ITalkForwardActivity;
 import com.lanviza.myCollege.activity.iTalk.ITalkTabActivity;
+import com.lanviza.myCollege.activity.uInfo.PersonalHomeActivity;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.widget.AudioPlayView;
 import com.lanviza.myCollege.widget.MyDialog;
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** A post's detail, opened from the feed: comments (35, 36), praise and cancel (32, 33), favourite (40), forward (38), delete (30), voice. */
+/** A post's detail, opened from the feed: comments (35, 36), praise and cancel (32, 33) with the praisers shown, favourite (40), forward (38), delete (30), voice. */
 @RunWith(RobolectricTestRunner.class)
 public class ITalkDetailTest {
 
@@ -72,7 +74,7 @@ public class ITalkDetailTest {
         server().call(36, "{\"code\":36,\"evalInfo\":{\"iTalkId\":" + id + ",\"userCode\":" + other.getUserCode()
                 + ",\"content\":\"沙发\"}}");
         UserInfo me = logIn("13800000303", "路人");
-        ITalkDetailActivity detail = detailOfFirst(open(ITalkTabActivity.class), "有人吗");
+        ITalkDetailActivity detail = detailOfFirst(tab(), "有人吗");
 
         ListView evals = (ListView) detail.findViewById(R.id.active_darkpot_comments_listView);
         waitFor(() -> rows(evals, R.id.info_tv).contains("沙发"));
@@ -86,6 +88,11 @@ public class ITalkDetailTest {
         praise.performClick();
         assertEquals("  1", praise.getText().toString());
         waitFor(() -> talk(id).contains("\"praiseNum\":1"));
+        GridView praisers = (GridView) detail.findViewById(R.id.praise_gv);
+        assertEquals(1, praisers.getAdapter().getCount());
+        praisers.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(PersonalHomeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         ((TextView) detail.findViewById(R.id.detail_praise_btn)).performClick();
         assertEquals("", ((TextView) detail.findViewById(R.id.detail_praise_btn)).getText().toString());
         waitFor(() -> talk(id).contains("\"praiseNum\":0"));
@@ -110,7 +117,7 @@ public class ITalkDetailTest {
     public void deletingOwnPostLeavesTheFeed() {
         UserInfo me = logIn("13800000304", "后悔了");
         post(me, "删掉这条");
-        ITalkTabActivity tab = open(ITalkTabActivity.class);
+        ITalkTabActivity tab = tab();
         ITalkDetailActivity detail = detailOfFirst(tab, "删掉这条");
         ShadowActivity.IntentForResult started = shadowOf(tab).getNextStartedActivityForResult();
 
@@ -134,7 +141,7 @@ public class ITalkDetailTest {
         server().call(37, "{\"code\":37,\"iTalkInfo\":{\"type\":\"S\",\"userCode\":" + author.getUserCode()
                 + ",\"text\":\"听歌\",\"mediaUrl\":\"" + url + "\",\"audioDur\":3}}");
         logIn("13800000306", "听众");
-        ITalkDetailActivity detail = detailOfFirst(open(ITalkTabActivity.class), "听歌");
+        ITalkDetailActivity detail = detailOfFirst(tab(), "听歌");
         AudioPlayView play = (AudioPlayView) detail.findViewById(R.id.detail_audio_view);
         assertEquals("3\"", ((TextView) detail.findViewById(R.id.audio_duration)).getText().toString());
 

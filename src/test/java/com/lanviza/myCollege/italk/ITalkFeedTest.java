@@ -2,7 +2,7 @@ package com.lanviza.myCollege.italk;
 
 import static com.lanviza.myCollege.italk.ITalkScreens.loadMore;
 import static com.lanviza.myCollege.italk.ITalkScreens.logIn;
-import static com.lanviza.myCollege.italk.ITalkScreens.open;
+import static com.lanviza.myCollege.italk.ITalkScreens.tab;
 import static com.lanviza.myCollege.italk.ITalkScreens.post;
 import static com.lanviza.myCollege.italk.ITalkScreens.rows;
 import static com.lanviza.myCollege.italk.ITalkScreens.server;
@@ -45,7 +45,7 @@ public class ITalkFeedTest {
         }
         logIn("13800000102", "读者");
 
-        ITalkTabActivity tab = open(ITalkTabActivity.class);
+        ITalkTabActivity tab = tab();
         ListView list = (ListView) tab.findViewById(R.id.lv_itlak);
         waitFor(() -> rows(list, R.id.item_talk_list_duration_tv_time).size() == 20);
         assertEquals("第22条", rows(list, R.id.item_talk_list_duration_tv_time).get(0));
@@ -56,7 +56,7 @@ public class ITalkFeedTest {
 
         // a new post arrives; the tab opened again first shows the page it kept, then the newer one
         post(author, "最新一条");
-        ITalkTabActivity again = open(ITalkTabActivity.class);
+        ITalkTabActivity again = tab();
         ListView list2 = (ListView) again.findViewById(R.id.lv_itlak);
         waitFor(() -> rows(list2, R.id.item_talk_list_duration_tv_time).size() == 20);
         assertEquals("第22条", rows(list2, R.id.item_talk_list_duration_tv_time).get(0));

@@ -2,7 +2,7 @@ package com.lanviza.myCollege.italk;
 
 import static com.lanviza.myCollege.italk.ITalkScreens.logIn;
 import static com.lanviza.myCollege.italk.ITalkScreens.next;
-import static com.lanviza.myCollege.italk.ITalkScreens.open;
+import static com.lanviza.myCollege.italk.ITalkScreens.tab;
 import static com.lanviza.myCollege.italk.ITalkScreens.popup;
 import static com.lanviza.myCollege.italk.ITalkScreens.returnResult;
 import static com.lanviza.myCollege.italk.ITalkScreens.rows;
@@ -57,7 +57,7 @@ public class ITalkReleaseTest {
 
     /** The tab's post button, the type popup, and the release screen it opens. */
     private static ITalkReleaseActivity releaseFrom(ITalkTabActivity tab, int typeId) {
-        tab.findViewById(R.id.activity_top_bar_left_button).performClick();
+        tab.findViewById(R.id.btn_general_right).performClick();
         popup().getContentView().findViewById(typeId).performClick();
         return next(tab, ITalkReleaseActivity.class);
     }
@@ -75,7 +75,7 @@ public class ITalkReleaseTest {
         UserInfo friend = user("13800000201", "小伙伴");
         UserInfo me = logIn("13800000202", "发布者");
         server().call(20, "{\"code\":20,\"userCode\":" + me.getUserCode() + ",\"folwCode\":" + friend.getUserCode() + "}");
-        ITalkTabActivity tab = open(ITalkTabActivity.class);
+        ITalkTabActivity tab = tab();
         ITalkReleaseActivity release = releaseFrom(tab, R.id.pop_type_image);
 
         EditText input = (EditText) release.findViewById(R.id.edit_input);
@@ -116,7 +116,7 @@ public class ITalkReleaseTest {
     @Test
     public void voicePostRecordsAClipAndSendsItUp() throws Exception {
         logIn("13800000203", "录音者");
-        ITalkTabActivity tab = open(ITalkTabActivity.class);
+        ITalkTabActivity tab = tab();
         ITalkReleaseActivity release = releaseFrom(tab, R.id.pop_type_audio);
         ((EditText) release.findViewById(R.id.edit_input)).setText("听我说");
 

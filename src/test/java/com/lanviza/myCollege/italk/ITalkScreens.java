@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,6 +21,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.lanviza.myCollege.R;
+import com.lanviza.myCollege.activity.BaseTabHostActivity;
+import com.lanviza.myCollege.activity.iTalk.ITalkTabActivity;
 
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.database.SchoolDao;
@@ -121,6 +124,14 @@ final class ITalkScreens {
         throw new AssertionError("no post " + text);
     }
 
+    /** The iTalk tab, as the tab host starts it when its radio is checked. */
+    static ITalkTabActivity tab() {
+        BaseTabHostActivity host = open(BaseTabHostActivity.class);
+        ((RadioButton) host.findViewById(R.id.main_radio_talk)).setChecked(true);
+        Intent page = shadowOf(shadowOf(host.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        return Robolectric.buildActivity(ITalkTabActivity.class, page).setup().get();
+    }
+
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
@@ -137,7 +148,7 @@ final class ITalkScreens {
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
-    /** The texts of a list's data rows, from the list's own adapter. */
+    /** The texts (trimmed) of a list's data rows, from the list's own adapter. */
     static List<String> rows(ListView list, int textId) {
         List<String> out = new ArrayList<String>();
         ListAdapter a = list.getAdapter();
@@ -147,7 +158,7 @@ final class ITalkScreens {
             }
             View row = a.getView(i, null, list);
             TextView t = (TextView) row.findViewById(textId);
-            out.add(t == null ? null : t.getText().toString());
+            out.add(t == null ? null : t.getText().toString().trim());
         }
         return out;
     }

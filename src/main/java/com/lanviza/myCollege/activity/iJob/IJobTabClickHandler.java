@@ -75,7 +75,7 @@ final class IJobTabClickHandler implements View.OnClickListener {
 						"省市加载失败", Toast.LENGTH_SHORT);
 			}
 			break;
-		case R.id.activity_top_bar_left_button:// 发视频
+		case R.id.btn_general_right:// 发视频
 			// The storage check comes before the login check. Without mounted storage, not even
 			// the login screen opens.
 			if (!FileUtils.isSdcardMounted()) {

@@ -25,7 +25,7 @@ final class ITalkTitleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_top_bar_left_button:
+            case R.id.btn_general_right:
                 if (activity.isLogin) {
                     activity.typeView.show();
                 } else {

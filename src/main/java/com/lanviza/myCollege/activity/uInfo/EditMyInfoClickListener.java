@@ -21,7 +21,7 @@ final class EditMyInfoClickListener implements View.OnClickListener {
             case 2131427366:
                 activity.onBackPressed();
                 break;
-            case R.id.btn_general_right:
+            case 2131427373:
                 activity.uploadFiles();
                 break;
             case 2131427505:

@@ -22,7 +22,7 @@ final class ThirdPartyClickListener implements View.OnClickListener {
 	    default:
 	        break;
 
-	    case R.id.btn_general_right: // 主按钮：提交
+	    case 2131427373: 
 	        LoginByThirdPartyActivity.submitSchool(activity);
 	        break;
 
