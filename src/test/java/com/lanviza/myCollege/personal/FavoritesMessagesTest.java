@@ -15,6 +15,7 @@ import com.lanviza.myCollege.activity.uInfo.MyFavoriteActivity;
 import com.lanviza.myCollege.activity.user.ITabActivity;
 import com.lanviza.myCollege.activity.user.MyMsgActivity;
 import com.lanviza.myCollege.bean.user.UserInfo;
+import com.lanviza.myCollege.widget.LoadView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -89,11 +90,13 @@ public class FavoritesMessagesTest {
 		// a long press on the meet-up removes it from the favourites
 		((RadioButton) favorites.findViewById(R.id.second)).setChecked(true);
 		Me.waitFor(() -> dates.getChildCount() > 1);
-		dates.performLongClick();
 		dates.getOnItemLongClickListener().onItemLongClick(dates, dates.getChildAt(1), 1, 1);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		((Button) dialog.getWindow().findViewById(R.id.dialog_cancel)).performClick();
-		Me.waitFor(() -> !rows(dates, R.id.title).contains("周末火锅"));
+		Button delete = (Button) dialog.getWindow().findViewById(R.id.button1);
+		assertEquals("删除", delete.getText().toString());
+		delete.performClick();
+		LoadView state = (LoadView) favorites.findViewById(R.id.second_fragment).findViewById(R.id.load_view);
+		Me.waitFor(() -> state.getPageState() == LoadView.STATE_NO_DATA);
 		assertEquals(0, Me.call(17, "{\"code\":17,\"fvrtType\":\"D\",\"userCode\":" + me.getUserCode() + "}")
 				.getAsJsonArray("iDateList").size());
 	}

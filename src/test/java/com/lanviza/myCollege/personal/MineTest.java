@@ -38,13 +38,18 @@ public class MineTest {
 	}
 
 	@Test
-	public void showsTheUsersInfo() {
+	public void showsTheUsersInfoFetchedAnew() {
 		int code = Me.user("李雷", "M");
 		Me.logIn(code);
+		// a new fan after the log-in: the page asks the server again (code 12) each time it shows
+		Me.call(20, "{\"code\":20,\"userCode\":" + Me.user("路人", "F") + ",\"folwCode\":" + code + "}");
 		ITabActivity me = Me.openMe();
-		TextView nick = (TextView) me.findViewById(R.id.text_nickname);
-		Me.waitFor(() -> "李雷".equals(nick.getText().toString()));
+		TextView fans = (TextView) me.findViewById(R.id.fans_count_text);
+		Me.waitFor(() -> "1".equals(fans.getText().toString()));
+		assertEquals("李雷", ((TextView) me.findViewById(R.id.text_nickname)).getText().toString());
 		assertEquals("北京大学", ((TextView) me.findViewById(R.id.text_school)).getText().toString());
+		assertEquals("0", ((TextView) me.findViewById(R.id.follow_count_text)).getText().toString());
+		assertEquals("个性签名：未设置", ((TextView) me.findViewById(R.id.text_sign)).getText().toString());
 	}
 
 	private static void tapInLatestPopup(int id) {
@@ -96,5 +101,23 @@ public class MineTest {
 		tapInLatestPopup(R.id.album_item_delete);
 		Me.waitFor(() -> "头像相册（0）".equals(title.getText().toString()));
 		assertEquals(1, album.getChildCount());
+	}
+
+	@Test
+	public void aFullAlbumOffersNoAddButton() {
+		int code = Me.user("满相册", "F");
+		StringBuilder album = new StringBuilder();
+		for (int i = 0; i < 12; i++) {
+			album.append(i == 0 ? "" : ",").append(Me.server().putFile("a" + code + "-" + i + ".jpg", new byte[] {1}));
+		}
+		Me.call(13, "{\"code\":13,\"userCode\":" + code + ",\"isUpload\":\"F\",\"iconAlbum\":\"" + album + "\"}");
+		Me.logIn(code);
+		ITabActivity me = Me.openMe();
+		LinearLayout strip = (LinearLayout) me.findViewById(R.id.album_container);
+		Me.waitFor(() -> "头像相册（12）".equals(((TextView) me.findViewById(R.id.text_album_title)).getText().toString()));
+		assertEquals(12, strip.getChildCount());
+		for (int i = 0; i < 12; i++) {
+			assertTrue(strip.getChildAt(i).findViewById(R.id.preview_imgview) != null);
+		}
 	}
 }

@@ -113,4 +113,15 @@ public class MyInfoTest {
 		assertEquals("10246", ((com.lanviza.myCollege.bean.app.school.School) shadowOf(schools).getResultIntent()
 				.getSerializableExtra("school")).getSchoCode());
 	}
+
+	@Test
+	public void aBlankNickNameIsNotSent() {
+		Me.logIn(Me.user("小刚", "M"));
+		EditMyInfoActivity edit = Me.open(EditMyInfoActivity.class, new Intent());
+		((EditText) edit.findViewById(R.id.edit_myinfo_nickname_view)).setText("");
+		edit.findViewById(R.id.btn_general_right).performClick();
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("信息填写不完整", ((TextView) dialog.getWindow().findViewById(R.id.tip)).getText().toString());
+		assertEquals(false, edit.isFinishing());
+	}
 }
