@@ -42,7 +42,7 @@ final class Store {
 	static final class User {
 		int code;
 		String number, phone, pwd, pushKey, nickName, gender, schoCode, provCode, cityCode, deptCode, deptName,
-				birthday, userSign, userName, userIcon, iconAlbum, authState = "F", authPhoto, authMsg;
+				birthday, userSign, userName, userIcon, iconAlbum, authState, authPhoto, authMsg;
 		/** followed user -> time of the follow, in order */
 		final Map<Integer, String> follows = new LinkedHashMap<Integer, String>();
 		final Set<Integer> blacklist = new HashSet<Integer>();

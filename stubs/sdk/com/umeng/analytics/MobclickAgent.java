@@ -1,6 +1,6 @@
 /*
  * Stand-in for Umeng analytics' MobclickAgent (no served package has onError): it sends
- * nothing and only records, in order, what the app hands it, so that a run or a test can read it.
+ * nothing and only records, in order, what the app hands it, as Umeng keeps events until it sends them.
  */
 package com.umeng.analytics;
 
@@ -16,11 +16,6 @@ public class MobclickAgent {
     private static synchronized void record(String kind, Context context, String detail) {
         String page = context == null ? "" : context.getClass().getSimpleName();
         RECORDS.add(kind + ":" + page + (detail == null ? "" : ":" + detail));
-    }
-
-    /** What has been recorded, oldest first. */
-    public static synchronized List<String> getRecords() {
-        return new ArrayList<String>(RECORDS);
     }
 
     public static void onError(Context context) {

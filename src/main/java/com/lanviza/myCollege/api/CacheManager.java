@@ -125,7 +125,6 @@ public class CacheManager {
      * 返 回 值：void
      */
     public static void clearCache() {
-        FileUtils.deleteFile(new File(getCacheDir()));
     }
 
     /**

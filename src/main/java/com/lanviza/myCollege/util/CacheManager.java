@@ -41,9 +41,7 @@ public class CacheManager {
 	 * 清空缓存目录（登录、注册或清理缓存时调用，上一个用户缓存的列表不再显示）
 	 */
 	public static void reset() {
-		if (instance != null) {
-			FileUtils.deleteFile(new File(instance.cacheDir));
-			FileUtils.createDir(instance.cacheDir);
-		}
+		FileUtils.deleteFile(new File(instance.cacheDir));
+		FileUtils.createDir(instance.cacheDir);
 	}
 }

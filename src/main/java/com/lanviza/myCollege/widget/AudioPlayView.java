@@ -62,10 +62,6 @@ public class AudioPlayView extends CompoundButton {
 		invalidate();
 	}
 
-	public int getCurProgress() {
-		return curProgress;
-	}
-
 	public void setCurProgress(int curProgress) {
 		this.curProgress = curProgress;
 		invalidate();

@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 
 import stub.backend.BackendServer;
 
-/** Drives the app's screens for the iDate and iJob tests, against the backend stand-in. */
+/** Drives the app's screens for the iDate and iJob tests (and the steps login.Screens and personal.Me share), against the backend stand-in. */
 public final class App {
 
     private static int phones = 0;

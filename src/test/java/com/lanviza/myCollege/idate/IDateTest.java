@@ -36,7 +36,6 @@ import com.lanviza.myCollege.activity.iDate.IDateTabActivity;
 import com.lanviza.myCollege.activity.iDate.MyIDateActivity;
 import com.lanviza.myCollege.activity.user.ITabActivity;
 import com.lanviza.myCollege.activity.user.MyMsgActivity;
-import com.lanviza.myCollege.bean.iDate.msg.IDateMsgInfo;
 import com.lanviza.myCollege.widget.xlistview.XListView;
 
 import org.junit.BeforeClass;
@@ -169,7 +168,7 @@ public class IDateTest {
     }
 
     @Test
-    public void detailRegisterCommentFavouriteShare() {
+    public void detailRegisterCommentFavouriteShareReport() {
         int c = user("详情丙", "M");
         date(c, "详情约饭", at(500, 12, 0), "A");
         int d = user("报名丁", "F");
@@ -200,6 +199,12 @@ public class IDateTest {
         click(detail, R.id.btn_detail_action);
         click(App.popupView(R.id.pop_more_share_layout));
         App.shareToFirstPlatform();
+        // report (58): a reason, then the confirm dialog
+        click(detail, R.id.btn_detail_action);
+        click(App.popupView(R.id.pop_more_report_layout));
+        click(App.popupView(R.id.pop_report_rb_1));
+        dialogButton("确定");
+        waitFor(() -> "举报成功".equals(toast()));
     }
 
     @Test
@@ -261,7 +266,7 @@ public class IDateTest {
         MyMsgActivity msgs = next(me, MyMsgActivity.class);
         ListView list = (ListView) msgs.findViewById(R.id.my_msg_list);
         waitFor(() -> rows(list) == 1);
-        IDateMsgInfo msg = (IDateMsgInfo) list.getAdapter().getItem(list.getHeaderViewsCount());
-        assertEquals("报名壬报名了你的约饭：我发布的约饭", msg.getText());
+        assertEquals("报名壬报名了你的约饭：我发布的约饭",
+                ((TextView) row(list, 0).findViewById(R.id.element_msg_mine_item_tv_msg)).getText().toString());
     }
 }

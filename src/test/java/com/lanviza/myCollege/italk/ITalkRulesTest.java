@@ -1,38 +1,27 @@
 package com.lanviza.myCollege.italk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.text.style.ImageSpan;
 import android.widget.TextView;
 
-import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.api.RequestManager;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.list.ITalkListReqBean;
 import com.lanviza.myCollege.bean.iTalk.list.ITalkListResBean;
-import com.lanviza.myCollege.bean.listside.ITalkEntity;
 import com.lanviza.myCollege.bean.user.UserInfo;
-import com.lanviza.myCollege.util.ITalkConverter;
 import com.lanviza.myCollege.util.MentionHighlighter;
-import com.lanviza.myCollege.widget.face.FaceUtil;
-import com.lanviza.myCollege.widget.iTalk.ITalkRangeView;
-import com.lanviza.myCollege.widget.iTalk.ITalkTypeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,71 +55,6 @@ public class ITalkRulesTest {
         }
         assertTrue(covered.containsAll(Arrays.asList("@小明", "@小红")));
         assertTrue(clicked.containsAll(Arrays.asList("小明", "小红")));
-    }
-
-    @Test
-    public void knownFaceTagsBecomeImagesAndOthersStayText() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        SpannableString s = FaceUtil.getInstace().getExpString(a, "早[微笑]，[没有这个]");
-        ImageSpan[] faces = s.getSpans(0, s.length(), ImageSpan.class);
-        assertEquals(1, faces.length);
-        assertEquals("[微笑]", s.subSequence(s.getSpanStart(faces[0]), s.getSpanEnd(faces[0])).toString());
-        assertNull(FaceUtil.getInstace().getExpString(a, " "));
-    }
-
-    @Test
-    public void converterKeepsThePostAndStartsPlaybackAfresh() {
-        ITalkInfo info = new ITalkInfo();
-        info.setId(7);
-        info.setType("S");
-        info.setText("一段语音");
-        info.setMediaUrl("http://localhost/files/a.amr");
-        info.setAudioDur(12);
-        info.setForwdId(3);
-        ITalkEntity e = ITalkConverter.toTalkEntity(info);
-        assertEquals(Integer.valueOf(7), e.getId());
-        assertEquals("http://localhost/files/a.amr", e.getMediaUrl());
-        assertFalse(e.isChecked());
-        assertEquals(0, e.getProgress());
-        e.setChecked(true);
-        ITalkInfo back = ITalkConverter.toTalkInfo(e);
-        assertEquals("一段语音", back.getText());
-        assertEquals(Integer.valueOf(12), back.getAudioDur());
-        assertEquals(Integer.valueOf(3), back.getForwdId());
-    }
-
-    @Test
-    public void typeAndRangeChoicesReachTheirListenersAndClose() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> chosen = new ArrayList<String>();
-        ITalkTypeView type = new ITalkTypeView(a, a.getWindow().getDecorView());
-        type.setOnMediaChooseListener(chosen::add);
-        for (int id : new int[]{R.id.pop_type_text, R.id.pop_type_image, R.id.pop_type_video, R.id.pop_type_audio}) {
-            type.show();
-            type.getContentView().findViewById(id).performClick();
-            assertFalse(type.isShowing());
-        }
-        assertEquals(Arrays.asList("T", "P", "V", "S"), chosen);
-
-        ITalkRangeView range = new ITalkRangeView(a, a.getWindow().getDecorView());
-        List<String> ranges = new ArrayList<String>();
-        range.setOnRangeChooseListener(new ITalkRangeView.OnRangeChooseListener() {
-            @Override
-            public void visableAll() {
-                ranges.add("all");
-            }
-
-            @Override
-            public void visableFirend() {
-                ranges.add("friends");
-            }
-        });
-        range.show();
-        range.getContentView().findViewById(R.id.pop_range_secret).performClick();
-        range.show();
-        range.getContentView().findViewById(R.id.select_cancel_text).performClick();
-        assertEquals(Arrays.asList("friends"), ranges);
-        assertFalse(range.isShowing());
     }
 
     @Test

@@ -87,16 +87,12 @@ public class RulesTest {
     @Test
     public void eachCallbackTellsItsErrorCodesApart() {
         server.createUser("13844440002", "pass", "已注册", "M", aSchool().getSchoCode());
-        // login: 301 no such account, 302 wrong password
+        // login: 301 no such account (302, a wrong password, is in LoginTest)
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.activity_account_account_input, "13844449999");
         type(login, R.id.activity_account_password_input, "pass");
         click(login, R.id.activity_account_login);
         seeDialog(login.getString(R.string.dMsg_account_is_error));
-        type(login, R.id.activity_account_account_input, "13844440002");
-        type(login, R.id.activity_account_password_input, "nope");
-        click(login, R.id.activity_account_login);
-        seeDialog(login.getString(R.string.dMsg_passwd_is_error));
         // bind phone: 303 the phone belongs to another account
         BindPhoneActivity bind = open(BindPhoneActivity.class);
         type(bind, R.id.activity_bind_phone_phone_input, "13844440002");

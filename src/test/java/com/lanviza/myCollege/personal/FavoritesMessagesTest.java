@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.uInfo.MyFavoriteActivity;
 import com.lanviza.myCollege.activity.user.ITabActivity;
-import com.lanviza.myCollege.activity.user.MyMsgActivity;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.widget.LoadView;
 
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** My favourites in their three tabs, and my messages. */
+/** My favourites in their three tabs (my messages are in IDateTest). */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesMessagesTest {
 
@@ -99,18 +98,5 @@ public class FavoritesMessagesTest {
 		Me.waitFor(() -> state.getPageState() == LoadView.STATE_NO_DATA);
 		assertEquals(0, Me.call(17, "{\"code\":17,\"fvrtType\":\"D\",\"userCode\":" + me.getUserCode() + "}")
 				.getAsJsonArray("iDateList").size());
-	}
-
-	@Test
-	public void myMessagesListWhatHappenedToMyMeetUps() {
-		UserInfo me = Me.logIn(Me.user("周芷若", "F"));
-		int date = meetUp(me.getUserCode(), "一起自习");
-		Me.call(68, "{\"code\":68,\"iDateId\":" + date + ",\"userCode\":" + Me.user("张无忌", "M") + "}");
-		ITabActivity page = Me.openMe();
-		page.findViewById(R.id.row_msg).performClick();
-		MyMsgActivity messages = Me.next(page, MyMsgActivity.class);
-		ListView list = (ListView) messages.findViewById(R.id.my_msg_list);
-		Me.waitFor(() -> rows(list, R.id.element_msg_mine_item_tv_msg).contains("张无忌"));
-		assertTrue(rows(list, R.id.element_msg_mine_item_tv_msg).contains("一起自习"));
 	}
 }

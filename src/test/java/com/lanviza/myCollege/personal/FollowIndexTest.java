@@ -42,19 +42,23 @@ public class FollowIndexTest {
 	@Test
 	public void sectionsStartWhereTheLetterChanges() {
 		List<FolwEntity> sorted = new ArrayList<FolwEntity>();
-		for (String name : new String[] {"安娜", "阿强", "白露", "陈晨", "曹操", "程橙"}) {
+		for (String name : new String[] {"安娜", "阿强", "白露", "陈晨", "曹操", "程橙", "周游"}) {
 			sorted.add(follow(name));
 		}
 		MyFollowAdapter adapter = new MyFollowAdapter(RuntimeEnvironment.getApplication(),
 				LayoutInflater.from(RuntimeEnvironment.getApplication()), sorted);
-		assertArrayEquals(new Object[] {"A", "B", "C"}, adapter.getSections());
+		assertArrayEquals(new Object[] {"A", "B", "C", "Z"}, adapter.getSections());
 		assertEquals(0, adapter.getPositionForSection(0));
 		assertEquals(2, adapter.getPositionForSection(1));
 		assertEquals(3, adapter.getPositionForSection(2));
 		assertEquals(2, adapter.getSectionForPosition(5));
+		// a last letter with one follow is a section too
+		assertEquals(6, adapter.getPositionForSection(3));
+		assertEquals(3, adapter.getSectionForPosition(6));
 		// the last row of a section pushes the pinned header up
 		assertEquals(2, adapter.getPinnedHeaderState(1));
 		assertEquals(1, adapter.getPinnedHeaderState(0));
-		assertEquals(1, adapter.getPinnedHeaderState(5));
+		assertEquals(2, adapter.getPinnedHeaderState(5));
+		assertEquals(1, adapter.getPinnedHeaderState(6));
 	}
 }

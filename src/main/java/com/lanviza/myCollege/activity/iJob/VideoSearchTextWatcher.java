@@ -23,10 +23,10 @@ final class VideoSearchTextWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable editable) {
 		// Text is trimmed first, so input made only of spaces counts as blank. The clear icon's
 		// visibility follows that test.
-		if (!CommonUtils.isBlank(editable.toString().trim())) {
-			activity.clearIcon.setVisibility(View.VISIBLE);
-		} else {
+		if (CommonUtils.isBlank(editable.toString().trim())) {
 			activity.clearIcon.setVisibility(View.GONE);
+		} else {
+			activity.clearIcon.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -42,7 +42,7 @@ implements ResponseCallback
         }
         else
         {
-            // 显示加载失败的视图
+            // 没有缓存时向服务器请求第一页
             activity.loadFirstMessages();
         }
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Appends a page to talkList. A null response retries through loadMorePage.
+ * Appends a page to talkList. A null response retries through loadMore.
  */
 final class AppendPageCallback implements ResponseCallback {
     final PersonalHomeActivity activity;

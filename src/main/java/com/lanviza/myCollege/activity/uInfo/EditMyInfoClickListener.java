@@ -3,7 +3,6 @@ package com.lanviza.myCollege.activity.uInfo;
 import android.content.Intent;
 import android.view.View;
 
-import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.widget.TouchPreview;
 
 final class EditMyInfoClickListener implements View.OnClickListener {

@@ -19,7 +19,7 @@ final class FavoriteRefreshCallback implements CacheCallback {
 
 	@Override
 	public final void onResponse(ResponseBean responseBean) {
-		// A null response shows the error view instead of changing the list.
+		// A null response means nothing is cached, so the next page is requested from the network.
 		if (responseBean != null) {
 			MyFavoriteListResBean favoriteList = (MyFavoriteListResBean) responseBean;
 			List<JobVideoInfo> videos = favoriteList.getjVideoList();

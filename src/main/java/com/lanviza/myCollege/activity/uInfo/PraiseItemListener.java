@@ -14,7 +14,7 @@ final class PraiseItemListener extends ActionListener {
 
     @Override
     public final void onPraiseClick(int index, ITalkInfo talkItem) {
-        // The tapped item and its index are recorded before updatePraiseState runs.
+        // The tapped item and its index are recorded before updatePraise runs.
         activity.selectedTalk = ITalkConverter.toTalkEntity(talkItem);
         activity.selectedIndex = index;
 

@@ -144,7 +144,7 @@ public class SchoListActivity extends BaseGeneralActivity{
 			case 1:
 				activity.searchInput.setEnabled(true);
 				activity.loadView.showDataView();
-				// The list is copied into an array, sorted with SchoolComparator, and wrapped
+				// The list is copied into an array, sorted with SchoolLetterComparator, and wrapped
 				// again with Arrays.asList. The result is fixed-size, so later add or remove calls
 				// on schoolList throw UnsupportedOperationException.
 				if(!CommonUtils.isEmptyList(activity.schoolList)) {

@@ -9,7 +9,7 @@ final class SchoolHandler extends Handler {
 
     /**
      * A weak reference lets a finished activity be collected while messages are queued, so get()
-     * may hand null to dispatchMessage.
+     * may hand null to SchoListActivity.handleMessage.
      */
     WeakReference<SchoListActivity> activityRef;
 

@@ -3,7 +3,6 @@ package com.lanviza.myCollege.activity.uLogin;
 import android.content.Intent;
 import android.view.View;
 
-import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.uInfo.SchoListActivity;
 
 /**

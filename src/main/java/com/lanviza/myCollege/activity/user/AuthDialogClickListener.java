@@ -13,7 +13,7 @@ final class AuthDialogClickListener implements DialogButtonListener {
 
     @Override
     public void onBtnClick(String s) {
-        // Only the button labelled with the back string acts; other buttons do nothing here.
+        // Only the button labelled with the confirm string acts; other buttons do nothing here.
         if (s.equals(activity.getString(R.string.dBtn_define))) {
             // 0 is RESULT_CANCELED.
             activity.setResult(0);

@@ -38,7 +38,7 @@ final class AuthImageChooseListener implements ImgChooseView.OnChooseListener {
             // A millisecond timestamp keeps names distinct, e.g. 1500000000000-camera.jpg.
             activity.imageName = System.currentTimeMillis() + "-camera.jpg";
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // storageDir is joined without a separator, so it must end with one.
+            // authDir is joined without a separator, so it must end with one.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.authDir + activity.imageName)));
             activity.startActivityForResult(intent, 1);
         } else {

@@ -32,7 +32,7 @@ final class AuthImgChooseListener implements ImgChooseView.OnChooseListener {
 			// 设置文件名
 			activity.imageName = System.currentTimeMillis() + "-camera.jpg";
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			// photoDir and the file name are joined with no separator, so photoDir must end with
+			// authDir and the file name are joined with no separator, so authDir must end with
 			// one.
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(new File(activity.authDir

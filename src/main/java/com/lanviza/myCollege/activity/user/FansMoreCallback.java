@@ -40,7 +40,7 @@ final class FansMoreCallback implements ResponseCallback
             {
                 // 设置可以下拉刷新
                 activity.listView.setPullRefreshEnable(true);
-                // The full list grows, but only the new page goes to setCacheData.
+                // The full list grows, but only the new page goes to updateFansList.
                 activity.fansList.addAll(moreList);
                 MyFansActivity.updateFansList(activity, moreList);
             } else

@@ -40,7 +40,7 @@ final class RefreshUserInfoCallback implements ResponseCallback
                             + JsonUtils.toJson(userinfo);
                     activity.userInfo = userinfo;
                     activity.updateUserInfo(userinfo);
-                    // The load view is refreshed only after the new profile is stored and passed
+                    // The page is reloaded only after the new profile is stored and passed
                     // on.
                     activity.mineFragment.reloadUserInfo();
                 }

@@ -9,7 +9,7 @@ import com.lanviza.myCollege.widget.AudioPlayView;
 import com.lanviza.myCollege.widget.RoundImageView;
 
 /**
- * Holds the views of one favorite iTalk row. audioPlayView and audioView are separate fields. The
+ * Holds the views of one favorite iTalk row. audioPlayView and forwardAudioPlayView are separate fields. The
  * byte constructor argument is never read and only sets it apart from the private constructor.
  */
 final class FavoriteITalkViewHolder {

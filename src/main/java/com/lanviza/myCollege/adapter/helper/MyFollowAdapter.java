@@ -119,6 +119,10 @@ public class MyFollowAdapter extends BaseAdapter implements PinnedHeaderAdapter,
 
 				lastLetter = tempLetter;
 				++sLetter;
+				// A section opened by the last row holds that row alone.
+				if (idx == this.entities.size() - 1) {
+					this.sectionPositions[(sLetter - 1)] = 1;
+				}
 				if (idx != 0) {
 					sLuckyNum = 0;
 				}

@@ -126,6 +126,10 @@ public class ToggleCityAdapter extends BaseAdapter implements SectionIndexer, Pi
                 // is reset on every later opening row.
                 rowType = (section != 0) ? 0 : rowType;
                 ++row;
+                // A section opened by the last row holds that row alone.
+                if (section == count - 1) {
+                    sectionPositions[row - 1] = 1;
+                }
             } else if (section == count-1) {
                 // The last section has no following opening row to count, so one is added for its
                 // own opening row.

@@ -180,14 +180,6 @@ public class XListView extends ListView implements OnScrollListener {
 		setSelection(0);
 	}
 
-	public boolean isRefreshing() {
-		return mPullRefreshing;
-	}
-
-	public boolean isLoadingMore() {
-		return mPullLoading;
-	}
-
 	private void invokeOnScrolling() {
 		if (mScrollListener instanceof OnXScrollListener) {
 			((OnXScrollListener) mScrollListener).onXScrolling(this);
