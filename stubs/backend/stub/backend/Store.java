@@ -686,7 +686,7 @@ final class Store {
 		}
 		case 13:
 			me.userIcon = str(q, "userIcon");
-			if (str(q, "iconAlbum") != null) {
+			if (str(q, "iconAlbum") != null && !"F".equals(str(q, "isUpload"))) {
 				me.iconAlbum = str(q, "iconAlbum");
 			}
 			return r;

@@ -52,7 +52,8 @@ public class RequestManager {
         }
 
         int code = request.getCode();   // 请求编号
-        String requestJson = JsonUtils.toJson(request);
+        // 刷新(R)的响应存为下次首页(F)读取的那份缓存
+        String requestJson = JsonUtils.toJson(request).replace("\"limitFlag\":\"R\"", "\"limitFlag\":\"F\"");
         String jsonString = JsonUtils.toJson(response); // 响应原生字符串
         // 处理json串
         if (CommonUtils.isBlank(jsonString)) {  // 返回String为空

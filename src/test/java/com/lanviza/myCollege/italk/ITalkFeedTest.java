@@ -62,5 +62,11 @@ public class ITalkFeedTest {
         assertEquals("第22条", rows(list2, R.id.item_talk_list_duration_tv_time).get(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> "最新一条".equals(rows(list2, R.id.item_talk_list_duration_tv_time).get(0)));
+
+        // the page that refresh showed is the one kept: the tab opened once more shows it at once
+        ITalkTabActivity third = tab();
+        ListView list3 = (ListView) third.findViewById(R.id.lv_itlak);
+        waitFor(() -> rows(list3, R.id.item_talk_list_duration_tv_time).size() == 20);
+        assertEquals("最新一条", rows(list3, R.id.item_talk_list_duration_tv_time).get(0));
     }
 }

@@ -96,6 +96,14 @@ public class MineTest {
 				.getAsJsonObject("userInfo").get("userIcon").getAsString();
 		assertTrue(icon.startsWith(Me.server().url()));
 
+		// "设为头像" on a picture of the album leaves the album as it is, on the backend too
+		View shown = album.getChildAt(0);
+		shown.findViewById(R.id.preview_imgview).performClick();
+		tapInLatestPopup(R.id.album_item_set_icon);
+		Me.waitFor(() -> album.getChildAt(0) != shown);
+		assertEquals(icon, Me.call(12, "{\"userCode\":" + me.userInfo.getUserCode() + "}")
+				.getAsJsonObject("userInfo").get("iconAlbum").getAsString());
+
 		// the album picture's menu deletes it
 		album.getChildAt(0).findViewById(R.id.preview_imgview).performClick();
 		tapInLatestPopup(R.id.album_item_delete);
@@ -110,7 +118,7 @@ public class MineTest {
 		for (int i = 0; i < 12; i++) {
 			album.append(i == 0 ? "" : ",").append(Me.server().putFile("a" + code + "-" + i + ".jpg", new byte[] {1}));
 		}
-		Me.call(13, "{\"code\":13,\"userCode\":" + code + ",\"isUpload\":\"F\",\"iconAlbum\":\"" + album + "\"}");
+		Me.call(13, "{\"code\":13,\"userCode\":" + code + ",\"isUpload\":\"T\",\"iconAlbum\":\"" + album + "\"}");
 		Me.logIn(code);
 		ITabActivity me = Me.openMe();
 		LinearLayout strip = (LinearLayout) me.findViewById(R.id.album_container);

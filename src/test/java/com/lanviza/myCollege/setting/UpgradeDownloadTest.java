@@ -9,13 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.lanviza.myCollege.R;
+import com.lanviza.myCollege.activity.StartActivity;
 import com.lanviza.myCollege.activity.setting.SettingActivity;
 import com.lanviza.myCollege.widget.MyDialog;
 
@@ -80,6 +84,16 @@ public class UpgradeDownloadTest {
         assertTrue(paused, !paused.equals("100%"));
         pause.performClick();
         assertEquals("暂停", pause.getText().toString());
+
+        // 后台下载: a notification shows the download, and tapping it brings the app back as the launcher does
+        progress.getWindow().findViewById(R.id.btn_back).performClick();
+        NotificationManager notifications = (NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE);
+        while (shadowOf(notifications).getAllNotifications().isEmpty()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        ResolveInfo shown = settings.getPackageManager().resolveActivity(tap, 0);
+        assertEquals(StartActivity.class.getName(), shown.activityInfo.targetActivity);
 
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         Intent install = shadowOf(settings).getNextStartedActivity();
