@@ -265,7 +265,8 @@ public class BaseDetailActivity extends BaseActivity {
         // For example, type 1 and itemId 5 append "&type=1&id=5" to baseUrl.
         String url = ApiConfig.baseUrl + "&type=" + type + "&id=" + itemId;
         if (!CommonUtils.isBlank(shareImage)) {
-            if (!shareImage.contains("http://") && !shareImage.contains("HTTP://")) {
+            if (!shareImage.contains("http://") && !shareImage.contains("HTTP://")
+                    && !shareImage.contains("https://") && !shareImage.contains("HTTPS://")) {
                 shareImage = "http://images.example/" + shareImage;
             }
         }
