@@ -18,6 +18,7 @@ import com.lanviza.myCollege.widget.MyDialog;
 import com.lanviza.myCollege.widget.MyToast;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * <p>
@@ -155,7 +156,14 @@ public class BaseTabPageActivity extends BaseActivity {
                     exitPressed = true;
                     MyToast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT);
                     final Timer timer = new Timer();
-                    timer.schedule(new BackPressResetTask(this), 2000);
+                    final TimerTask resetTask = new BackPressResetTask(this);
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            resetTask.run();
+                            timer.cancel();
+                        }
+                    }, 2000);
                 } else {
                     ActivityStack.getInstance();
                     ActivityStack.exitApp((Context) this);
