@@ -170,12 +170,12 @@ public class GuideViewActivity extends BaseActivity {
             dotView.setLayoutParams(mParams);
 
             dots[i] = dotView;
-            // The first dot gets a different background from the rest, marking the page shown at
+            // The first dot gets a different image from the rest, marking the page shown at
             // start.
             if (i == 0) {
-                dots[i].setBackgroundResource(2130837773);
+                dots[i].setImageResource(2130837773);
             } else {
-                dots[i].setBackgroundResource(2130837772);
+                dots[i].setImageResource(2130837772);
             }
             dotContainer.addView(dots[i]);
         }

@@ -2,6 +2,7 @@ package com.lanviza.myCollege.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lanviza.myCollege.R;
+import com.lanviza.myCollege.widget.guide.MyViewPager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +74,12 @@ public class StartPathTest {
 
         GuideViewActivity guide = Robolectric.buildActivity(GuideViewActivity.class, guideIntent)
                 .setup().get();
+        // the second page marks the second dot alone
+        ((MyViewPager) guide.findViewById(R.id.my_view_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(guide.dots[0].getBackground());
+        assertEquals(R.drawable.log_dot_normal, shadowOf(guide.dots[0].getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.log_dot_selected, shadowOf(guide.dots[1].getDrawable()).getCreatedFromResId());
         guide.findViewById(R.id.activity_guide_skip_button).performClick();
         assertEquals(BaseTabHostActivity.class.getName(),
                 nextStarted(guide).getComponent().getClassName());
