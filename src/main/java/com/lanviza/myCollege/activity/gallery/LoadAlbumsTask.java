@@ -57,6 +57,9 @@ final class LoadAlbumsTask extends AsyncTask<Void, Void, Object> {
 				ThumbUtil.putThumb(image_id, image_path);
 			} while (thumbCursor.moveToNext());
 		}
+		if (thumbCursor != null) {
+			thumbCursor.close();
+		}
 
 		// Newest modified first, so each album's cover is its most recently changed image.
 		String imageOrderBy = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
@@ -66,6 +69,7 @@ final class LoadAlbumsTask extends AsyncTask<Void, Void, Object> {
 
 		// 构造相册索引
 		HashMap<String, AlbumInfo> tempMap = new HashMap<String, AlbumInfo>();
+		try {
 		if (imageCursor != null && imageCursor.moveToFirst()) {
 			int photoIDIndex;
 			do {
@@ -114,6 +118,11 @@ final class LoadAlbumsTask extends AsyncTask<Void, Void, Object> {
 					tempMap.put(albumName, album);
 				}
 			} while (imageCursor.moveToNext());
+		}
+		} finally {
+			if (imageCursor != null) {
+				imageCursor.close();
+			}
 		}
 		return null;
 	}
