@@ -38,8 +38,8 @@ final class DetailEvalCallback implements ResponseCallback {
 
 				activity.evalList = resEvalList;
 				activity.showEvalList(activity.evalList);
-				// A non-null but empty list still shows the data view.
-				if (activity.evalList != null) {
+				// Only a non-empty list shows the data view.
+				if (!CommonUtils.isEmptyList(activity.evalList)) {
 					activity.evalAdapter.showData();
 				} else {
 					activity.evalAdapter.showEmpty();
