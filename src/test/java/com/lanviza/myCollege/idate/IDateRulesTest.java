@@ -25,7 +25,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -42,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules the iDate jobs rest on: the date check, the texts a meet-up shows, who may register and confirm. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +72,20 @@ public class IDateRulesTest {
 
         click(release, R.id.idateSubmitButton);
         assertEquals("所填信息不全，请检查！", toast());
+        // A date without a time is not yet a time.
+        type(release, R.id.idateTitleEdit, "只选了日期");
+        click(release, R.id.dateText);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = ShadowToast.shownToastCount();
+        click(release, R.id.idateSubmitButton);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals("所填信息不全，请检查！", toast());
         pick(release, 0, 0, 0);
+        assertEquals("所选时间必须是当前时间1小时以后！", toast());
+        shown = ShadowToast.shownToastCount();
+        click(release, R.id.idateSubmitButton);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertEquals("所选时间必须是当前时间1小时以后！", toast());
 
         pick(release, 5000, 12, 58);

@@ -223,15 +223,16 @@ public class IDateReleaseActivity extends BaseGeneralActivity implements
 			// Rebuilt on every submit from the stored picker values.
 			dateTime = dateValue + timeValue;
 
-			// 0 sends the request, 1 means missing title or time, 3 means the last time check
-			// failed.
+			// 0 sends the request, 1 means missing title or time, 2 means the time is less than
+			// an hour away, 3 means the last time check failed.
 			int flag = 0;
 
-			if (TextUtils.isEmpty(title) || TextUtils.isEmpty(dateTime)) {
+			if (TextUtils.isEmpty(title) || TextUtils.isEmpty(dateValue)
+					|| TextUtils.isEmpty(timeValue)) {
 				flag = 1;
 			} else {
 				if (!timeValid) {
-					flag = 3;
+					flag = parseTime(dateTime) - System.currentTimeMillis() < 3540000L ? 2 : 3;
 				} else {
 					dateInfo = new IDateInfo();
 					if (canMoreCheck.isChecked()) {
