@@ -54,7 +54,10 @@ final class RegisteredFragmentLoadCallback implements ResponseCallback
         else
         {
             // On failure the earlier rows stay on screen; only a toast is made.
-            MyToast.makeText(fragment.activity, fragment.getString(R.string.dMsg_network_exception), Toast.LENGTH_SHORT);
+            if (fragment.isAdded())
+            {
+                MyToast.makeText(fragment.activity, fragment.getString(R.string.dMsg_network_exception), Toast.LENGTH_SHORT);
+            }
             fragment.loadView.showDataView();
         }
     }
