@@ -1,15 +1,19 @@
 package com.lanviza.myCollege.activity.iJob;
 
 import com.lanviza.myCollege.bean.ResponseBean;
+import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyToast;
 
 final class MyVideoDeleteCallback implements ResponseCallback {
 	MyVideoDeleteCallback(MyVideoListActivity context) {
 		this.activity = context;
+		this.video = context.selectedVideo;
 	}
 	
 	final MyVideoListActivity activity;
+	
+	final JobVideoInfo video;
 	
 	@Override
 	public final void onCallBack(ResponseBean resBean) {
@@ -19,9 +23,8 @@ final class MyVideoDeleteCallback implements ResponseCallback {
 			if (resBean.getResCode() == 200) {
 				MyToast.makeText(activity.context, "删除成功",
 						0);
-				// Removes by selectedIndex, so that index must still point at the deleted video
-				// when this response arrives.
-				activity.videos.remove(activity.selectedIndex);
+				// Removes the video that was selected when this request was made.
+				activity.videos.remove(video);
 				activity.videoAdapter.setItems(activity.videos);
 				activity.videoAdapter.notifyDataSetChanged();
 			} else {

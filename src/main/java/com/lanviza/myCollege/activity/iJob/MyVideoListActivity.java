@@ -46,11 +46,6 @@ public class MyVideoListActivity extends BaseGeneralActivity {
      */
     private final ResponseCallback morePageCallback = new MyVideoListLoadCallback(this);
 
-    /**
-     * 删除视频回调
-     */
-    final com.lanviza.myCollege.dispatch.ResponseCallback deleteCallback = new MyVideoDeleteCallback(this);
-
     private final AdapterView.OnItemClickListener itemClickListener = new MyVideoItemClickListener(this);
 
     /**
@@ -81,7 +76,7 @@ public class MyVideoListActivity extends BaseGeneralActivity {
         JobVideoDeleteReqBean reqBean = new JobVideoDeleteReqBean();
         reqBean.setCode(50);
         reqBean.setVideoId(activity.selectedVideo.getId());
-        RequestManager.getInstance().sendRequest(reqBean, activity.deleteCallback);
+        RequestManager.getInstance().sendRequest(reqBean, new MyVideoDeleteCallback(activity));
     }
 
     /**
