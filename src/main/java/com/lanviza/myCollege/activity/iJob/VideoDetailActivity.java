@@ -309,7 +309,7 @@ public class VideoDetailActivity extends BaseDetailActivity{
 				
 				
 				String content = videoInfo.getTitle()+"\n毕业院校："+strSchool+"\n专业："+videoInfo.getProfession()
-						+"\n期望行业："+post.trim();
+						+"\n期望行业："+industry.trim();
 				setShareInfo(videoInfo.getId(), 3, videoInfo.getTitle(), content, thumbUrl, null);
 			}
 		}
