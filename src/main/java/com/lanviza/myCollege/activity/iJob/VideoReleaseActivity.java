@@ -364,14 +364,23 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 				e.printStackTrace();
 			}
 		}
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(thumbPath);
+			out = new FileOutputStream(thumbPath);
 			// When no frame was extracted, the file stays empty.
 			if (thumb != null) {
 				thumb.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return thumb;
 	}
@@ -431,10 +440,11 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 					videoInfo.setProfession(profession);
 					videoInfo.setEduBakgrd(education);
 					videoInfo.setContact(contact);
-					// A blank description is not written, so videoInfo keeps whatever text it
-					// already held.
+					// A blank description clears any text videoInfo already held.
 					if(!CommonUtils.isBlank(description)) {
 						videoInfo.setText(description);
+					}else {
+						videoInfo.setText(null);
 					}
 					// User and school fields come from the signed-in user at the time of the
 					// check.
