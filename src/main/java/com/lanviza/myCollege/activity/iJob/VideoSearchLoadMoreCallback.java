@@ -24,6 +24,7 @@ final class VideoSearchLoadMoreCallback implements ResponseCallback {
 	@Override
 	public final void onCallBack(ResponseBean responseBean) {
 		activity.hideProgress();
+		activity.listView.stopLoadMore();
 		if (responseBean != null && responseBean.getResCode() == 200) {
 			JobVideoSearchResBean resBean = (JobVideoSearchResBean) responseBean;
 			List<JobVideoInfo> temp = resBean.getVideoList();
