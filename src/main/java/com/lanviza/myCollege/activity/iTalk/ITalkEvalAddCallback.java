@@ -20,15 +20,19 @@ final class ITalkEvalAddCallback implements ResponseCallback {
 		// Dismissed first, so every outcome clears the progress.
 		MyProgress.onCreate().hide();
 		if ((response == null) || (200 != response.getResCode().intValue())) {
-			// 0 is RESULT_CANCELED, so the caller sees no change after a failed send.
-			activity.resultCode = 0;
+			// 0 is RESULT_CANCELED; a failed send keeps an earlier successful send (-1) for the caller.
+			if (activity.resultCode != -1) {
+				activity.resultCode = 0;
+			}
 			MyToast.makeText(activity.context, activity.getString(2131296491), Toast.LENGTH_SHORT);
 			return;
 		}
 
 		ITalkEvalAddResBean resBean = (ITalkEvalAddResBean) response;
 		if (resBean.getResCode().intValue() != 200) {
-			activity.resultCode = 0;
+			if (activity.resultCode != -1) {
+				activity.resultCode = 0;
+			}
 			MyToast.makeText(activity.context, activity.getString(2131296491), Toast.LENGTH_SHORT);
 			return;
 		}
