@@ -372,7 +372,8 @@ public class ITalkForwardActivity extends BaseGeneralActivity {
 		SpannableString ss = new SpannableString(content);
 		if (!CommonUtils.isEmptyList(atUsers)) {
 			for (UserInfo user : atUsers) {
-				Pattern pa = Pattern.compile("@" + user.getNickName());
+				Pattern pa = Pattern.compile("@"
+						+ Pattern.quote(String.valueOf(user.getNickName())));
 				Matcher ma = pa.matcher(ss);
 				while (ma.find()) {
 					String nickName = ma.group();
