@@ -72,7 +72,8 @@ public class ITalkReleaseTest {
 
     @Test
     public void photoPostWithAFaceAndAMentionShowsInTheFeed() throws Exception {
-        UserInfo friend = user("13800000201", "小伙伴");
+        // a nickname with a regex metacharacter
+        UserInfo friend = user("13800000201", "小伙伴:-(");
         UserInfo me = logIn("13800000202", "发布者");
         server().call(20, "{\"code\":20,\"userCode\":" + me.getUserCode() + ",\"folwCode\":" + friend.getUserCode() + "}");
         ITalkTabActivity tab = tab();
@@ -92,7 +93,7 @@ public class ITalkReleaseTest {
         waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 1);
         contacts.performItemClick(null, 0, 0);
         returnResult(at, release, atIntent);
-        assertTrue(input.getText().toString().endsWith("@小伙伴"));
+        assertTrue(input.getText().toString().endsWith("@小伙伴:-("));
 
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/one.jpg");
         photo.getParentFile().mkdirs();
@@ -107,10 +108,10 @@ public class ITalkReleaseTest {
 
         send(release, tab);
         ListView feed = (ListView) tab.findViewById(R.id.lv_itlak);
-        waitFor(() -> rows(feed, R.id.item_talk_list_duration_tv_time).contains("晒图[微笑]@小伙伴"));
+        waitFor(() -> rows(feed, R.id.item_talk_list_duration_tv_time).contains("晒图[微笑]@小伙伴:-("));
         String stored = server().call(27, "{\"code\":27,\"limitFlag\":\"F\"}");
         assertTrue(stored, stored.contains("/files/") && stored.contains("\"type\":\"P\""));
-        assertTrue(stored, stored.contains("小伙伴"));
+        assertTrue(stored, stored.contains("小伙伴:-("));
     }
 
     @Test

@@ -411,7 +411,7 @@ public class ITalkReleaseActivity extends BaseGeneralActivity {
 			SpannableString spanSb = new SpannableString(content);
 			if (!CommonUtils.isEmptyList(atUsers)) {
 				for (UserInfo user : atUsers) {
-					Pattern pattern = Pattern.compile("@" + user.getNickName());
+					Pattern pattern = Pattern.compile("@" + Pattern.quote(String.valueOf(user.getNickName())));
 					Matcher matcher = pattern.matcher(spanSb);
 
 					while (matcher.find()) {
@@ -472,13 +472,22 @@ public class ITalkReleaseActivity extends BaseGeneralActivity {
 			}
 		}
 
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(this.thumbPath);
+			fos = new FileOutputStream(this.thumbPath);
 			if (bitmap != null) {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return bitmap;
@@ -520,11 +529,20 @@ public class ITalkReleaseActivity extends BaseGeneralActivity {
 		// Reads the compressed copy at imagePath, not the file the user picked.
 		Uri uri = getImageUri();
 		if (uri != null) {
+			InputStream is = null;
 			try {
-				InputStream is = activity.getContentResolver().openInputStream(uri);
+				is = activity.getContentResolver().openInputStream(uri);
 				imageBitmap = BitmapFactory.decodeStream(is);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 			if (imageBitmap != null) {
