@@ -359,6 +359,7 @@ public class ToggleCityActivity
 		// started.
 		if (location != null
 				&& DateUtils.isExpired(location.getTime()) == false) {
+			myLocation = location;
 			applyLocatedCity();
 		}
 		else {
