@@ -89,7 +89,8 @@ public class MyInfoTest {
 
 	@Test
 	public void schoolListIsIndexedByLetter() {
-		Me.logIn(Me.user("小红", "F"));
+		// a user who has no school yet
+		Me.logIn(Me.server().createUser("13800009999", "pw123456", "小红", "F", null));
 		EditMyInfoActivity edit = Me.open(EditMyInfoActivity.class, new Intent());
 		edit.findViewById(R.id.edit_myinfo_school_layout).performClick();
 		SchoListActivity schools = opened(edit, SchoListActivity.class);
@@ -112,6 +113,8 @@ public class MyInfoTest {
 		list.performItemClick(list.getChildAt(0), 4, 4);
 		assertEquals("10246", ((com.lanviza.myCollege.bean.app.school.School) shadowOf(schools).getResultIntent()
 				.getSerializableExtra("school")).getSchoCode());
+		returnResult(edit, schools);
+		assertEquals("复旦大学", ((TextView) edit.findViewById(R.id.edit_myinfo_school_name_view)).getText().toString());
 	}
 
 	@Test

@@ -45,6 +45,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -337,7 +338,16 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 					try {
 						// The bitmap is read back from the avatar file that the crop wrote, not
 						// from the returned intent.
-						iconBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(getIconFileUri()));
+						InputStream iconStream = getContentResolver().openInputStream(getIconFileUri());
+						try {
+							iconBitmap = BitmapFactory.decodeStream(iconStream);
+						} finally {
+							try {
+								iconStream.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					}
@@ -351,7 +361,7 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 				School school = (School) bundle.getSerializable("school");
 				String schoolCode = school.getSchoCode();
 				// 判断学校有没有改变
-				if (!schoCode.equals(schoolCode)) {
+				if (schoCode == null || !schoCode.equals(schoolCode)) {
 					schoCode = schoolCode;
 					cityCode4 = getCityCode(schoCode);
 					provCode = getProvinceCode(schoCode);
