@@ -87,9 +87,9 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 			selectedTalk.setPraiseNum(0);
 		}
 		talkList.set(selectedIndex, selectedTalk);
-		// Passing the whole list as the page means load-more stays enabled whenever 20 or more
-		// items are held.
-		updateList(false, talkList);
+		// Only the entities are refreshed, so the load-more state is left as it was.
+		adapter.setEntities(talkList);
+		adapter.notifyDataSetChanged();
 	}
 
 	/** 判断列表是否到底，然后控制能否加载更多 */
@@ -236,10 +236,8 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 		// 发送请求到服务器
 		ITalkListReqBean pReqBean = new ITalkListReqBean();
     	 pReqBean.setCode(28);
-    	 // The user code is sent only when logged in.
-    	 if(isLogin){
-    		 pReqBean.setUserCode(userInfo2.getUserCode());
-    	 }
+    	 // The user code of the shown user is always sent.
+    	 pReqBean.setUserCode(userInfo2.getUserCode());
     	 pReqBean.setLimitFlag("F");
     	 
     	 if("F".equals("F")){
