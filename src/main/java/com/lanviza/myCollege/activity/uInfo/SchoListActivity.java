@@ -270,7 +270,8 @@ public class SchoListActivity extends BaseGeneralActivity{
 		activity.currentSchool.setCityCode("failure");
 		activity.currentSchool.setProvCode("failure");
 		activity.currentSchool.setFirstLetter("定位当前城市");
-		activity.refreshList(true);
+		activity.refreshList(CommonUtils.isEmptyList(activity.localSchools)
+				&& CommonUtils.isEmptyList(activity.otherSchools));
 	}
 	
 	/**
@@ -367,7 +368,8 @@ public class SchoListActivity extends BaseGeneralActivity{
 		activity.currentSchool.setSchoCode("location");
 		activity.currentSchool.setSchoName("location");
 		activity.currentSchool.setFirstLetter("定位当前城市");
-		activity.refreshList(true);
+		activity.refreshList(CommonUtils.isEmptyList(activity.localSchools)
+				&& CommonUtils.isEmptyList(activity.otherSchools));
 		activity.locate();
 	}
 	
