@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import com.lanviza.myCollege.bean.app.school.School;
 import com.lanviza.myCollege.bean.listside.SchoEntity;
 
 import java.util.ArrayList;
@@ -17,20 +18,17 @@ final class SchoolFilterThread extends Thread {
 
     @Override
     public void run() {
-        // One result list is reused between searches; it is complete when message 2 is sent.
-        if (activity.searchResults == null) {
-            activity.searchResults = new ArrayList<>();
-        } else {
-            activity.searchResults.clear();
-        }
+        // Each search fills its own list, which is published complete before message 2 is sent.
+        ArrayList<School> results = new ArrayList<>();
         // The keyword is matched literally, not as a regular expression
         Pattern pattern = Pattern.compile(Pattern.quote(keyword));
         // Keeps every school whose name contains the keyword anywhere, with case counting.
         for (SchoEntity entity : activity.schoolList) {
             if (pattern.matcher(entity.getSchoName()).find()) {
-                activity.searchResults.add(entity);
+                results.add(entity);
             }
         }
+        activity.searchResults = results;
         activity.mainHandler.sendEmptyMessage(2);
     }
 }
