@@ -49,7 +49,8 @@ final class ShareClickListener implements View.OnClickListener {
             if (!CommonUtils.isBlank(targetUrl)) {
                 // Only the lower-case and upper-case prefixes are checked. Any other icon value
                 // gets the fixed host prepended.
-                if (!targetUrl.contains("http://") && !targetUrl.contains("HTTP://")) {
+                if (!targetUrl.contains("http://") && !targetUrl.contains("HTTP://")
+                        && !targetUrl.contains("https://") && !targetUrl.contains("HTTPS://")) {
                     targetUrl = "http://cdn.example/" + targetUrl;
                 }
             }
