@@ -145,6 +145,11 @@ public class LoginTest {
         waitFor(() -> server.lastSmsCode("13811110003") != null && !((TextView) bind.findViewById(R.id.step1_code_btn)).isEnabled());
         type(bind, R.id.activity_bind_phone_scode_input, server.lastSmsCode("13811110003"));
         type(bind, R.id.activity_bind_phone_pwd_input, "pass03");
+        // the code binds only the number it was sent to
+        type(bind, R.id.activity_bind_phone_phone_input, "13811110004");
+        click(bind, R.id.activity_bind_phone_confirm_btn);
+        seeDialog("验证码有误");
+        type(bind, R.id.activity_bind_phone_phone_input, "13811110003");
         click(bind, R.id.activity_bind_phone_confirm_btn);
         waitFor(() -> "绑定成功".equals(toastText()));
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());

@@ -38,6 +38,7 @@ public class BindPhoneActivity extends BaseCrmActivity {
     Timer timer;
 
     String checkCode, phone, pwd;
+    String codePhone;
 
     final private int zero = 0;
 
@@ -131,7 +132,7 @@ public class BindPhoneActivity extends BaseCrmActivity {
                 if (CommonUtils.isBlank(code)) {
                     MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_checksum_is_empty), null,
                             activity.getString(R.string.dBtn_know));
-                } else if (!code.equals(activity.checkCode)) {
+                } else if (!code.equals(activity.checkCode) || !activity.phone.equals(activity.codePhone)) {
                     MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_checksum_is_error), null,
                             activity.getString(R.string.dBtn_know));
                 } else {
@@ -183,6 +184,8 @@ public class BindPhoneActivity extends BaseCrmActivity {
             bean.setCode(8);
             bean.setFlag("B");
             bean.setPhone(activity.phone);
+            activity.checkCode = null;
+            activity.codePhone = activity.phone;
             RequestManager.getInstance().sendRequest(bean, activity.sendCodeCallback);
         }
     }
@@ -228,6 +231,12 @@ public class BindPhoneActivity extends BaseCrmActivity {
     public void finish() {
         resetCountdown();
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        resetCountdown();
+        super.onDestroy();
     }
 
     @Override
