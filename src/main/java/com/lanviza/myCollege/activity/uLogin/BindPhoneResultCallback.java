@@ -23,6 +23,7 @@ final class BindPhoneResultCallback implements ResponseCallback {
 		if (bean != null) {
 			switch (bean.getResCode()) {
 			default:
+				MyToast.makeText(activity.context, "绑定失败", 0);
 				break;
 
 			case 200: {
