@@ -41,6 +41,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PerfectInfoActivity extends BaseCrmActivity {
 	private View rootView = null;
@@ -272,9 +273,11 @@ public class PerfectInfoActivity extends BaseCrmActivity {
 						picPath = null;
 					}
 					
-					String destPath = new StringBuilder(String.valueOf(iconDir)).append(System.currentTimeMillis()).append("-gallery.jpg").toString();
-					String pathResult = ImageUtils.compressImage(picPath, destPath);
-					cropImage(Uri.fromFile(new File(pathResult)));
+					if(picPath != null) {
+						String destPath = new StringBuilder(String.valueOf(iconDir)).append(System.currentTimeMillis()).append("-gallery.jpg").toString();
+						String pathResult = ImageUtils.compressImage(picPath, destPath);
+						cropImage(Uri.fromFile(new File(pathResult)));
+					}
 				}
 				break;
 			case requestCamera:
@@ -297,8 +300,15 @@ public class PerfectInfoActivity extends BaseCrmActivity {
 			case requestCrop:
 				if(intent != null && getZoomUri() != null) {
 					try {
-						avatarBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(getZoomUri()));
+						InputStream input = getContentResolver().openInputStream(getZoomUri());
+						try {
+							avatarBitmap = BitmapFactory.decodeStream(input);
+						} finally {
+							input.close();
+						}
 					} catch (FileNotFoundException e) {
+						e.printStackTrace();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					
