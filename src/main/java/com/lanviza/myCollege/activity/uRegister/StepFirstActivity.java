@@ -176,6 +176,12 @@ public class StepFirstActivity extends BaseCrmActivity {
 		super.finish();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		stopCountdown();
+		super.onDestroy();
+	}
+	
     @Override
     protected void onStop() {
     	PictureLoader.getInstance();
