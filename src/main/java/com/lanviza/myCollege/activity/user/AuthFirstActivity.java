@@ -24,6 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * First authentication step. The user picks or shoots a photo, it is compressed to a fixed path,
@@ -54,12 +55,22 @@ public class AuthFirstActivity extends BaseGeneralActivity {
 	 */
 	private void decodeImage() {
 		if (getImageUri() != null) {
+			InputStream localInputStream = null;
 			try {
+				localInputStream = getContentResolver().openInputStream(
+						getImageUri());
 				this.bitmap = BitmapFactory
-						.decodeStream(getContentResolver().openInputStream(
-								getImageUri()));
+						.decodeStream(localInputStream);
 			} catch (FileNotFoundException localFileNotFoundException) {
 				localFileNotFoundException.printStackTrace();
+			} finally {
+				if (localInputStream != null) {
+					try {
+						localInputStream.close();
+					} catch (IOException localIOException) {
+						localIOException.printStackTrace();
+					}
+				}
 			}
 			if (this.bitmap != null)
 				IntentUtils.startActivityForResult(this.activity,
