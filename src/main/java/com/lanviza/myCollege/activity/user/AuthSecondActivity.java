@@ -34,6 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Second authentication step. It shows the chosen photo and lets the user replace it. It then
@@ -106,12 +107,22 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 	 */
 	private void decodeImage() {
 		if (getImageUri() != null) {
+			InputStream localInputStream = null;
 			try {
+				localInputStream = getContentResolver().openInputStream(
+						getImageUri());
 				this.bitmap = BitmapFactory
-						.decodeStream(getContentResolver().openInputStream(
-								getImageUri()));
+						.decodeStream(localInputStream);
 			} catch (FileNotFoundException localFileNotFoundException) {
 				localFileNotFoundException.printStackTrace();
+			} finally {
+				if (localInputStream != null) {
+					try {
+						localInputStream.close();
+					} catch (IOException localIOException) {
+						localIOException.printStackTrace();
+					}
+				}
 			}
 			if (this.bitmap != null)
 				this.imageView.setImageBitmap(this.bitmap);
