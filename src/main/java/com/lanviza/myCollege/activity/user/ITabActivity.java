@@ -34,7 +34,6 @@ public class ITabActivity extends BaseTabPageActivity {
 		// one is visible.
 		localFragmentTransaction.replace(2131427785, this.guestFragment);
 		localFragmentTransaction.replace(2131427786, this.mineFragment);
-		localFragmentTransaction.addToBackStack(null);
 		// Allowing state loss avoids an exception if the commit runs after the activity state was
 		// saved.
 		localFragmentTransaction.commitAllowingStateLoss();
