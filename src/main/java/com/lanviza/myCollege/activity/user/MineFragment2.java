@@ -249,6 +249,7 @@ public final class MineFragment2 extends Fragment implements
 						chooseImgPath = null;
 						MyToast.makeText(activity, "图片加载失败",
 								0);
+						break;
 					}
 
 					String newGalleryPath = iconDir
