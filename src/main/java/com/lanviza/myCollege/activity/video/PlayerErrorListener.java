@@ -28,13 +28,10 @@ final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         if (this.activity.bufferPercent < 100) {
             // Give the download some time to catch up before retrying
             if (this.activity.totalLength < this.activity.currentLength) {
-                try {
-                    Thread.sleep(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                this.activity.handler.sendEmptyMessageDelayed(2, 2000);
+            } else {
+                this.activity.handler.sendEmptyMessage(2);
             }
-            this.activity.handler.sendEmptyMessage(2);
             this.activity.updateProgress();
         }
         // Returning true marks the error as handled, so the completion listener is not called.
