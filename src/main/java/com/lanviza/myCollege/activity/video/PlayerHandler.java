@@ -37,8 +37,8 @@ final class PlayerHandler extends Handler {
                     // Integer division drops the fraction, so 12,345 ms shows as 12.
                     int i = currentPosition / 1000;
                     int i2 = duration / 1000;
-                    this.activity.timeView.setText("00:" + i);
-                    this.activity.durationView.setText(" / 00:" + i2);
+                    this.activity.timeView.setText(String.format("%02d:%02d", i / 60, i % 60));
+                    this.activity.durationView.setText(String.format(" / %02d:%02d", i2 / 60, i2 % 60));
                 }
                 // Secondary progress shows how much of the video is cached
                 this.activity.progressBar.setSecondaryProgress((int) ((((double) this.activity.totalLength) * 1.0d) / ((double) this.activity.currentLength) * 100.0d));
@@ -74,8 +74,8 @@ final class PlayerHandler extends Handler {
                 if (this.activity.seeking) {
                     Log.d("player", "========================44==========================");
                     this.activity.videoView.setVideoPath(this.activity.savedPath);
-                    // There is no seekTo here, so playback starts from the beginning of the
-                    // finished file.
+                    // Playback resumes at the last recorded position in the finished file.
+                    this.activity.videoView.seekTo(this.activity.playPercent);
                     this.activity.videoView.start();
                     this.activity.startProgressTimer();
                     this.activity.seeking = false;
