@@ -57,7 +57,7 @@ public class VideoDisplayActivity extends Activity implements Handler.Callback, 
 	    double wasteTime = msec * 1.0 / 1000;
 	    String minutes = "";
 	    String seconds = "";
-	    if (wasteTime > 60) {
+	    if (wasteTime >= 60) {
 	        minutes = wasteTime / 60 >= 10 ? ((int)(wasteTime / 60)) + "" : "0" + (int)(wasteTime / 60);
 	        seconds = wasteTime % 60 >= 10 ? ((int)(wasteTime % 60)) + "" : "0" + (int)(wasteTime % 60);
 	        buffer.append(minutes + ":" + seconds);
@@ -179,7 +179,8 @@ public class VideoDisplayActivity extends Activity implements Handler.Callback, 
 		
 		url = getIntent().getStringExtra("url");
 		rawUrl = url;
-		if (!url.contains("http://") && !url.contains("HTTP://")) {
+		if (!url.contains("http://") && !url.contains("HTTP://")
+				&& !url.contains("https://") && !url.contains("HTTPS://")) {
             url = "http://video-cdn.example/" + url + "?download";
         }
 		
