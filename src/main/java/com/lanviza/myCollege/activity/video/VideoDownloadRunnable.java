@@ -47,7 +47,7 @@ final class VideoDownloadRunnable implements Runnable {
             httpURLConnection.setRequestProperty("RANGE", "bytes=" + this.activity.totalLength + "-");
             inputStream = httpURLConnection.getInputStream();
             // This is the length of this response, not necessarily of the whole video. A value of
-            // -1 (unknown) skips the download and sends no message.
+            // -1 (unknown) skips the download and reports failure with message 5.
             this.activity.currentLength = httpURLConnection.getContentLength();
             if (this.activity.currentLength != -1) {
                 str = "---------------file length：" + (this.activity.currentLength / 1024) / 1024 + "M---------------";
@@ -55,6 +55,9 @@ final class VideoDownloadRunnable implements Runnable {
                 long j = 0;
                 this.activity.handler.sendEmptyMessage(0);
                 while (true) {
+                    if (Thread.currentThread().isInterrupted()) {
+                        break;
+                    }
                     int read = inputStream.read(bArr);
                     if (read == -1) {
                         str = "---------------readSize: " + this.activity.totalLength + "---------------";
@@ -80,6 +83,8 @@ final class VideoDownloadRunnable implements Runnable {
                         this.activity.handler.sendEmptyMessage(2);
                     }
                 }
+            } else {
+                this.activity.handler.sendEmptyMessage(5);
             }
         } catch (SocketTimeoutException e) {
             this.activity.handler.sendEmptyMessage(4);
