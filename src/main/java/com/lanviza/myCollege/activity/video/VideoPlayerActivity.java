@@ -116,6 +116,7 @@ public class VideoPlayerActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		context = this;
 		MobclickAgent.onError(this);
 		setContentView(R.layout.video_player);
 		
@@ -157,7 +158,8 @@ public class VideoPlayerActivity extends Activity {
 		// the expansion above this line would change the path and miss existing cached files.
 		localPath = mediaDir + FileUtils.md5(url);
 		
-		if (!url.contains("http://") && !url.contains("HTTP://")) {
+		if (!url.contains("http://") && !url.contains("HTTP://")
+				&& !url.contains("https://") && !url.contains("HTTPS://")) {
 			url = "http://video-cdn.example/" + url + "?download";
 		}
 		
@@ -167,7 +169,7 @@ public class VideoPlayerActivity extends Activity {
 		File localVideo = new File(localPath);
 		if (localVideo.exists()) {
 			localDir = mediaDir;
-			fileName = FileUtils.md5(url);
+			fileName = FileUtils.md5(originalUrl);
 			videoView.setVideoPath(localPath);
 			videoView.start();
 			startProgressTimer();
