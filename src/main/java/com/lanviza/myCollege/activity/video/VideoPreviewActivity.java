@@ -69,7 +69,7 @@ public class VideoPreviewActivity extends Activity {
                 activity.progressBar.setMax(duration);
                 activity.progressBar.setProgress(currentPosition);
                 int bufferPercentage = activity.videoView.getBufferPercentage();
-                activity.progressBar.setSecondaryProgress(bufferPercentage * 10);
+                activity.progressBar.setSecondaryProgress((int) ((long) duration * bufferPercentage / 100));
                 break;
             }
         }
@@ -195,5 +195,11 @@ public class VideoPreviewActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		stopTimer();
+		super.onDestroy();
 	}
 }
