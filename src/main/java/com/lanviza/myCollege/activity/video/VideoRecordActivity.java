@@ -41,6 +41,7 @@ import com.lanviza.myCollege.widget.MyProgress;
 import com.lanviza.myCollege.widget.MyToast;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -236,7 +237,14 @@ public class VideoRecordActivity extends BaseGeneralActivity {
             if (recording) {
                 recording = false;
                 cancelTimer();
-                recorder.stop();
+                boolean stopped = true;
+                try {
+                    recorder.stop();
+                } catch (RuntimeException e) {
+                    // stop() fails when the section holds no valid data; its file is unusable.
+                    e.printStackTrace();
+                    stopped = false;
+                }
                 recorder.reset();
                 recorder.release();
                 recorder = null;
@@ -253,11 +261,21 @@ public class VideoRecordActivity extends BaseGeneralActivity {
                         releaseCamera();
                     }
                 }
+                if (!stopped) {
+                    File failedFile = new File(videoDir + currentVideoName);
+                    if (failedFile.exists()) {
+                        failedFile.delete();
+                    }
+                    progress = CommonUtils.isEmptyList(segments) ? 0 : segments.get(segments.size() - 1).first.intValue();
+                    progressBar.setProgress(progress);
+                    setSaveEnabled(true);
+                    MyToast.makeText(context, "视频录制失败", Toast.LENGTH_SHORT);
+                }
                 Pair<Integer, String> video = null;
                 // progress is cumulative and never reset between sections, so each segments entry
                 // holds the total at the end of that section. For example, sections ending at 400
                 // and 900 are stored as 400 and 900, not 400 and 500.
-                if (progress > 0) {
+                if (stopped && progress > 0) {
                     if (segments == null) {
                         segments = new ArrayList<Pair<Integer, String>>();
                     }
@@ -297,8 +315,10 @@ public class VideoRecordActivity extends BaseGeneralActivity {
         if (rotation == rotation270) {
             rotateMatrix = Matrix.ROTATE_270;
         }
+        IsoFile videoFile = null;
+        FileOutputStream output = null;
         try {
-            IsoFile videoFile = new IsoFile(filePath);
+            videoFile = new IsoFile(filePath);
             Movie movie = new Movie();
             List<TrackBox> tracks = videoFile.getMovieBox().getBoxes(TrackBox.class);
             for (TrackBox trackBox : tracks) {
@@ -310,12 +330,20 @@ public class VideoRecordActivity extends BaseGeneralActivity {
             if (!newFile.exists()) {
                 newFile.createNewFile();
             }
-            FileOutputStream output = new FileOutputStream(newFile);
+            output = new FileOutputStream(newFile);
             videoFile.writeContainer(output.getChannel());
             output.close();
             videoFile.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(output);
+            if (videoFile != null) {
+                try {
+                    videoFile.close();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
+                }
+            }
             return false;
         }
         File file = new File(filePath);
@@ -327,6 +355,16 @@ public class VideoRecordActivity extends BaseGeneralActivity {
 
     private void setDeleteEnabled(boolean enable) {
         deleteButton.setEnabled(enable);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -395,7 +433,9 @@ public class VideoRecordActivity extends BaseGeneralActivity {
                     file.delete();
                 }
                 segments.remove(lastIndex);
-                videos.remove(lastIndex);
+                if (videos != null) {
+                    videos.remove(lastIndex);
+                }
                 removeSectionView();
                 progress = previousProgress;
                 deleteButton.setTag(deleteTagPrepare);
@@ -593,7 +633,8 @@ public class VideoRecordActivity extends BaseGeneralActivity {
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 // The audio source is set only when recording audio is enabled. Any stored source
                 // value other than "audio_src_mic" selects CAMCORDER.
-                if (sharedPreferences.getBoolean(prefRecordAudio, true)) {
+                boolean recordAudio = sharedPreferences.getBoolean(prefRecordAudio, true);
+                if (recordAudio) {
                     String audioSrc = sharedPreferences.getString(prefRecordAudioSrc, audioSrcCamcorder);
                     if (!audioSrc.equals(audioSrcMic)) {
                         audioSource = MediaRecorder.AudioSource.CAMCORDER;
@@ -611,11 +652,15 @@ public class VideoRecordActivity extends BaseGeneralActivity {
                 recorder.setOutputFormat(profile.fileFormat);
                 recorder.setVideoFrameRate(profile.videoFrameRate);
                 recorder.setVideoEncodingBitRate(videoBitRate);
-                recorder.setAudioEncodingBitRate(profile.audioBitRate);
-                recorder.setAudioChannels(profile.audioChannels);
-                recorder.setAudioSamplingRate(profile.audioSampleRate);
+                if (recordAudio) {
+                    recorder.setAudioEncodingBitRate(profile.audioBitRate);
+                    recorder.setAudioChannels(profile.audioChannels);
+                    recorder.setAudioSamplingRate(profile.audioSampleRate);
+                }
                 recorder.setVideoEncoder(profile.videoCodec);
-                recorder.setAudioEncoder(profile.audioCodec);
+                if (recordAudio) {
+                    recorder.setAudioEncoder(profile.audioCodec);
+                }
                 recorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
                 currentVideoName = System.currentTimeMillis() + ".mp4";
                 recorder.setOutputFile(new File(videoDir, currentVideoName).getAbsolutePath());
@@ -630,12 +675,15 @@ public class VideoRecordActivity extends BaseGeneralActivity {
                 handler.postDelayed(new RecordUpdateTask(this), 500L);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                recoverFromRecordFailure();
                 MyToast.makeText(context, "视频录制失败", Toast.LENGTH_SHORT);
             } catch (IOException e) {
                 e.printStackTrace();
+                recoverFromRecordFailure();
                 MyToast.makeText(context, "视频录制失败", Toast.LENGTH_SHORT);
             } catch (Exception e) {
                 e.printStackTrace();
+                recoverFromRecordFailure();
                 MyToast.makeText(context, "视频录制失败", Toast.LENGTH_SHORT);
             }
         }
@@ -643,6 +691,26 @@ public class VideoRecordActivity extends BaseGeneralActivity {
 
     void setRecordingStarted() {
         recording = true;
+    }
+
+    private void recoverFromRecordFailure() {
+        if (recorder != null) {
+            recorder.reset();
+            recorder.release();
+            recorder = null;
+        }
+        if (camera != null) {
+            try {
+                camera.reconnect();
+                camera.startPreview();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        setSaveEnabled(true);
+        setDeleteEnabled(true);
+        recordButton.setEnabled(true);
+        recordIcon.setImageResource(R.drawable.camera_capture_pause_btn);
     }
 
     /**
@@ -665,6 +733,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
         }
         videos.clear();
         videos = null;
+        RandomAccessFile outFile = null;
         try {
             int count = rotatedVideos.size();
             Movie[] inMovies = new Movie[count];
@@ -695,13 +764,15 @@ public class VideoRecordActivity extends BaseGeneralActivity {
                 outMovie.addTrack(new AppendTrack(videoTracks.toArray(new Track[videoTracks.size()])));
             }
             Container outContainer = new DefaultMp4Builder().build(outMovie);
-            RandomAccessFile outFile = new RandomAccessFile(String.format(videoDir + mergedVideoName), "rw");
+            outFile = new RandomAccessFile(String.format(videoDir + mergedVideoName), "rw");
             FileChannel fileChannel = outFile.getChannel();
             outContainer.writeContainer(fileChannel);
+            fileChannel.truncate(fileChannel.position());
             fileChannel.close();
             outFile.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(outFile);
             return false;
         }
         // The intermediate rotated files are removed only after a successful write. On IOException
