@@ -18,6 +18,7 @@ final class WeakRecordHandler extends Handler {
     @Override
     public final void handleMessage(final Message message) {
         // After collection, get() returns null, and the message is dropped.
-        if (activityRef.get() != null) activityRef.get().handleMessage(message);
+        final VideoRecordActivity activity = activityRef.get();
+        if (activity != null) activity.handleMessage(message);
     }
 }
