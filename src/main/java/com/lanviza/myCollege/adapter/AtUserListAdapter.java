@@ -109,7 +109,7 @@ public class AtUserListAdapter extends BaseAdapter implements SectionIndexer,
 					sectionPositions[sectionIndex - 1] = 1;
 				}
 			} else if (index == listSize - 1) {
-				sectionPositions[sectionIndex - 1] = itemCount + 1;
+				sectionPositions[sectionIndex - 1] = (sectionIndex == 1) ? itemCount : itemCount + 1;
 			}
 			index++;
 		}
@@ -236,7 +236,7 @@ public class AtUserListAdapter extends BaseAdapter implements SectionIndexer,
 				holder.nameView.setVisibility(View.GONE);
 
 			// The item background depends on whether the next item shares the letter. The last
-			// item has no next item, so it is not restyled.
+			// item has no next item, so it is styled as if the next letter differed.
 			if (position + 1 < folwEntities.size()) {
 				String firstName = folwEntities.get(position + 1)
 						.getFirstLetter();
@@ -247,6 +247,9 @@ public class AtUserListAdapter extends BaseAdapter implements SectionIndexer,
 					holder.contentView
 							.setBackgroundResource(R.drawable.ease_single_selector);
 				}
+			} else {
+				holder.contentView
+						.setBackgroundResource(R.drawable.ease_single_selector);
 			}
 			holder.nameView.setPadding(paddingLeft, 0, paddingRight, 0);
 		}
