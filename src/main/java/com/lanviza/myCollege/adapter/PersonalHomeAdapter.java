@@ -451,7 +451,7 @@ public class PersonalHomeAdapter extends BaseAdapter {
 					// "5/三月", which has length 4.
 					timeStr = day + "/" + monthStr;
 					if (startTime.year != endTime.year) {
-						timeStr = day + "/" + monthStr;
+						timeStr = day + "/" + monthStr + "\n" + endTime.year;
 					}
 					
 					sp = new SpannableString(timeStr);
@@ -568,6 +568,8 @@ public class PersonalHomeAdapter extends BaseAdapter {
 							holder.forwardNameText.setVisibility(8);
 							holder.deleteButton.setVisibility(0);
 							holder.imageView.setVisibility(0);
+							holder.imageView.setOnClickListener(null);
+							holder.imageView.setClickable(false);
 							String fVidoeIcon = entity.getVideoIcon();
 							if (!CommonUtils.isBlank(fVidoeIcon)) {
 								PictureLoader fVidLoader = PictureLoader
@@ -595,6 +597,8 @@ public class PersonalHomeAdapter extends BaseAdapter {
 							// of a loaded image.
 							int ranImage = entity.getRandomImage();
 							holder.imageView.setImageResource(ranImage);
+							holder.imageView.setOnClickListener(null);
+							holder.imageView.setClickable(false);
 							Integer fDur = entity.getAudioDur();
 							String durationStr;
 							// A null or non-positive duration shows as 0".
