@@ -31,13 +31,13 @@ final class PersonalHomeAudioClickListener implements View.OnClickListener {
         if (this.adapter.playingPosition != -1) {
             if (this.adapter.playingPosition != this.position) {
                 int size = this.adapter.entities.size();
-                // If the list has shrunk past the old index, the last row is reset instead.
+                // If the list has shrunk past the old index, the last row is reset instead, unless it is the tapped row.
                 if (this.adapter.playingPosition < size) {
                     this.adapter.playingEntity = this.adapter.entities.get(this.adapter.playingPosition);
                 } else {
                     this.adapter.playingEntity = this.adapter.entities.get(size - 1);
                 }
-                if (this.adapter.playingEntity != null) {
+                if (this.adapter.playingEntity != null && this.adapter.playingEntity != this.entity) {
                     this.adapter.playingEntity.setChecked(false);
                     this.adapter.playingEntity.setProgress(0);
                 }
