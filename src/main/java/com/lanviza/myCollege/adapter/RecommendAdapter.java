@@ -131,6 +131,7 @@ public class RecommendAdapter extends BaseAdapter {
 			boolean isSelected = entity.isSelected();
 			// The check box mirrors the entity's selected flag, and its listener is bound to this
 			// row's position.
+			holder.checkBox.setOnCheckedChangeListener(null);
 			holder.checkBox.setChecked(isSelected);
 			holder.checkBox
 					.setOnCheckedChangeListener(new RecommendFollowListener(
