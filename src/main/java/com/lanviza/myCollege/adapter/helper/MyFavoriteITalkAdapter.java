@@ -318,6 +318,8 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 							} else {
 								holder.forwardImage.setImageResource(R.mipmap.my_dynamic_load_pic_bg);
 							}
+							holder.forwardImage.setOnClickListener(null);
+							holder.forwardImage.setClickable(false);
 							holder.forwardPlayButton.setOnClickListener(new FavoriteITalkVideoClickListener(this, mediaUrl));
 						} else if ("S".equals(mediaType)) {
 							holder.forwardPlayButton.setVisibility(View.GONE);
@@ -335,6 +337,8 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 								holder.forwardDurationText.setText("0\"");
 							}
 
+							holder.forwardImage.setOnClickListener(null);
+							holder.forwardImage.setClickable(false);
 							holder.forwardAudioPlayView.setOnClickListener(new FavoriteITalkAudioClickListener(this, entity, position, mediaUrl));
 						} else {
 							holder.forwardAudioPlayView.setVisibility(View.GONE);
