@@ -127,7 +127,7 @@ public class MyFollowAdapter extends BaseAdapter implements PinnedHeaderAdapter,
 					sLuckyNum = 0;
 				}
 			} else if (idx == this.entities.size() - 1) {
-				this.sectionPositions[(sLetter - 1)] = (sLuckyNum + 1);
+				this.sectionPositions[(sLetter - 1)] = (sLetter == 1) ? sLuckyNum : (sLuckyNum + 1);
 			}
 
 			++idx;
@@ -277,6 +277,8 @@ public class MyFollowAdapter extends BaseAdapter implements PinnedHeaderAdapter,
 				} else {
 					holder.itemLayout.setBackgroundResource(R.mipmap.group_item_top_selector);
 				}
+			} else {
+				holder.itemLayout.setBackgroundResource(R.mipmap.group_item_top_selector);
 			}
 
 			// Padding is set after the background because setting a background resource can
