@@ -108,7 +108,7 @@ public class IDateListAdapter extends BaseAdapter {
             Integer regNum = info.getRegNum();
             Integer pageview = info.getPageview();
             // Set before the title so the count shows for every row with data.
-            holder.regNumView.setText(regNum + "人报名");
+            holder.regNumView.setText((regNum != null ? regNum : 0) + "人报名");
             Integer evalNum = info.getEvalNum();
             holder.titleView.setText(title);
             // Maps the type codes "T", "A" and "S" to their labels; other codes leave the view
@@ -161,6 +161,8 @@ public class IDateListAdapter extends BaseAdapter {
                 holder.genderView.setText("男生");
             } else if (TextUtils.equals("A", gender)) {
                 holder.genderView.setText("不限");
+            } else {
+                holder.genderView.setText("");
             }
             // Appended after setText above, so the suffix appears once per bind.
             if (TextUtils.equals(canMore, "Y")) {
