@@ -88,6 +88,8 @@ public class EvalListAdapter extends BaseAdapter {
             String names = item.getNickName();
             if (!CommonUtils.isBlank(names)) {
                 nameView.setText(names);
+            } else {
+                nameView.setText("");
             }
             String school = item.getSchoName();
             // A blank school clears the text, so a recycled row does not keep the previous school.
