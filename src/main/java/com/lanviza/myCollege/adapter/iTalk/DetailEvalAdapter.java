@@ -152,7 +152,7 @@ public class DetailEvalAdapter extends BaseAdapter {
             if (!CommonUtils.isBlank(replyCode)) {
                 // For example, replyName "Amy" and content "ok" give "回复  Amy：ok".
                 String reText = "回复  " + eval.getReplyName() + "：" + text;
-                if (!CommonUtils.isBlank(reText)) {
+                if (!CommonUtils.isBlank(text)) {
                     // A UserInfo is built only to carry the reply target's code and name for
                     // highlighting.
                     UserInfo reUser = new UserInfo();
