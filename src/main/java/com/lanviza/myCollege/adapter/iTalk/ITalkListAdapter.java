@@ -424,6 +424,8 @@ public class ITalkListAdapter extends BaseAdapter {
                                 viewHolder.videoIcon.setImageResource(R.drawable.talklist_defaultvideos_pic);
                             }
                             // 播放视频处理
+                            viewHolder.videoIcon.setOnClickListener(null);
+                            viewHolder.videoIcon.setClickable(false);
                             viewHolder.videoButton.setOnClickListener(new VideoOpenClickListener(this, videoUrl));
                         }
                         else if ("S".equals(type)) {
@@ -441,6 +443,8 @@ public class ITalkListAdapter extends BaseAdapter {
                                 viewHolder.praiseText.setText("0\"");
                             }
                             // 播放语音
+                            viewHolder.videoIcon.setOnClickListener(null);
+                            viewHolder.videoIcon.setClickable(false);
                             viewHolder.videoPlayView.setOnClickListener(new AudioToggleClickListener(this, entity, position, videoUrl));
                         } else {
                             // 没有视频或音频
