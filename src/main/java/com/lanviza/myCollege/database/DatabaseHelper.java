@@ -57,19 +57,36 @@ public final class DatabaseHelper {
                 // The bundled copy is written only when no file exists. An existing file is kept,
                 // so a changed raw resource never replaces it.
                 InputStream is = context.getResources().openRawResource(R.raw.college);
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
-                byte[] buff = new byte[bufferSize];
-                int count = 0;
-                
-                // read returns -1 at the end of the stream, which ends the loop. Only count bytes
-                // are written because the last read may fill part of the buffer.
-                while ((count = is.read(buff)) > 0) {
-                    fos.write(buff, 0, count);
-                    fos.flush();
+                FileOutputStream fos = null;
+                boolean copied = false;
+                try {
+                    fos = new FileOutputStream(databaseFilename);
+                    byte[] buff = new byte[bufferSize];
+                    int count = 0;
+                    
+                    // read returns -1 at the end of the stream, which ends the loop. Only count bytes
+                    // are written because the last read may fill part of the buffer.
+                    while ((count = is.read(buff)) > 0) {
+                        fos.write(buff, 0, count);
+                        fos.flush();
+                    }
+                    
+                    fos.close();
+                    fos = null;
+                    copied = true;
+                } finally {
+                    if (!copied) {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ce) {
+                                ce.printStackTrace();
+                            }
+                        }
+                        dbFile.delete();
+                    }
+                    is.close();
                 }
-                
-                fos.close();
-                is.close();
             }
             
             // Runs whether the file was just copied or already existed.
