@@ -38,9 +38,10 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<Province> provinces = new ArrayList<Province>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from PROVINCE";
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 			while (cursor.moveToNext()) {
 				Province entity = new Province();
 				entity.setProvCode(cursor.getString(cursor.getColumnIndex("PROV_CODE")));
@@ -50,6 +51,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			// Both the helper and the handle are closed after each query, which is why every
 			// method begins with manager.open(); no method depends on a connection left open by
 			// another.
@@ -68,6 +72,7 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<City> cities = new ArrayList<City>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from CITY where PROV_CODE=?";
 			String[] args = new String[]{provCode};
@@ -76,7 +81,7 @@ public final class SchoolDao {
 				sql = "select * from CITY";
 				args = null;
 			}
-			Cursor cursor = db.rawQuery(sql, args);
+			cursor = db.rawQuery(sql, args);
 			while (cursor.moveToNext()) {
 				City entity = new City();
 				entity.setCityCode(cursor.getString(cursor.getColumnIndex("CITY_CODE")));
@@ -87,6 +92,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -102,9 +110,10 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<Province> provinces = new ArrayList<Province>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from PROVINCE where PROV_CODE <> '9999'";
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 			while (cursor.moveToNext()) {
 				Province entity = new Province();
 				entity.setProvCode(cursor.getString(cursor.getColumnIndex("PROV_CODE")));
@@ -114,6 +123,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -129,9 +141,10 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<City> cities = new ArrayList<City>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from CITY where CITY_NAME like ?";
-			Cursor cursor = db.rawQuery(sql, new String[]{"%" + cityName + "%"});
+			cursor = db.rawQuery(sql, new String[]{"%" + cityName + "%"});
 			while (cursor.moveToNext()) {
 				City entity = new City();
 				entity.setCityCode(cursor.getString(cursor.getColumnIndex("CITY_CODE")));
@@ -142,6 +155,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -153,9 +169,10 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<City> cities = new ArrayList<City>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from CITY";
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 			while (cursor.moveToNext()) {
 				City entity = new City();
 				entity.setCityCode(cursor.getString(cursor.getColumnIndex("CITY_CODE")));
@@ -166,6 +183,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -181,9 +201,10 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<School> schools = new ArrayList<School>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from UNIVERSITY where CITY_CODE=?";
-			Cursor cursor = db.rawQuery(sql, new String[]{cityId});
+			cursor = db.rawQuery(sql, new String[]{cityId});
 			while (cursor.moveToNext()) {
 				School entity = new School();
 				entity.setSchoCode(cursor.getString(cursor.getColumnIndex("UNIV_CODE")));
@@ -195,6 +216,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -206,9 +230,10 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<School> schools = new ArrayList<School>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from UNIVERSITY";
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 			while (cursor.moveToNext()) {
 				School entity = new School();
 				entity.setSchoCode(cursor.getString(cursor.getColumnIndex("UNIV_CODE")));
@@ -220,6 +245,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -234,9 +262,10 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<School> schools = new ArrayList<School>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from UNIVERSITY where UNIV_NAME like ?";
-			Cursor cursor = db.rawQuery(sql, new String[]{"%" + schoName + "%"});
+			cursor = db.rawQuery(sql, new String[]{"%" + schoName + "%"});
 			while (cursor.moveToNext()) {
 				School entity = new School();
 				entity.setSchoCode(cursor.getString(cursor.getColumnIndex("UNIV_CODE")));
@@ -248,6 +277,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -263,9 +295,10 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<InduTypeInfo> indusTypes = new ArrayList<InduTypeInfo>();
+		Cursor cursor = null;
 		try {
 			String sql = "select  * from JB_INDUSTRY_TYPE where 1=1 and TYPE_STS='U' and DEL_FLAG='T'";
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 			while (cursor.moveToNext()) {
 				InduTypeInfo induType = new InduTypeInfo();
 				induType.setInduType(cursor.getString(cursor.getColumnIndex("INDUSTRY_TYPE")));
@@ -276,6 +309,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -290,9 +326,10 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<Department> departments = new ArrayList<Department>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from DEPARTMENT where UNIV_CODE=?";
-			Cursor cursor = db.rawQuery(sql, new String[]{schoCode});
+			cursor = db.rawQuery(sql, new String[]{schoCode});
 			while (cursor.moveToNext()) {
 				Department depart = new Department();
 				depart.setSchoCode(schoCode);
@@ -303,6 +340,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -318,15 +358,19 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		String deptName = null;
+		Cursor cursor = null;
 		try {
 			String sql = "select DEPT_NAME from DEPARTMENT where DEPT_CODE=?";
-			Cursor cursor = db.rawQuery(sql, new String[]{deptId});
+			cursor = db.rawQuery(sql, new String[]{deptId});
 			while (cursor.moveToNext()) {
 				deptName = cursor.getString(cursor.getColumnIndex("DEPT_NAME"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -342,9 +386,10 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		List<PostTypeInfo> indusTypes = new ArrayList<PostTypeInfo>();
+		Cursor cursor = null;
 		try {
 			String sql = "select  * from JB_POST_TYPE where 1=1 and TYPE_STS='U' and DEL_FLAG='T'";
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 			while (cursor.moveToNext()) {
 				PostTypeInfo postType = new PostTypeInfo();
 				postType.setPostType(cursor.getString(cursor.getColumnIndex("POST_TYPE")));
@@ -356,6 +401,9 @@ public final class SchoolDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -370,15 +418,19 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		String schoolName = null;
+		Cursor cursor = null;
 		try {
 			String sql = "select UNIV_NAME from UNIVERSITY where UNIV_CODE=?";
-			Cursor cursor = db.rawQuery(sql, new String[]{schoCode});
+			cursor = db.rawQuery(sql, new String[]{schoCode});
 			while (cursor.moveToNext()) {
 				schoolName = cursor.getString(cursor.getColumnIndex("UNIV_NAME"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -393,15 +445,19 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		String provCode = null;
+		Cursor cursor = null;
 		try {
 			String sql = "select PROV_CODE from UNIVERSITY where UNIV_CODE=?";
-			Cursor cursor = db.rawQuery(sql, new String[]{schoCode});
+			cursor = db.rawQuery(sql, new String[]{schoCode});
 			while (cursor.moveToNext()) {
 				provCode = cursor.getString(cursor.getColumnIndex("PROV_CODE"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -418,15 +474,19 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		String provCode = null;
+		Cursor cursor = null;
 		try {
 			String sql = "select PROV_CODE from UNIVERSITY where CITY_CODE=?";
-			Cursor cursor = db.rawQuery(sql, new String[]{cityCode});
+			cursor = db.rawQuery(sql, new String[]{cityCode});
 			while (cursor.moveToNext()) {
 				provCode = cursor.getString(cursor.getColumnIndex("PROV_CODE"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -441,15 +501,19 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		String cityCode = null;
+		Cursor cursor = null;
 		try {
 			String sql = "select CITY_CODE from UNIVERSITY where UNIV_CODE=?";
-			Cursor cursor = db.rawQuery(sql, new String[]{schoCode});
+			cursor = db.rawQuery(sql, new String[]{schoCode});
 			while (cursor.moveToNext()) {
 				cityCode = cursor.getString(cursor.getColumnIndex("CITY_CODE"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
@@ -464,15 +528,19 @@ public final class SchoolDao {
 		manager.open();
 		SQLiteDatabase db = manager.getDatabase();
 		String cityName = null;
+		Cursor cursor = null;
 		try {
 			String sql = "select CITY_NAME from CITY where CITY_CODE=?";
-			Cursor cursor = db.rawQuery(sql, new String[]{cityCode});
+			cursor = db.rawQuery(sql, new String[]{cityCode});
 			while (cursor.moveToNext()) {
 				cityName = cursor.getString(cursor.getColumnIndex("CITY_NAME"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			manager.close();
 			db.close();
 		}
