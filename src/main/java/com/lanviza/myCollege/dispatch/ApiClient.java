@@ -312,7 +312,7 @@ public class ApiClient implements MyCollegeApi
 				{
 					// Reads the whole body into memory and consumes the entity, so the text is
 					// complete before the finally block shuts the connection manager down.
-					String responseJson = EntityUtils.toString(httpEntity);
+					String responseJson = EntityUtils.toString(httpEntity, "UTF-8");
 					// A body that CommonUtils.isBlank rejects is handled the same way as a missing
 					// entity, with code 11000.
 					if (!CommonUtils.isBlank(responseJson))
