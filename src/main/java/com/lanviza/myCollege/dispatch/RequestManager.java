@@ -15,6 +15,9 @@ public final class RequestManager {
 	/** 用户取消了进度框：当前请求的响应不再回调 */
 	public static boolean cancelled = false;
 
+	/** 当前请求的取消状态 */
+	private static boolean[] currentCancelled = null;
+
 	private RequestManager() {
 	}
 
@@ -31,7 +34,12 @@ public final class RequestManager {
 	 * @param callback 回调，可为null
 	 */
 	public final void sendRequest(final RequestBean request, final ResponseCallback callback) {
+		if (cancelled && currentCancelled != null) {
+			currentCancelled[0] = true;
+		}
 		cancelled = false;
+		final boolean[] ownCancelled = new boolean[1];
+		currentCancelled = ownCancelled;
 		new AsyncTask<RequestBean, Void, ResponseBean>() {
 			@Override
 			protected ResponseBean doInBackground(RequestBean... params) {
@@ -40,7 +48,8 @@ public final class RequestManager {
 
 			@Override
 			protected void onPostExecute(ResponseBean result) {
-				if (callback != null && !cancelled) {
+				boolean dropped = ownCancelled[0] || (ownCancelled == currentCancelled && cancelled);
+				if (callback != null && !dropped) {
 					callback.onCallBack(result);
 				}
 			}
