@@ -144,7 +144,8 @@ public final class ApkDownloader {
 		this.installMode = mode;
 		this.autoInstall = autoInstall;
 		
-		if (!CommonUtils.isBlank(urlStr) && !urlStr.contains("http://") && !urlStr.contains("HTTP://")) {
+		if (!CommonUtils.isBlank(urlStr) && !urlStr.contains("http://") && !urlStr.contains("HTTP://")
+				&& !urlStr.contains("https://") && !urlStr.contains("HTTPS://")) {
 			url = "http://files.example/" + urlStr + "?download";
 		} else {
 			url = urlStr;
@@ -161,7 +162,16 @@ public final class ApkDownloader {
 		
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
+		// Only the latest caller's registration is kept.
+		if (receiverContext != null) {
+			try {
+				receiverContext.unregisterReceiver(networkReceiver);
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			}
+		}
 		context.registerReceiver(networkReceiver, intentFilter);
+		receiverContext = context;
 	}
 
 	final void startDownload(String url) {
@@ -194,6 +204,7 @@ public final class ApkDownloader {
 	}
 
 	private final BroadcastReceiver networkReceiver = new NetworkChangeReceiver(this);
+	private Context receiverContext = null;
 	
 	/** pause download */
 	public final void pauseDownload() {
@@ -201,7 +212,9 @@ public final class ApkDownloader {
 			return;
 		}
 		DownloadTask task = downloadTasks.get(url);
-		task.pause();
+		if (task != null) {
+			task.pause();
+		}
 	}
 
 	/** resume download */
