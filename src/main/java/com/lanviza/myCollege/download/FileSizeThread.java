@@ -22,6 +22,7 @@ final class FileSizeThread extends Thread {
 		try {
 			URL url2 = new URL(url);
 			HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+			try {
 			
 			conn.setConnectTimeout(20 * 1000);
 			conn.setReadTimeout(20 * 1000);
@@ -34,9 +35,14 @@ final class FileSizeThread extends Thread {
 			}
 			desc = "****************fileSize=" + owner.fileLength;
 			RandomAccessFile ras = new RandomAccessFile(file, "rwd");
-			ras.setLength(owner.fileLength);
-			ras.close();
-			conn.disconnect();
+			try {
+				ras.setLength(owner.fileLength);
+			} finally {
+				ras.close();
+			}
+			} finally {
+				conn.disconnect();
+			}
 			
 			Message message = new Message();
 			message.what = 1;
