@@ -7,6 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 public class 
@@ -29,7 +30,7 @@ ActivityStack
     }
 
     /**
-     * The stack is created on first push. Only exitApp and finishActivity take entries out.
+     * The stack is created on first push. Each push also drops entries that are already finishing.
      */
     public static void
     push( Activity activity ) 
@@ -37,6 +38,16 @@ ActivityStack
     	if ( activities == null )
     	{
     		activities = new Stack<Activity>();
+    	}
+    	
+    	Iterator<Activity> it = activities.iterator();
+    	while ( it.hasNext() )
+    	{
+    		Activity old = it.next();
+    		if ( old == null || old.isFinishing() )
+    		{
+    			it.remove();
+    		}
     	}
     	
     	activities.add(activity);    	
