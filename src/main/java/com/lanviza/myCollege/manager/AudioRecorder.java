@@ -57,10 +57,14 @@ AudioRecorder
 		        catch ( IllegalStateException e ) 
 		        {
 		            e.printStackTrace();
+		            recorder.release();
+		            recorder = null;
 		        } 
 		        catch ( IOException e ) 
 		        {
 		            e.printStackTrace();
+		            recorder.release();
+		            recorder = null;
 		        }			
 			}			
 	    }
@@ -90,6 +94,8 @@ AudioRecorder
 			catch( Exception e1 )
 			{
 				e1.printStackTrace();				
+				recorder.release();
+				recorder = null;
 			}						
 		}		
 		
