@@ -59,6 +59,7 @@ public class PictureLoader {
     	
 		// relative paths are resolved against the image host
 		if( !file.contains( "http://" )
+		 && !file.contains( "https://" )
 		 && !file.contains( "HTTP://" ) 
 		 && !file.contains( "file://" ) )
 		{
@@ -165,6 +166,7 @@ public class PictureLoader {
 
 		if( !file.contains( "http://" ) 
 		 && !file.contains( "HTTP://") 
+		 && !file.contains( "https://" )
 		 && !file.contains( "file://" ) )
 		{
 			file = "http://images.example/" + file;				
@@ -195,6 +197,7 @@ public class PictureLoader {
 	{
 		if( !CommonUtils.isBlank( imgUrl )
 		 && !imgUrl.contains( "http://" )
+		 && !imgUrl.contains( "https://" )
 		 && !imgUrl.contains( "HTTP://" ) 
 		 && !imgUrl.contains( "file://" ) )
 		{
