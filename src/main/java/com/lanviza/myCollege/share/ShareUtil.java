@@ -5,7 +5,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -31,13 +33,13 @@ public class ShareUtil {
     private static final int HANDLER_MSG_ERROR = 2;
     /**
      * Each Share or ShareAPP call overwrites this, and handler reads it later, so result toasts
-     * use the latest caller's context.
+     * use the latest caller's application context.
      */
     static Context context;
 
     public static void Share(Context context, String title, String content,String imageUrl,String targetUrl) {
 
-        ShareUtil.context = context;
+        ShareUtil.context = context.getApplicationContext();
         // The app icon path is computed on every call, but it is used only when imageUrl is blank.
         // It may be null.
         String imgData = getAppIcon(context);
@@ -60,7 +62,7 @@ public class ShareUtil {
     public final static String appIconUrl = "http://assets.example/app_icon.png";
     public static void ShareAPP(Context context) {
 
-        ShareUtil.context = context;
+        ShareUtil.context = context.getApplicationContext();
         Resources resources = context.getResources();
         String imgData=getAppIcon(context);
         String title = "我的大学App好好用喔！";
@@ -89,10 +91,19 @@ public class ShareUtil {
             PackageManager pm = context.getPackageManager();
             try {
                 PackageInfo info = pm.getPackageInfo(context.getPackageName(), 0);
-                // Expects the launcher icon to be a BitmapDrawable; other drawable types throw
-                // ClassCastException, which these catches do not cover.
-                BitmapDrawable iconDrawable= (BitmapDrawable) info.applicationInfo.loadIcon(pm);
-                Bitmap svAvatarLB = iconDrawable.getBitmap();
+                // A BitmapDrawable icon is used directly; other drawable types (adaptive or
+                // vector) are drawn onto a new bitmap.
+                Drawable iconDrawable= info.applicationInfo.loadIcon(pm);
+                Bitmap svAvatarLB;
+                if (iconDrawable instanceof BitmapDrawable) {
+                    svAvatarLB = ((BitmapDrawable) iconDrawable).getBitmap();
+                } else {
+                    svAvatarLB = Bitmap.createBitmap(Math.max(1, iconDrawable.getIntrinsicWidth()),
+                            Math.max(1, iconDrawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(svAvatarLB);
+                    iconDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                    iconDrawable.draw(canvas);
+                }
                 File appStoreDir = new File(appStoreDirPath);
                 if (!appStoreDir.exists()) {
                     appStoreDir.mkdirs();
