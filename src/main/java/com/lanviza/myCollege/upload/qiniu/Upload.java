@@ -88,8 +88,8 @@ public class Upload {
 		} else {
 			GetUptokenReqBean bean = new GetUptokenReqBean();
 			bean.setCode(44);
-			// On any failure the dialog is hidden and a toast is shown; UploadBack is not called
-			// on this path.
+			// On any failure the dialog is hidden, a toast is shown and UploadBack.onFailure is
+			// called.
 			RequestManager.getInstance().sendRequest(bean, new ResponseCallback() {
 				@Override
 				public void onCallBack(ResponseBean responseBean) {
@@ -103,10 +103,16 @@ public class Upload {
 						} else {
 							hideProgressBar();
 							MyToast.makeText(mContext, "文件服务器连接失败", Toast.LENGTH_SHORT);
+							if (mUploadBack != null) {
+								mUploadBack.onFailure();
+							}
 						}
 					} else {
 						hideProgressBar();
 						MyToast.makeText(mContext, "文件服务器连接失败", Toast.LENGTH_SHORT);
+						if (mUploadBack != null) {
+							mUploadBack.onFailure();
+						}
 					}
 				}
 			});
@@ -303,6 +309,9 @@ public class Upload {
 		if (uploadDialog != null) {
 			uploadDialog.dismiss();
 		}
+		uploadDialog = null;
+		mProgressBar = null;
+		mRate = null;
 	}
 
 	final void updateProgress(int percent) {
@@ -318,7 +327,7 @@ public class Upload {
 	}
 
 	public void upload(Context context, String path, int flag, UploadBack uploadBack) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mUploadBack = uploadBack;
 		info = new UploadInfo();
 		// totalBytes is static and accumulates across progress callbacks, so it must start at 0
@@ -333,7 +342,7 @@ public class Upload {
 	}
 
 	public void upload(Context context, Pair<String, String> pathPair, UploadBack uploadBack) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mUploadBack = uploadBack;
 		mPathPair = pathPair;
 		info = new UploadInfo();
