@@ -19,9 +19,9 @@ final class AudioErrorListener implements MediaPlayer.OnErrorListener {
 		if (audioPlayer.listener != null) {
 			audioPlayer.listener.onProgressUpdate(-1/* 当前进度 */, 0/* 播放时长 */, position);
 		}
-		// Returning false makes MediaPlayer also call the completion listener, so -1 can be
-		// reported twice.
-		return false;
+		// Returning true marks the error as handled, so MediaPlayer does not also call the
+		// completion listener.
+		return true;
 	}
 	
 }
