@@ -23,14 +23,14 @@ public class AudioPlayer {
 	Timer timer;
 	
 	private AudioPlayer(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		mediaPlayer = new MediaPlayer();
 	}
 	
 	private static AudioPlayer instance = null;
 	
 	/**
-	 * The context from the first call is kept for the life of the process. Later calls ignore
+	 * The application context of the first call is kept for the life of the process. Later calls ignore
 	 * theirs.
 	 */
 	public static AudioPlayer getInstance(Context context) {
@@ -73,7 +73,7 @@ public class AudioPlayer {
 		// 设置当前播放的View
 		this.playView = audioPlay;
 		String audioUrl = __audioUrl;
-		if (!audioUrl.contains("http://") && !audioUrl.contains("HTTP://")) {
+		if (!audioUrl.contains("http://") && !audioUrl.contains("HTTP://") && !audioUrl.contains("https://") && !audioUrl.contains("HTTPS://")) {
 			audioUrl = "http://audio-cdn.example/" + audioUrl;
 		}
 		
