@@ -118,6 +118,7 @@ public class DownloadManager {
 			tempLength = temp.length();
 		}
 		BufferedInputStream bis = null;
+		RandomAccessFile raf = null;
 		try {
 			URL u = new URL(url);
 			HttpURLConnection conn = (HttpURLConnection) u.openConnection();
@@ -133,7 +134,7 @@ public class DownloadManager {
 			InputStream is = conn.getInputStream();
 			bis = new BufferedInputStream(is);
 			// 获取输出句柄
-			RandomAccessFile raf = new RandomAccessFile(temp, "rw");
+			raf = new RandomAccessFile(temp, "rw");
 			// 跳转到读写指针位置：tempLength
 			raf.seek(tempLength);
 
@@ -160,6 +161,13 @@ public class DownloadManager {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
+			if (raf != null) {
+				try {
+					raf.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if (bis != null) {
 				try {
 					bis.close();
