@@ -16,8 +16,15 @@ final class DownloadWorker extends Thread {
 		try {
 			// Each run takes at most one task and then the thread ends. Any Throwable is
 			// swallowed, so a failed task is silently dropped.
-			if (manager.queue.size() > 0) {
-				DownloadTask task = manager.queue.remove(0);
+			DownloadTask task = null;
+			boolean taken = false;
+			synchronized (manager.lock) {
+				if (manager.queue.size() > 0) {
+					task = manager.queue.remove(0);
+					taken = true;
+				}
+			}
+			if (taken) {
 				Log.d("player", "ready download");
 				if (task != null) {
 					DownloadManager.download(task.getDir(), task.getUrl(),
