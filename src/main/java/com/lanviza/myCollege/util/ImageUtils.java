@@ -98,6 +98,9 @@ public final class ImageUtils {
 					// The pixels are turned upright because the JPEG written below carries no EXIF
 					// orientation.
 					Bitmap bitmap_scaled = rotaingBitmap(angle, bitmap);
+					if (bitmap_scaled == null) {
+						return null;
+					}
 
 					// 创建一个FileOutputStream对象，参数为生成图片的存储路径
 					FileOutputStream fileOutputStream = new FileOutputStream(
@@ -106,6 +109,8 @@ public final class ImageUtils {
 					// 调用Bitmap的compress方法，将当前Bitmap对象的压缩之后数据输出
 					bitmap_scaled.compress(Bitmap.CompressFormat.JPEG, quality,
 							fileOutputStream);
+					fileOutputStream.flush();
+					fileOutputStream.close();
 
 					if (bitmap_scaled != null) {
 						if (!bitmap_scaled.isRecycled()) {
@@ -113,7 +118,7 @@ public final class ImageUtils {
 							System.gc(); // 提醒系统及时回收
 						}
 					}
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 					result = null;
 				}
