@@ -86,7 +86,7 @@ public final class ListUtils {
 			String [] splitstr =Pattern.compile("\\[@&\\]").split(spInfo);
 			List<UserInfo> list = new ArrayList<UserInfo>();
 			for (int i = 0; i < splitstr.length; i++) {
-				String [] infos =Pattern.compile("\\[@!\\]").split(splitstr[i]);
+				String [] infos =Pattern.compile("\\[@!\\]").split(splitstr[i], -1);
 				UserInfo info = new UserInfo();
 				info.setUserCode(Integer.parseInt(infos[0]));
 				info.setNickName(infos[1]);
