@@ -43,6 +43,11 @@ public class AudioRecdView extends PopupWindow {
 	private final OnDismissListener mOnDismissListener = new OnDismissListener(){
 		@Override
 		public void onDismiss() {
+			if (isRecordering){
+				rcdBtn.setTextColor(mContext.getResources().getColor(R.color.main));
+				isRecordering = false;
+				stop();
+			}
 		}
 	};
 	
@@ -109,6 +114,15 @@ public class AudioRecdView extends PopupWindow {
 			                	}
 				            }
 				        }, LONG_CLICK_TIME_SPACE);
+					}
+					break;
+				case MotionEvent.ACTION_CANCEL:
+					progressHintView.setVisibility(View.GONE);
+					volumeHintView.setVisibility(View.GONE);
+					if (isRecordering){
+						rcdBtn.setTextColor(mContext.getResources().getColor(R.color.main));
+						isRecordering = false;
+						stop();
 					}
 					break;
 	            }
