@@ -38,6 +38,7 @@ public class MyProgress {
 
 	private void createProgressBar(Context context, String message, boolean bothCanceledTouchFlag) {
 		if (context != null) {
+			hide();
 			progressDialog = null;
 			progressDialog = new Dialog(context);
 			progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
