@@ -13,7 +13,7 @@ import com.lanviza.myCollege.R;
  */
 public class MyToast {
 	/**
-	 * One Toast is reused. Its view is inflated from the first context passed in.
+	 * One Toast is reused. Its view is inflated from the application context of the first context passed in.
 	 */
 	private static Toast toast;
 
@@ -22,8 +22,8 @@ public class MyToast {
 		// The duration is applied only when the Toast is first built. Later calls change only the
 		// text.
 		if (toast == null) {
-			toast = new Toast(context);
-			View view = LayoutInflater.from(context).inflate(R.layout.widget_toast, null);
+			toast = new Toast(context.getApplicationContext());
+			View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.widget_toast, null);
 			TextView tv = (TextView) view.findViewById(R.id.toast_text);
 			tv.setText(text);
 			toast.setView(view);
