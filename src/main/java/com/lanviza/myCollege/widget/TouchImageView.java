@@ -89,6 +89,11 @@ public class TouchImageView extends ImageView {
 			}
 			last.set(event.getX(), event.getY());
 			break;
+		case MotionEvent.ACTION_POINTER_UP:
+			// 抬起的若是第一个手指，改以剩下的手指为拖动起点
+			int remain = event.getActionIndex() == 0 ? 1 : 0;
+			last.set(event.getX(remain), event.getY(remain));
+			break;
 		default:
 			break;
 		}
