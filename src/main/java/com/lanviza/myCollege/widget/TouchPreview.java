@@ -159,7 +159,7 @@ public class TouchPreview extends PopupWindow{
 			else
 				showSaveView();
 			
-			return false;
+			return true;
 		}
 	};
     /**
@@ -169,6 +169,7 @@ public class TouchPreview extends PopupWindow{
      * @param isLocalPath 是否是本地图片
      */
     public void show(View parent,String imageUrl,boolean isLocalPath) {
+    	this.imageUrl = imageUrl;
 
     	if(isLocalPath){//是本地图片路径
     		Bitmap bmp = BitmapFactory.decodeFile(imageUrl);
