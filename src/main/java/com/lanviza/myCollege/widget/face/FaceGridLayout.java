@@ -247,9 +247,9 @@ public class FaceGridLayout extends RelativeLayout implements AdapterView.OnItem
 				}
 			}
 
-			// Integer division by pageSize (28), then the ceiling of that plus 0.1. With 60
-			// emojis, 60 / 28 = 2 and ceil(2.1) = 3 pages. An empty list still yields one page.
-			int pageCount = (int) Math.ceil(childList.size() / pageSize + 0.1);
+			// Each page holds pageSize - 1 (27) emojis, so the count is rounded up. With 60
+			// emojis, ceil(60 / 27.0) = 3 pages. An empty list still yields one page.
+			int pageCount = Math.max(1, (int) Math.ceil(childList.size() / (double) (pageSize - 1)));
 
 			for (int i = 0; i < pageCount; i++) {
 				rootList.add(getData(childList, i));
