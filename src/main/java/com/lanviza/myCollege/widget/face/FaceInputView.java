@@ -102,6 +102,8 @@ public class FaceInputView extends LinearLayout{
     };
     
     View faceView;
+    private final Handler mFaceHandler = new Handler();
+    private Runnable mShowFaceRunnable;
     private FaceGridLayout faceGridView;
     View mContentView;
     private final ViewTreeObserver.OnGlobalLayoutListener mOnGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -266,6 +268,7 @@ public class FaceInputView extends LinearLayout{
     public void hideFaceView(){
         faceBtn.setBackgroundResource(R.drawable.v6_chat_face_normal);
         isFaceShowing = false;
+        mFaceHandler.removeCallbacks(mShowFaceRunnable);
         //隐藏表情面板
         faceView.startAnimation(out);
         faceView.setVisibility(View.GONE);
@@ -277,13 +280,15 @@ public class FaceInputView extends LinearLayout{
         // started to hide.
         isFaceShowing = true;
         // 延迟显示表情面板
-        new Handler().postDelayed(new Runnable() {
+        mFaceHandler.removeCallbacks(mShowFaceRunnable);
+        mShowFaceRunnable = new Runnable() {
             @Override
             public void run() {
             	faceView.startAnimation(in);
                 faceView.setVisibility(View.VISIBLE);
             }
-        }, 150L);
+        };
+        mFaceHandler.postDelayed(mShowFaceRunnable, 150L);
     }
     
     public void setHint(String typeName) {
