@@ -66,6 +66,10 @@ public class MySectionIndexer implements SectionIndexer {
 			return -1;
 		}
 		int index = Arrays.binarySearch(mPositions, position);
+		// 空组与下一组起始行相同，取起始行相同的最后一组
+		while (index >= 0 && index + 1 < mPositions.length && mPositions[index + 1] == position) {
+			index++;
+		}
 		// 不是某组的起始行时，binarySearch 返回 -(插入点)-1，所在组为插入点的前一组
 		return index >= 0 ? index : -index - 2;
 	}
