@@ -52,7 +52,8 @@ final class VideoLoadMoreCallback
     }
     // A failed page keeps the loaded items visible and only shows a toast, where the refresh path
     // shows the error view.
-    MyToast.makeText(this.fragment.activity, this.fragment.getString(2131296492), 0);
+    if (this.fragment.isAdded())
+      MyToast.makeText(this.fragment.activity, this.fragment.getString(2131296492), 0);
     this.fragment.loadView.showDataView();
   }
 }
