@@ -67,7 +67,8 @@ final class ITalkLoadMoreCallback
       return;
     }
     // On failure the loaded items stay visible and only a toast is shown.
-    MyToast.makeText(this.fragment.activity, this.fragment.getString(2131296492), 0);
+    if (this.fragment.isAdded())
+      MyToast.makeText(this.fragment.activity, this.fragment.getString(2131296492), 0);
     this.fragment.loadView.showDataView();
   }
 }
