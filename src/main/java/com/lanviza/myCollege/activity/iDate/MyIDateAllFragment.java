@@ -165,7 +165,7 @@ public final class MyIDateAllFragment extends Fragment
                 // The view count is raised locally instead of reloading the list.
                 dateList.get(selectedPosition).setPageview(
                         dateList.get(selectedPosition).getPageview() + 1);
-                showList(dateList);
+                adapter.notifyDataSetChanged();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
