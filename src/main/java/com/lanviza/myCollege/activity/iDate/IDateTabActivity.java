@@ -166,7 +166,7 @@ public class IDateTabActivity extends BaseTabPageActivity {
 				if (selectedPos >= 0) {
 					dateInfos.get(selectedPos).setPageview(
 							dateInfos.get(selectedPos).getPageview() + 1);
-					showDates(dateInfos);
+					adapter.notifyDataSetChanged();
 				}
 			}
 		}
