@@ -38,7 +38,7 @@ final class PersonalHomeAudioPlayListener implements View.OnClickListener {
                 } else {
                     this.adapter.playingEntity = this.adapter.entities.get(size - 1);
                 }
-                if (this.adapter.playingEntity != null) {
+                if (this.adapter.playingEntity != null && this.adapter.playingEntity != this.entity) {
                     this.adapter.playingEntity.setChecked(false);
                     this.adapter.playingEntity.setProgress(0);
                 }
