@@ -54,7 +54,7 @@ final class AudioPlayClickListener implements View.OnClickListener {
 			} else {
 				adapter.playingEntity = (ITalkEntity) adapter.entities.get(listSize - 1);
 			}
-			if (adapter.playingEntity != null) {
+			if (adapter.playingEntity != null && adapter.playingEntity != entity) {
 				// 参数初始化一次
 				adapter.playingEntity.setChecked(false);
 				adapter.playingEntity.setProgress(0);
