@@ -45,7 +45,7 @@ final class FavoriteITalkAudioPlayClickListener implements View.OnClickListener 
 
 			}
 
-			if (adapter.currentEntity != null) {
+			if (adapter.currentEntity != null && adapter.currentEntity != entity) {
 				adapter.currentEntity.setChecked(false);
 				// 将音频播放进度置零
 				adapter.currentEntity.setProgress(0);
