@@ -615,7 +615,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 				viewHolder.typeText.setText("0人看过");
 			}
 			Integer regCount = dateInfo.getRegNum();
-			viewHolder.regCountText.setText(regCount + "人报名");
+			viewHolder.regCountText.setText((regCount != null ? regCount : 0) + "人报名");
 			Integer evalCount = dateInfo.getEvalNum();
 			if (evalCount != null && evalCount > 0) {
 				viewHolder.evalCountText.setText(evalCount + "个评论");
