@@ -176,6 +176,12 @@ public class PwdForgotActivity extends BaseCrmActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		resetCountdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		finish();
 	}
