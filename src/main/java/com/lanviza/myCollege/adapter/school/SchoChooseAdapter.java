@@ -131,8 +131,8 @@ public class SchoChooseAdapter extends BaseAdapter implements SectionIndexer, Pi
                 }
             } else if (section == count-1) {
                 // The last section has no following opening row to count, so one is added for its
-                // own opening row.
-                sectionPositions[row - 1] = rowType+1;
+                // own opening row, unless it is the first section, whose opening row is already counted.
+                sectionPositions[row - 1] = (row == 1) ? rowType : rowType+1;
             }
         }
     }
