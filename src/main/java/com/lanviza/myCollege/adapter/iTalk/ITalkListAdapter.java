@@ -455,7 +455,7 @@ public class ITalkListAdapter extends BaseAdapter {
                                 viewHolder.videoIcon.setVisibility(View.VISIBLE);
                                 PictureLoader.getInstance().displayImage(viewHolder.videoIcon, imgUrl, 1);
                                 // 显示图片处理
-                                viewHolder.videoIcon.setOnClickListener(new ITalkTopicClickListener(this, imgUrl));
+                                viewHolder.videoIcon.setOnClickListener(new ITalkForwardImageClickListener(this, imgUrl));
                             } else {
                                 viewHolder.videoIcon.setVisibility(View.GONE);
                             }
@@ -550,7 +550,7 @@ public class ITalkListAdapter extends BaseAdapter {
                             viewHolder.audioIcon.setVisibility(View.VISIBLE);
                             PictureLoader.getInstance().displayImage(viewHolder.audioIcon, imgUrl, 1);
                             // 图片点击事件处理
-                            viewHolder.audioIcon.setOnClickListener(new ITalkTagClickListener(this, imgUrl));
+                            viewHolder.audioIcon.setOnClickListener(new ITalkImageClickListener(this, imgUrl));
                         } else {
                             viewHolder.audioIcon.setVisibility(View.GONE);
                             // 不显示图片，也就无需处理图片点击事件了

@@ -1,0 +1,31 @@
+package com.lanviza.myCollege.adapter.iTalk;
+
+import android.view.View;
+
+/**
+ * 图片点击事件监听器，点击时预览该图片
+ * 
+ *
+ */
+final class ITalkImageClickListener implements View.OnClickListener {
+    /** ListView适配器 */
+    final ITalkListAdapter adapter;
+
+    /** 图片地址，点击时预览 */
+    private final String imageUrl;
+
+    /**
+     * 构造函数
+     * 
+     * @param imageUrl 图片地址
+     */
+    ITalkImageClickListener(final ITalkListAdapter adapter, final String imageUrl) {
+        this.adapter = adapter;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        ITalkListAdapter.showImagePreview(adapter, imageUrl, v);
+    }
+}
