@@ -349,7 +349,7 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 								holder.forwardImage.setVisibility(View.VISIBLE);
 								PictureLoader.getInstance();
 								PictureLoader.displayImage(holder.forwardImage, imageUrl, 1);
-								holder.forwardImage.setOnClickListener(new FavoriteITalkMoreClickListener(this, imageUrl));
+								holder.forwardImage.setOnClickListener(new FavoriteITalkForwardImageClickListener(this, imageUrl));
 							} else {
 								holder.forwardImage.setVisibility(View.GONE);
 							}
@@ -440,7 +440,7 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 
 							PictureLoader.getInstance();
 							PictureLoader.displayImage(holder.contentImage, imageUrl, 1);
-							holder.contentImage.setOnClickListener(new FavoriteITalkShareClickListener(this, imageUrl));
+							holder.contentImage.setOnClickListener(new FavoriteITalkImageClickListener(this, imageUrl));
 						} else {
 							holder.contentImage.setVisibility(View.GONE);
 							holder.contentImage.setOnClickListener(null);
