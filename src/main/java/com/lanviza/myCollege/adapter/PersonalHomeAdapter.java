@@ -627,7 +627,7 @@ public class PersonalHomeAdapter extends BaseAdapter {
 								String fUrl = fImage;
 								byte fRound = 1;
 								fLoader.displayImage(fImgView, fUrl, fRound);
-								PersonalHomeLinkActionListener fActionListener = new PersonalHomeLinkActionListener(
+								PersonalHomeForwardImageClickListener fActionListener = new PersonalHomeForwardImageClickListener(
 										this, fImage);
 								holder.imageView.setOnClickListener(fActionListener);
 							} else {
@@ -730,7 +730,7 @@ public class PersonalHomeAdapter extends BaseAdapter {
 							pictureLoader.displayImage(holder.avatarImage,
 									image, 1);
 							holder.avatarImage
-									.setOnClickListener(new PersonalHomeTextActionListener(
+									.setOnClickListener(new PersonalHomeImageClickListener(
 											this, image));
 						} else {
 							holder.avatarImage.setVisibility(8);
