@@ -63,7 +63,7 @@ public class FirendListActivity extends BaseGeneralActivity {
 		// request.
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		activity.listView.setRefreshTime(activity.getString(2131296505));
+		activity.listView.setRefreshTime(activity.getString(R.string.xlv_refresh_just));
 	}
 	
 	// 显示用户列表，不足一页时关闭上拉加载

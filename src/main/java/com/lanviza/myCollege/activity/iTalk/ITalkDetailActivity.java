@@ -90,8 +90,8 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 	 * @param info
 	 */
 	final void showDeleteDialog(ITalkInfo info) {
-		String message = context.getString(2131296398);
-		String confirmText = context.getString(2131296399);
+		String message = context.getString(R.string.dBtn_delete);
+		String confirmText = context.getString(R.string.dBtn_cancel);
 		ITalkDeleteConfirmListener dialogListener = new ITalkDeleteConfirmListener(
 				this, message, info);
 		MyDialog.onCreate().showVerticalDialog(context, "删除校说", message,
@@ -286,7 +286,7 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 	final void stopListRefresh() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(getString(2131296505));
+		listView.setRefreshTime(getString(R.string.xlv_refresh_just));
 	}
 
 	/**

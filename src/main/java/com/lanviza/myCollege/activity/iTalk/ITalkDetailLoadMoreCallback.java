@@ -2,6 +2,7 @@ package com.lanviza.myCollege.activity.iTalk;
 
 import android.widget.Toast;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.eval.EvalInfo;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalListReqBean;
@@ -27,7 +28,7 @@ final class ITalkDetailLoadMoreCallback implements ResponseCallback {
 		activity.stopListRefresh();
 		if ((response == null) || (200 != response.getResCode().intValue())) {
 			// Failure only shows a message. Loaded comments stay, and pull-to-load stays on.
-			MyToast.makeText(activity.context, activity.getString(2131296492), Toast.LENGTH_SHORT);
+			MyToast.makeText(activity.context, activity.getString(R.string.tMsg_load_more_failure), Toast.LENGTH_SHORT);
 			return;
 		}
 		

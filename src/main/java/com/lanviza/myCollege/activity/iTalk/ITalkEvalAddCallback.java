@@ -2,6 +2,7 @@ package com.lanviza.myCollege.activity.iTalk;
 
 import android.widget.Toast;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.eval.ITalkEvalAddResBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
@@ -24,7 +25,7 @@ final class ITalkEvalAddCallback implements ResponseCallback {
 			if (activity.resultCode != -1) {
 				activity.resultCode = 0;
 			}
-			MyToast.makeText(activity.context, activity.getString(2131296491), Toast.LENGTH_SHORT);
+			MyToast.makeText(activity.context, activity.getString(R.string.tMsg_send_failure), Toast.LENGTH_SHORT);
 			return;
 		}
 
@@ -33,11 +34,11 @@ final class ITalkEvalAddCallback implements ResponseCallback {
 			if (activity.resultCode != -1) {
 				activity.resultCode = 0;
 			}
-			MyToast.makeText(activity.context, activity.getString(2131296491), Toast.LENGTH_SHORT);
+			MyToast.makeText(activity.context, activity.getString(R.string.tMsg_send_failure), Toast.LENGTH_SHORT);
 			return;
 		}
 		
-		MyToast.makeText(activity.context, activity.getString(2131296490), Toast.LENGTH_SHORT);
+		MyToast.makeText(activity.context, activity.getString(R.string.tMsg_send_success), Toast.LENGTH_SHORT);
 		Integer i = resBean.getEvalNum();
 		// A missing or non-positive count is stored as 0; for example, -3 becomes 0.
 		if ((i != null) && (i.intValue() > 0)) {

@@ -207,7 +207,7 @@ public class ITalkForwardActivity extends BaseGeneralActivity {
 					e.setNickName(folwEntity.getNickName());
 					atUsers.add(e);
 					String nickName = e.getNickName();
-					int color = getResources().getColor(2131165192);
+					int color = getResources().getColor(R.color.at_nickname);
 					SpannableString atText = new SpannableString("@" + nickName);
 					atText.setSpan(new ForegroundColorSpan(color), 0,
 							atText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

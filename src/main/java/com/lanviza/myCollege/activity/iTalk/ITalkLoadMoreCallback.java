@@ -2,6 +2,7 @@ package com.lanviza.myCollege.activity.iTalk;
 
 import android.widget.Toast;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.api.RequestManager;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
@@ -68,7 +69,7 @@ final class ITalkLoadMoreCallback implements ResponseCallback {
 		else
 		{
 			// A failed page shows a toast and keeps the existing data instead of an error view.
-			MyToast.makeText(activity.activity, activity.getString(2131296492), Toast.LENGTH_SHORT);
+			MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_load_more_failure), Toast.LENGTH_SHORT);
 			this.activity.loadView.showDataView();
 		}
 	}

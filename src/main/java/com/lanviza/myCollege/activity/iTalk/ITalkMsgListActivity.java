@@ -146,7 +146,7 @@ public class ITalkMsgListActivity extends BaseGeneralActivity {
 		// load-more.
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(getString(2131296505));
+		listView.setRefreshTime(getString(R.string.xlv_refresh_just));
 	}
 
 	@Override

@@ -162,7 +162,7 @@ public class ITalkTabActivity extends BaseTabPageActivity {
     static void stopListLoading(ITalkTabActivity activity) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        activity.listView.setRefreshTime(activity.getString(2131296505));
+        activity.listView.setRefreshTime(activity.getString(R.string.xlv_refresh_just));
     }
 
     /**

@@ -43,7 +43,7 @@ final class ReleaseClickListener implements OnClickListener {
 			// ImageChooseListener, tell the results apart.
 			IntentUtils.startActivityForResult(activity.activity, AtUserListActivity.class, 4);
 			break;
-		case 2131427627:
+		case R.id.pic_data_laylt:
 			ITalkReleaseActivity.playAudio(activity);
 			break;
 		case R.id.data_localvioce:// 录音按钮
@@ -51,7 +51,7 @@ final class ReleaseClickListener implements OnClickListener {
 			break;
 		case R.id.data_localvideo:// 记录视频
 			if (!FileUtils.isSdcardMounted()) {
-				MyToast.makeText(activity.activity, activity.getString(2131296496), Toast.LENGTH_SHORT);
+				MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_sdcard_not_mounted), Toast.LENGTH_SHORT);
 				return;
 			}
 			long availableMemory = FileUtils.getAvailableSize();

@@ -77,7 +77,7 @@ public class SearchFriendActivity extends BaseGeneralActivity {
         String message = errorCode == 2
                 ? "\u672a\u627e\u5230\u5bf9\u5e94\u7528\u6237\uff0c\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8d26\u53f7\u4fe1\u606f"
                 : "\u641c\u7d22\u5931\u8d25";
-        MyDialog.onCreate().showDialog(activity.context, message, null, activity.getString(2131296395));
+        MyDialog.onCreate().showDialog(activity.context, message, null, activity.getString(R.string.dBtn_know));
     }
 
     static void selectTab(SearchFriendActivity activity, Button tab) {
@@ -92,11 +92,11 @@ public class SearchFriendActivity extends BaseGeneralActivity {
         if (CommonUtils.isBlank(keyword)) {
             MyDialog.onCreate()
                     .showDialog(activity.context, "\u624b\u673a\u53f7\u7801/\u5927\u5b66\u53f7\u4e0d\u80fd\u4e3a\u7a7a", null,
-                    activity.getString(2131296395));
+                    activity.getString(R.string.dBtn_know));
         } else if (keyword.length() == 11 && !PhoneValidator.isPhoneNumber(keyword)) {
             MyDialog.onCreate()
                     .showDialog(activity.context, "\u624b\u673a\u53f7\u7801\u683c\u5f0f\u4e0d\u5bf9", null,
-                    activity.getString(2131296395));
+                    activity.getString(R.string.dBtn_know));
         } else {
             activity.showProgress("\u6b63\u5728\u641c\u7d22\u597d\u53cb\uff0c\u8bf7\u7a0d\u540e...", true);
             RefineSearchReqBean req = new RefineSearchReqBean();
