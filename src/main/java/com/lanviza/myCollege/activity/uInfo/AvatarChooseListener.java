@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.util.FileUtils;
 import com.lanviza.myCollege.widget.ImgChooseView.OnChooseListener;
 import com.lanviza.myCollege.widget.MyToast;
@@ -37,7 +38,7 @@ final class AvatarChooseListener implements OnChooseListener {
             activity.startActivityForResult(intent, 1);
         } else {
             MyToast.makeText(activity.context22,
-                    activity.getString(2131296489), Toast.LENGTH_SHORT);
+                    activity.getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);
         }
     }
 
@@ -48,7 +49,7 @@ final class AvatarChooseListener implements OnChooseListener {
             activity.startActivityForResult(intent, 0);
         } else {
             MyToast.makeText(activity.context22,
-                    activity.getString(2131296489), Toast.LENGTH_SHORT);
+                    activity.getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);
         }
     }
 }

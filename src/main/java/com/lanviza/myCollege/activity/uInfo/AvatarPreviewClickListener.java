@@ -2,6 +2,7 @@ package com.lanviza.myCollege.activity.uInfo;
 
 import android.view.View;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.widget.TouchPreview;
 
@@ -22,7 +23,7 @@ final class AvatarPreviewClickListener implements View.OnClickListener {
         // A blank icon URL opens no preview.
         if (!CommonUtils.isBlank(userIcon)) {
             TouchPreview touchPreview = new TouchPreview(activity);
-            touchPreview.show(activity.findViewById(2131427742), userIcon, false);
+            touchPreview.show(activity.findViewById(R.id.uInfo_root), userIcon, false);
         }
     }
 }

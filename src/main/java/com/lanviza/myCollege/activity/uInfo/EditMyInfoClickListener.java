@@ -3,6 +3,7 @@ package com.lanviza.myCollege.activity.uInfo;
 import android.content.Intent;
 import android.view.View;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.widget.TouchPreview;
 
 final class EditMyInfoClickListener implements View.OnClickListener {
@@ -17,27 +18,27 @@ final class EditMyInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dispatches on the clicked view's id; ids not listed here are ignored.
         switch (v.getId()) {
-            case 2131427366:
+            case R.id.btn_back:
                 activity.onBackPressed();
                 break;
-            case 2131427373:
+            case R.id.btn_general_right:
                 activity.uploadFiles();
                 break;
-            case 2131427505:
+            case R.id.edit_birthday_layout:
                 activity.showDialog(4);
                 break;
-            case 2131427508:
+            case R.id.edit_myinfo_school_layout:
                 Intent schoolIntent = new Intent(activity.context22,
                         SchoListActivity.class);
                 // The chosen school comes back in onActivityResult with request code 3.
                 activity.startActivityForResult(schoolIntent, 3);
                 break;
-            case 2131427511:
+            case R.id.edit_myinfo_sign_layout:
                 EditMyInfoActivity.prepareDepartmentPicker(activity);
                 activity.pickerView.show(activity.deptNameView.getText()
                         .toString());
                 break;
-            case 2131427418:
+            case R.id.perfectinfo_avatar_img:
                 // A newly chosen picture is previewed from its local file path with the flag true;
                 // otherwise the existing userIcon is shown with false.
                 if (activity.iconBitmap != null) {
@@ -48,7 +49,7 @@ final class EditMyInfoClickListener implements View.OnClickListener {
                             activity.pickerParentView, activity.userIcon, false);
                 }
                 break;
-            case 2131427498:
+            case R.id.edit_myinfo_icon_view:
                 activity.imgChooseView.show();
                 break;
         }

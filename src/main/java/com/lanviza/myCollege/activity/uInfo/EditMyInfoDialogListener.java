@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.dialog.DialogButtonListener;
 
 final class EditMyInfoDialogListener implements DialogButtonListener {
@@ -13,7 +14,7 @@ final class EditMyInfoDialogListener implements DialogButtonListener {
     public void onBtnClick(String btnText) {
         // Only the button whose label equals this string closes the screen with result 0; other
         // buttons do nothing.
-        if (btnText.equals(activity.getString(2131296396))) {
+        if (btnText.equals(activity.getString(R.string.dBtn_define))) {
             activity.setResult(0);
             activity.finish();
         }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import com.lanviza.myCollege.R;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
@@ -18,19 +19,19 @@ final class FavoriteTabCheckListener implements RadioGroup.OnCheckedChangeListen
         // Each tab hides the other two fragments, shows its own and refreshes it with flag "F"; an
         // unknown id commits an empty transaction.
         switch (checkedId) {
-            case 2131427715:
+            case R.id.third:
                 transaction.hide(activity.topicFragment);
                 transaction.hide(activity.articleFragment);
                 transaction.show(activity.userFragment);
                 activity.userFragment.loadFavorites("F");
                 break;
-            case 2131427713:
+            case R.id.first:
                 transaction.hide(activity.topicFragment);
                 transaction.hide(activity.userFragment);
                 transaction.show(activity.articleFragment);
                 activity.articleFragment.loadData("F");
                 break;
-            case 2131427714:
+            case R.id.second:
                 transaction.hide(activity.userFragment);
                 transaction.hide(activity.articleFragment);
                 transaction.show(activity.topicFragment);

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
@@ -68,7 +69,7 @@ final class ITalkLoadMoreCallback
     }
     // On failure the loaded items stay visible and only a toast is shown.
     if (this.fragment.isAdded())
-      MyToast.makeText(this.fragment.activity, this.fragment.getString(2131296492), 0);
+      MyToast.makeText(this.fragment.activity, this.fragment.getString(R.string.tMsg_load_more_failure), 0);
     this.fragment.loadView.showDataView();
   }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.adapter.helper.MyFavoriteIDateAdapter;
 import com.lanviza.myCollege.api.RequestManager;
 import com.lanviza.myCollege.api.ResponseCallback;
@@ -159,8 +160,8 @@ public final class MyFavoriteFragment extends Fragment {
     }
 
     void confirmDeleteFavorite(Integer iDateId) {
-        String message = getString(2131296398);
-        String confirmText = getString(2131296399);
+        String message = getString(R.string.dBtn_delete);
+        String confirmText = getString(R.string.dBtn_cancel);
         DeleteFavoriteConfirmListener2 listener = new DeleteFavoriteConfirmListener2(
                 this, message, iDateId);
         MyDialog.onCreate().showVerticalDialog(activity, "删除收藏", message,
@@ -201,13 +202,13 @@ public final class MyFavoriteFragment extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        return inflater.inflate(2130903052, container, false);
+        return inflater.inflate(R.layout.base_xlistview, container, false);
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        loadView = (LoadView) getView().findViewById(2131427355);
-        listView = (XListView) getView().findViewById(2131427384);
+        loadView = (LoadView) getView().findViewById(R.id.load_view);
+        listView = (XListView) getView().findViewById(R.id.xlist_view);
 
         // Pulling stays off until a first load succeeds; FavoriteRefreshCallback2 enables refresh
         // and renderList decides paging.

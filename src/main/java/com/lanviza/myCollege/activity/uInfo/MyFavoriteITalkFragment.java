@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.adapter.helper.MyFavoriteITalkAdapter;
 import com.lanviza.myCollege.bean.listside.ITalkEntity;
 import com.lanviza.myCollege.bean.user.UserInfo;
@@ -170,8 +171,8 @@ public final class MyFavoriteITalkFragment extends Fragment
     public final void onActivityCreated(Bundle paramBundle)
     {
       super.onActivityCreated(paramBundle);
-      this.loadView = ((LoadView)getView().findViewById(2131427355));
-      this.listView = ((XListView)getView().findViewById(2131427384));
+      this.loadView = ((LoadView)getView().findViewById(R.id.load_view));
+      this.listView = ((XListView)getView().findViewById(R.id.xlist_view));
       // Both pull gestures start disabled. The callbacks enable them once data arrives.
       this.listView.setPullLoadEnable(false);
       this.listView.setPullRefreshEnable(false);
@@ -219,7 +220,7 @@ public final class MyFavoriteITalkFragment extends Fragment
     @Override
     public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
     {
-      return paramLayoutInflater.inflate(2130903052, paramViewGroup, false);
+      return paramLayoutInflater.inflate(R.layout.base_xlistview, paramViewGroup, false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListReqBean;
@@ -53,7 +54,7 @@ final class VideoLoadMoreCallback
     // A failed page keeps the loaded items visible and only shows a toast, where the refresh path
     // shows the error view.
     if (this.fragment.isAdded())
-      MyToast.makeText(this.fragment.activity, this.fragment.getString(2131296492), 0);
+      MyToast.makeText(this.fragment.activity, this.fragment.getString(R.string.tMsg_load_more_failure), 0);
     this.fragment.loadView.showDataView();
   }
 }
