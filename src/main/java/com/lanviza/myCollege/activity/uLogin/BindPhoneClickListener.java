@@ -22,7 +22,7 @@ final class BindPhoneClickListener implements View.OnClickListener {
 				this.activity.finish();
 
 				break;
-			case 2131427396:
+			case R.id.step1_code_btn:
 				// 获取短信验证码
 				BindPhoneActivity.sendCheckCode(activity);
 				break;

@@ -2,6 +2,7 @@ package com.lanviza.myCollege.activity.uLogin;
 
 import android.app.Activity;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyDialog;
@@ -50,7 +51,7 @@ final class BindPhoneResultCallback implements ResponseCallback {
 
 			case 303:
 				// 当前手机号码已被注册，请更换要绑定的手机号码或者退出并用此号码重新登录。
-				final String okText = this.activity.getString(2131296395);
+				final String okText = this.activity.getString(R.string.dBtn_know);
 				MyDialog.onCreate().showDialog(this.activity.context, "当前手机号码已被注册，请更换要绑定的手机号码或者退出并用此号码重新登录。", null, okText);
 				break;
 			}

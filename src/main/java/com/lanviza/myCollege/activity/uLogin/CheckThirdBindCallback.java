@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.bean.user.login.CheckThirdBindResBean;
@@ -30,7 +31,7 @@ final class CheckThirdBindCallback implements ResponseCallback {
 	        }
 	    } else {
 	        activity.hideProgress();
-	        MyDialog.onCreate().showDialog(activity.hostActivity, "\u767B\u5F55\u5931\u8D25", null, activity.getString(2131296395));
+	        MyDialog.onCreate().showDialog(activity.hostActivity, "\u767B\u5F55\u5931\u8D25", null, activity.getString(R.string.dBtn_know));
 	        return;
 	    }
 	}

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.app.checksum.ChecksumResBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
@@ -41,7 +42,7 @@ final class ChecksumCallback implements ResponseCallback {
                 break;
 
             case 301:
-                PwdForgotActivity.showSmsError(activity, activity.getString(2131296388));
+                PwdForgotActivity.showSmsError(activity, activity.getString(R.string.dMsg_phone_not_register));
                 return;
 
             default:

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.bean.user.login.LoginByPhoneResBean;
@@ -39,11 +40,11 @@ final class LoginByPhoneCallback implements ResponseCallback {
 	            break;
 
 	        case 301:
-	            s = activity.getString(2131296381);
+	            s = activity.getString(R.string.dMsg_account_is_error);
 	            break;
 
 	        case 302:
-	            s = activity.getString(2131296383);
+	            s = activity.getString(R.string.dMsg_passwd_is_error);
 	            break;
 
 	        default:
@@ -55,7 +56,7 @@ final class LoginByPhoneCallback implements ResponseCallback {
 	        s = "\u767B\u5F55\u5931\u8D25";
 	    }
 	    if(i == 0)
-	        MyDialog.onCreate().showDialog(activity.hostActivity, s, null, activity.getString(2131296395));
+	        MyDialog.onCreate().showDialog(activity.hostActivity, s, null, activity.getString(R.string.dBtn_know));
         
 	}
 }

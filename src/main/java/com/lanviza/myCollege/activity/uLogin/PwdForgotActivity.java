@@ -46,8 +46,8 @@ public class PwdForgotActivity extends BaseCrmActivity {
 			// 恢复短信验证码按钮的状态
 			getCodeButton.setEnabled(true);
 			getCodeButton.setText("稍后再次获取");
-			getCodeButton.setBackgroundResource(2130837623);
-			getCodeButton.setTextColor(getResources().getColor(2131165189));
+			getCodeButton.setBackgroundResource(R.drawable.btn_prompt_gray);
+			getCodeButton.setTextColor(getResources().getColor(R.color.white));
 
 			// 清除定时计划
 			if (timer != null && timerTask != null) {
@@ -102,7 +102,7 @@ public class PwdForgotActivity extends BaseCrmActivity {
 	static void showSmsError(PwdForgotActivity activity, String message) {
 		activity.resetCountdown();
 		MyProgress.onCreate().hide();
-		MyDialog.onCreate().showDialog(activity.context, message, null, activity.getString(2131296395));
+		MyDialog.onCreate().showDialog(activity.context, message, null, activity.getString(R.string.dBtn_know));
 	}
 
 	// 开始短信倒计时
@@ -110,8 +110,8 @@ public class PwdForgotActivity extends BaseCrmActivity {
 		if (!activity.countingDown) {
 			activity.countingDown = true;
 			activity.getCodeButton.setEnabled(false);
-			activity.getCodeButton.setBackgroundResource(2130837570);
-			activity.getCodeButton.setTextColor(activity.getResources().getColor(2131165186));
+			activity.getCodeButton.setBackgroundResource(R.drawable.btn_prompt_disabled);
+			activity.getCodeButton.setTextColor(activity.getResources().getColor(R.color.yahui));
 			activity.timer = new Timer();
 			activity.timerTask = new CountdownTask(activity);
 			activity.timer.schedule(activity.timerTask, 0L, 1000L);
@@ -123,14 +123,14 @@ public class PwdForgotActivity extends BaseCrmActivity {
 		boolean valid = false;
 		String input = activity.phoneInput.getText().toString().trim();
 		if (CommonUtils.isBlank(input)) {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296384), null,
-					activity.getString(2131296395));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_phone_number_is_empty), null,
+					activity.getString(R.string.dBtn_know));
 		} else if (input.length() == 11 && PhoneValidator.isPhoneNumber(input)) {
 			activity.phone = input;
 			valid = true;
 		} else {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296385), null,
-					activity.getString(2131296395));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_phone_number_is_error), null,
+					activity.getString(R.string.dBtn_know));
 		}
 		if (valid) {
 			activity.showProgress("正在发送短信，请稍后...", true);
@@ -147,12 +147,12 @@ public class PwdForgotActivity extends BaseCrmActivity {
 		String input = activity.codeInput.getText().toString().trim();
 		boolean valid;
 		if (CommonUtils.isBlank(input)) {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296386), null,
-					activity.getString(2131296395));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_checksum_is_empty), null,
+					activity.getString(R.string.dBtn_know));
 			valid = false;
 		} else if (!input.equals(activity.checksum)) {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296387), null,
-					activity.getString(2131296395));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_checksum_is_error), null,
+					activity.getString(R.string.dBtn_know));
 			valid = false;
 		} else {
 			valid = true;
@@ -200,7 +200,7 @@ public class PwdForgotActivity extends BaseCrmActivity {
 
 		context = this;
 
-		addContentLayout(2130903056);
+		addContentLayout(R.layout.checksum_page);
 
 		saveSchool("忘记密码");
 
@@ -211,7 +211,7 @@ public class PwdForgotActivity extends BaseCrmActivity {
 		codeInput = (EditText) findViewById(R.id.act_forget_password_verification_code);
 
 		// 获取短信验证码
-		getCodeButton = (Button) findViewById(2131427396);
+		getCodeButton = (Button) findViewById(R.id.step1_code_btn);
 
 		// 点击提交
 		submitButton = (Button) findViewById(R.id.act_forget_submit);

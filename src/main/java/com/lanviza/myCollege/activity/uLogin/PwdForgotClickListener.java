@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import com.lanviza.myCollege.R;
 import android.view.View;
 
 /**
@@ -18,15 +19,15 @@ final class PwdForgotClickListener implements View.OnClickListener {
         default:
             return;
 
-        case 2131427366:
+        case R.id.btn_back:
             activity.onBackPressed();
             return;
 
-        case 2131427362:
+        case R.id.act_forget_submit:
             PwdForgotActivity.submitVerification(activity);
             return;
 
-        case 2131427396:
+        case R.id.step1_code_btn:
             PwdForgotActivity.sendSmsCode(activity);
             return;
         }

@@ -43,7 +43,7 @@ public class PwdModifyActivity extends BaseGeneralActivity {
 		static void showModifySuccess(PwdModifyActivity activity) {
 			PwdModifyDialogListener listener = new PwdModifyDialogListener(activity);
 			MyDialog.onCreate().showDialog(activity.context, "密码修改成功",
-					activity.getString(2131296395), null, listener);
+					activity.getString(R.string.dBtn_know), null, listener);
 		}
 
 		// 校验输入并提交修改密码请求
@@ -54,16 +54,16 @@ public class PwdModifyActivity extends BaseGeneralActivity {
 			activity.confirmPwd = activity.confirmPwdInput.getText().toString();
 			if (CommonUtils.isBlank(activity.oldPwd)) {
 				MyDialog.onCreate().showDialog(activity.context, "当前密码不能为空", null,
-						activity.getString(2131296395));
+						activity.getString(R.string.dBtn_know));
 			} else if (CommonUtils.isBlank(activity.newPwd)) {
 				MyDialog.onCreate().showDialog(activity.context, "新密码不能为空", null,
-						activity.getString(2131296395));
+						activity.getString(R.string.dBtn_know));
 			} else if (CommonUtils.isBlank(activity.confirmPwd)) {
 				MyDialog.onCreate().showDialog(activity.context, "确认密码不能为空", null,
-						activity.getString(2131296395));
+						activity.getString(R.string.dBtn_know));
 			} else if (!activity.newPwd.equals(activity.confirmPwd)) {
 				MyDialog.onCreate().showDialog(activity.context, "两次输入的新密码不一致", null,
-						activity.getString(2131296395));
+						activity.getString(R.string.dBtn_know));
 			} else {
 				valid = true;
 			}
@@ -91,11 +91,11 @@ public class PwdModifyActivity extends BaseGeneralActivity {
 			ActivityStack.getInstance();
 			ActivityStack.push(this);
 
-			addContentLayout(2130903130);
+			addContentLayout(R.layout.pwd_modifty);
 
 			saveSchool("修改密码");
 
-			setBackground(2130837534);
+			setBackground(R.drawable.general_bg);
 
 			context = this;
 

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyDialog;
@@ -30,11 +31,11 @@ final class PwdModifyCallback implements ResponseCallback {
                 return;
 
             case 301:
-                MyDialog.onCreate().showDialog(activity.context, "\u5BF9\u4E0D\u8D77\uFF0C\u8BE5\u8D26\u53F7\u65E0\u6548\uFF0C\u8BF7\u60A8\u68C0\u67E5\u540E\u518D\u6B21\u8F93\u5165", null, activity.getString(2131296395));
+                MyDialog.onCreate().showDialog(activity.context, "\u5BF9\u4E0D\u8D77\uFF0C\u8BE5\u8D26\u53F7\u65E0\u6548\uFF0C\u8BF7\u60A8\u68C0\u67E5\u540E\u518D\u6B21\u8F93\u5165", null, activity.getString(R.string.dBtn_know));
                 return;
 
             case 302:
-                MyDialog.onCreate().showDialog(activity.context, "\u5BF9\u4E0D\u8D77\uFF0C\u539F\u5BC6\u7801\u6709\u8BEF\uFF0C\u8BF7\u60A8\u68C0\u67E5\u540E\u518D\u6B21\u8F93\u5165", null, activity.getString(2131296395));
+                MyDialog.onCreate().showDialog(activity.context, "\u5BF9\u4E0D\u8D77\uFF0C\u539F\u5BC6\u7801\u6709\u8BEF\uFF0C\u8BF7\u60A8\u68C0\u67E5\u540E\u518D\u6B21\u8F93\u5165", null, activity.getString(R.string.dBtn_know));
                 return;
 
             default:

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import com.lanviza.myCollege.R;
 import android.view.View;
 
 /**
@@ -19,11 +20,11 @@ final class PwdModifyClickListener implements View.OnClickListener {
         default:
             return;
 
-        case 2131427366: 
+        case R.id.btn_back: 
             activity.onBackPressed();
             return;
 
-        case 2131427362: 
+        case R.id.act_forget_submit: 
             PwdModifyActivity.submitModify(activity);
             return;
         }

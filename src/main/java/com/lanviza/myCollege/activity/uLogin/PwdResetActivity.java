@@ -43,8 +43,8 @@ public class PwdResetActivity extends BaseCrmActivity {
 		// 提示密码重置成功
 		static void showResetSuccess(PwdResetActivity activity) {
 			PwdResetDialogListener listener = new PwdResetDialogListener(activity);
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296392), null,
-					activity.getString(2131296395), listener);
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_reset_pwd_success), null,
+					activity.getString(R.string.dBtn_know), listener);
 		}
 
 		// 校验输入并提交重置密码请求
@@ -53,14 +53,14 @@ public class PwdResetActivity extends BaseCrmActivity {
 			activity.newPwd = activity.newPwdInput.getText().toString();
 			activity.confirmPwd = activity.confirmPwdInput.getText().toString();
 			if (CommonUtils.isBlank(activity.newPwd)) {
-				MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296382), null,
-						activity.getString(2131296395));
+				MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_passwd_is_empty), null,
+						activity.getString(R.string.dBtn_know));
 			} else if (CommonUtils.isBlank(activity.confirmPwd)) {
-				MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296383), null,
-						activity.getString(2131296395));
+				MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_passwd_is_error), null,
+						activity.getString(R.string.dBtn_know));
 			} else if (!activity.newPwd.equals(activity.confirmPwd)) {
-				MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296391), null,
-						activity.getString(2131296395));
+				MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_repeat_pwd_error), null,
+						activity.getString(R.string.dBtn_know));
 			} else {
 				valid = true;
 			}
@@ -87,7 +87,7 @@ public class PwdResetActivity extends BaseCrmActivity {
 			ActivityStack.getInstance();
 			ActivityStack.push(this);
 
-			addContentLayout(2130903131);
+			addContentLayout(R.layout.pwd_reset);
 
 			saveSchool("重置密码");
 

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import com.lanviza.myCollege.R;
 import android.view.View;
 
 final class PwdResetClickListener implements View.OnClickListener {
@@ -15,11 +16,11 @@ final class PwdResetClickListener implements View.OnClickListener {
 	    default:
 	        break;
 
-	    case 2131427366: 
+	    case R.id.btn_back: 
 	        activity.onBackPressed();
 	        break;
 
-	    case 2131427362: 
+	    case R.id.act_forget_submit: 
 	        PwdResetActivity.submitReset(activity);
 	        break;
 	    }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.app.checksum.ChecksumResBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
@@ -48,7 +49,7 @@ final class SmsCodeResultCallback implements ResponseCallback {
 
 			case 303:
 				BindPhoneActivity.onRequestFailed(this.activity, this.activity
-						.getString(2131296389));
+						.getString(R.string.dMsg_phone_has_register));
 				break;
 			}
 

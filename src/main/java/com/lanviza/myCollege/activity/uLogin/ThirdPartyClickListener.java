@@ -3,6 +3,7 @@ package com.lanviza.myCollege.activity.uLogin;
 import android.content.Intent;
 import android.view.View;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.uInfo.SchoListActivity;
 
 /**
@@ -21,11 +22,11 @@ final class ThirdPartyClickListener implements View.OnClickListener {
 	    default:
 	        break;
 
-	    case 2131427373: 
+	    case R.id.btn_general_right: 
 	        LoginByThirdPartyActivity.submitSchool(activity);
 	        break;
 
-	    case 2131427711: 
+	    case R.id.activity_login_third_party_school: 
 	        Intent intent = new Intent(activity.context, SchoListActivity.class);
 	        activity.startActivityForResult(intent, 1);
 	        break;

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.bean.user.login.LoginByThirdResBean;
@@ -34,6 +35,6 @@ final class ThirdPartyLoginCallback implements ResponseCallback {
             flag = true;
         }
         if(flag)
-            MyDialog.onCreate().showDialog(activity.context, s, null, activity.getString(2131296395));
+            MyDialog.onCreate().showDialog(activity.context, s, null, activity.getString(R.string.dBtn_know));
 	}
 }
