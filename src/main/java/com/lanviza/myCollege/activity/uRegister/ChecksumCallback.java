@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uRegister;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.app.checksum.ChecksumResBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
@@ -42,7 +43,7 @@ final class ChecksumCallback implements ResponseCallback {
                     break;
 
                 case 303:
-                    StepFirstActivity.onSmsFailed(activity, activity.getString(2131296389));
+                    StepFirstActivity.onSmsFailed(activity, activity.getString(R.string.dMsg_phone_has_register));
                     break;
             }
         } else {

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uRegister;
 
+import com.lanviza.myCollege.R;
 import android.widget.RadioGroup;
 
 final class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener {
@@ -12,11 +13,11 @@ final class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener 
     @Override
     public final void onCheckedChanged(final RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case 2131427758:
+            case R.id.perfectinfo_gender_male:
                 activity.gender = "M";
                 break;
 
-            case 2131427759:
+            case R.id.perfectinfo_gender_female:
                 activity.gender = "F";
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.util.FileUtils;
 import com.lanviza.myCollege.widget.ImgChooseView;
 import com.lanviza.myCollege.widget.MyToast;
@@ -31,7 +32,7 @@ final class ImageChooseListener implements ImgChooseView.OnChooseListener {
                     Uri.fromFile(new File(activity.iconDir + activity.cameraDir)));
             activity.startActivityForResult(cameraIntent, 1);
         } else {//判断SDCard是否存在
-            MyToast.makeText(activity.context, activity.getString(2131296489), 0);
+            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), 0);
         }
     }
 
@@ -44,7 +45,7 @@ final class ImageChooseListener implements ImgChooseView.OnChooseListener {
             Intent imageIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(imageIntent, 0);
         } else {//判断SDCard是否存在
-            MyToast.makeText(activity.context, activity.getString(2131296489), 0);
+            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), 0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uRegister;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.uLogin.LoginActivity;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.dialog.DialogButtonListener;
@@ -20,7 +21,7 @@ final class LoginRedirectListener implements DialogButtonListener {
     @Override
     public final void onBtnClick(String buttonText) {
         // 跳转登录
-        if (buttonText.equals(activity.getString(2131296396))) {
+        if (buttonText.equals(activity.getString(R.string.dBtn_define))) {
             IntentUtils.startActivity(activity.context, LoginActivity.class);
             ActivityStack.getInstance().finishActivity(StepSecondActivty.class);
             activity.finish();

@@ -142,15 +142,15 @@ public class PerfectInfoActivity extends BaseCrmActivity {
 	
 	static void showExitDialog(PerfectInfoActivity activity) {
 		LoginRedirectListener listener = new LoginRedirectListener(activity);
-		MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296389), activity.getString(2131296396),
-				activity.getString(2131296399), listener);
+		MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_phone_has_register), activity.getString(R.string.dBtn_define),
+				activity.getString(R.string.dBtn_cancel), listener);
 	}
 	
 	// 提交前提示性别确认后不可修改
 	static void confirmSubmit(PerfectInfoActivity activity) {
 		if(activity.checkInput()) {
-			String firstButton = activity.getString(2131296399);
-			String secondButton = activity.getString(2131296396);
+			String firstButton = activity.getString(R.string.dBtn_cancel);
+			String secondButton = activity.getString(R.string.dBtn_define);
 			MyDialog.onCreate().showDialog(activity.context, "确认提交后，性别信息将不能修改",
 					firstButton, secondButton, new UploadConfirmListener(activity, secondButton));
 		}

@@ -3,6 +3,7 @@ package com.lanviza.myCollege.activity.uRegister;
 import android.content.Intent;
 import android.view.View;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.uInfo.SchoListActivity;
 
 final class PerfectInfoClickListener implements View.OnClickListener {
@@ -19,19 +20,19 @@ final class PerfectInfoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
             // 返回
-            case 2131427366:
+            case R.id.btn_back:
                 activity.onBackPressed();
                 break;
             // 选择学校
-            case 2131427760:
+            case R.id.perfectinfo_school_text:
                 Intent intent = new Intent(activity.context, SchoListActivity.class);
                 activity.startActivityForResult(intent, 2);
                 break;
-            case 2131427516:
+            case R.id.common_submit_btn:
                 PerfectInfoActivity.confirmSubmit(activity);
                 break;
             // 头像
-            case 2131427418:
+            case R.id.perfectinfo_avatar_img:
                 activity.imgChooser.show();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uRegister;
 
+import com.lanviza.myCollege.R;
 import android.view.View;
 
 final class RecommendClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class RecommendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case 2131427753:
+            case R.id.recmd_follow_btn:
                 RecommendActivity.followSelected(activity);
                 break;
         }

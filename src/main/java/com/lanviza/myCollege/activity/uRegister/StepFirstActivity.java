@@ -76,8 +76,8 @@ public class StepFirstActivity extends BaseCrmActivity {
 		if(!activity.countingDown) {
 			activity.countingDown = true;
 			activity.sendCodeButton.setEnabled(false);
-			activity.sendCodeButton.setBackgroundResource(2130837570);
-			activity.sendCodeButton.setTextColor(activity.getResources().getColor(2131165186));
+			activity.sendCodeButton.setBackgroundResource(R.drawable.btn_prompt_disabled);
+			activity.sendCodeButton.setTextColor(activity.getResources().getColor(R.color.yahui));
 			activity.countdownTimer = new Timer();
 			activity.countdownTask = new ChecksumTimerTask(activity);
 			activity.countdownTimer.schedule(activity.countdownTask, 0L, 1000L);
@@ -89,12 +89,12 @@ public class StepFirstActivity extends BaseCrmActivity {
 		boolean valid = false;
 		String input = activity.phoneField.getText().toString().trim();
 		if(CommonUtils.isBlank(input)) {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296384), null, activity.getString(R.string.dBtn_know));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_phone_number_is_empty), null, activity.getString(R.string.dBtn_know));
 		} else if(input.length() == 11 && PhoneValidator.isPhoneNumber(input)) {
 			activity.phone = input;
 			valid = true;
 		} else {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296385), null, activity.getString(R.string.dBtn_know));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_phone_number_is_error), null, activity.getString(R.string.dBtn_know));
 		}
 		
 		if(valid) {
@@ -111,9 +111,9 @@ public class StepFirstActivity extends BaseCrmActivity {
 		boolean valid = false;
 		String input = activity.codeField.getText().toString().trim();
 		if(CommonUtils.isBlank(input)) {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296386), null, activity.getString(R.string.dBtn_know));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_checksum_is_empty), null, activity.getString(R.string.dBtn_know));
 		} else if(!input.equals(activity.verifyCode)) {
-			MyDialog.onCreate().showDialog(activity.context, activity.getString(2131296387), null, activity.getString(R.string.dBtn_know));
+			MyDialog.onCreate().showDialog(activity.context, activity.getString(R.string.dMsg_checksum_is_error), null, activity.getString(R.string.dBtn_know));
 		} else {
 			valid = true;
 		}

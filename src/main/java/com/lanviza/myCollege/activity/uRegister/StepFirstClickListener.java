@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uRegister;
 
+import com.lanviza.myCollege.R;
 import android.view.View;
 
 final class StepFirstClickListener implements View.OnClickListener {
@@ -16,15 +17,15 @@ final class StepFirstClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
 
-            case 2131427366:
+            case R.id.btn_back:
                 activity.onBackPressed();
                 break;
 
-            case 2131427396:
+            case R.id.step1_code_btn:
                 StepFirstActivity.requestSmsCode(activity);
                 break;
 
-            case 2131427362:
+            case R.id.act_forget_submit:
                 StepFirstActivity.verifyAndNext(activity);
                 break;
 

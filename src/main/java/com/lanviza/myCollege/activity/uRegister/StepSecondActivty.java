@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseCrmActivity;
 import com.lanviza.myCollege.manager.ActivityStack;
 import com.lanviza.myCollege.input.PasswordInputFilter;
@@ -37,20 +38,20 @@ public class StepSecondActivty extends BaseCrmActivity {
 		// 增加Activity到堆栈
 		ActivityStack.getInstance().push(this);
 
-		addContentLayout(2130903134);
+		addContentLayout(R.layout.register_step_second);
 		saveSchool("注册");
 
 		// 上下文赋值
 		context33 = this;
 
-		pwdEdit = (EditText) findViewById(2131427761);
-		confirmPwdEdit = (EditText) findViewById(2131427762);
+		pwdEdit = (EditText) findViewById(R.id.step2_pwd_edit);
+		confirmPwdEdit = (EditText) findViewById(R.id.step2_confirm_pwd_edit);
 		pwdEdit.setFilters(new InputFilter[]{new PasswordInputFilter(),new InputFilter.LengthFilter(30)});
 		confirmPwdEdit.setFilters(new InputFilter[]{new PasswordInputFilter(),new InputFilter.LengthFilter(30)});
 
-		nextButton = (Button) findViewById(2131427763);
-		privacyText = (TextView) findViewById(2131427765);
-		agreeBox = (CheckBox) findViewById(2131427764);
+		nextButton = (Button) findViewById(R.id.step2_next_btn);
+		privacyText = (TextView) findViewById(R.id.step2_privacy_text);
+		agreeBox = (CheckBox) findViewById(R.id.step2_agree_check);
 
 		privacyText.setOnClickListener(clickListener);
 		nextButton.setOnClickListener(clickListener);

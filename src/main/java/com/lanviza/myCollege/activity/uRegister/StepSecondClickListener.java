@@ -2,6 +2,7 @@ package com.lanviza.myCollege.activity.uRegister;
 
 import android.view.View;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.util.IntentUtils;
@@ -21,7 +22,7 @@ final class StepSecondClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
 
-            case 2131427763:
+            case R.id.step2_next_btn:
 
                 if (activity.agreed)// 同意
                 {
@@ -32,11 +33,11 @@ final class StepSecondClickListener implements View.OnClickListener {
 
                     if (CommonUtils.isBlank(pwd)) {
                         MyDialog.onCreate()
-                                .showDialog(activity.context33, "密码还是空哒~", null, activity.getString(2131296395));
+                                .showDialog(activity.context33, "密码还是空哒~", null, activity.getString(R.string.dBtn_know));
                     } else if (CommonUtils.isBlank(confirmPwd)) {
-                        MyDialog.onCreate().showDialog(activity.context33, "确认密码还是空哒~", null, activity.getString(2131296395));
+                        MyDialog.onCreate().showDialog(activity.context33, "确认密码还是空哒~", null, activity.getString(R.string.dBtn_know));
                     } else if (!pwd.equals(confirmPwd)) {
-                        MyDialog.onCreate().showDialog(activity.context33, "密码和确认密码不一致", null, activity.getString(2131296395));
+                        MyDialog.onCreate().showDialog(activity.context33, "密码和确认密码不一致", null, activity.getString(R.string.dBtn_know));
                     } else {
                         flag = true;
                         activity.pwd = pwd;
@@ -53,12 +54,12 @@ final class StepSecondClickListener implements View.OnClickListener {
                     }
                 } else {
                     MyDialog.onCreate()
-                            .showDialog(activity.context33, "请阅读并同意服务条款和隐私规则", null, activity.getString(2131296396));
+                            .showDialog(activity.context33, "请阅读并同意服务条款和隐私规则", null, activity.getString(R.string.dBtn_define));
                 }
 
                 break;
 
-            case 2131427765:
+            case R.id.step2_privacy_text:
 
                 IntentUtils.startActivity(activity.context33, PrivacyRulesActivity.class);
         }
