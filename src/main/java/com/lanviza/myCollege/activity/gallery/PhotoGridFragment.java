@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.adapter.gallery.PhotoAdapter;
 import com.lanviza.myCollege.bean.gallery.PhotoInfo;
 import com.lanviza.myCollege.bean.gallery.PhotoList;
@@ -34,13 +35,13 @@ public final class PhotoGridFragment extends Fragment {
 	@Override
 	public final View onCreateView(LayoutInflater paramLayoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle) {
-		return paramLayoutInflater.inflate(2130903074, paramViewGroup, false);
+		return paramLayoutInflater.inflate(R.layout.gallery_image_grid, paramViewGroup, false);
 	}
 
 	@Override
 	public final void onActivityCreated(Bundle paramBundle) {
 		super.onActivityCreated(paramBundle);
-		this.gridView = ((GridView) getView().findViewById(2131427515));
+		this.gridView = ((GridView) getView().findViewById(R.id.photo_grid));
 		Bundle localBundle = getArguments();
 		this.maxCount = localBundle.getInt("image_max_count");
 		this.hasCount = localBundle.getInt("image_has_count");

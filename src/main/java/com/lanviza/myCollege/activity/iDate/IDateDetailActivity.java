@@ -127,7 +127,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 	void stopListLoading() {
 		evalListView.stopRefresh();
 		evalListView.stopLoadMore();
-		evalListView.setRefreshTime(getString(2131296505));
+		evalListView.setRefreshTime(getString(R.string.xlv_refresh_just));
 	}
 
 	/**
@@ -326,8 +326,8 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 	private void showRegisterDialog() {
 		if (isLogin()) {
 			if (TextUtils.isEmpty(userInfo.getPhone())) {
-				final String register = getString(2131296397);
-				String confirm = getString(2131296399);
+				final String register = getString(R.string.dBtn_go_bind);
+				String confirm = getString(R.string.dBtn_cancel);
 				final DetailLoginClickListener listener = new DetailLoginClickListener(this, register);
 				MyDialog.onCreate().showDialog(context,
 						"你还没有联系方式，快去绑定手机号码吧，让约会的对象可以联系到你哦", register,confirm,listener);
@@ -335,8 +335,8 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 					|| TextUtils.equals(genderFilter, "A")) {
 				MobclickAgent.onEvent(IDateDetailActivity.this, "invite_eat_involeved");
 				if (isLogin()) {
-					final String cancel = getString(2131296396);
-					String confirm = getString(2131296399);
+					final String cancel = getString(R.string.dBtn_define);
+					String confirm = getString(R.string.dBtn_cancel);
 					final DetailRegisterClickListener listener = new DetailRegisterClickListener(this, cancel);
 					MyDialog.onCreate().showDialog(context,
 							"如果被对方选为约会对象，你的手机号将会显示给对方，同时你也可获得对方的手机号。",confirm, cancel, listener);
@@ -364,9 +364,9 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 
 	private void showCancelDialog() {
 		if (isLogin()) {
-			String confirm = getString(2131296399);
+			String confirm = getString(R.string.dBtn_cancel);
 			String message = "确定要取消报名吗？";
-			final String cancel2 = getString(2131296396);
+			final String cancel2 = getString(R.string.dBtn_define);
 			final DetailCancelClickListener listener = new DetailCancelClickListener(this,
 					cancel2);
 			MyDialog.onCreate().showDialog(context, message, cancel2, confirm,
@@ -457,7 +457,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(IDateDetailActivity.this);
 		ActivityStack.getInstance().push(this);
-		addContentLayout(2130903061);
+		addContentLayout(R.layout.detail_idate);
 		saveSchool("详情");
 		updateButtons("SFR");
 		setTitleBackground();
@@ -480,7 +480,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 		evalListView.setOnItemClickListener(new DetailEvalItemClickListener(this));
 		/* 设置头部 */
 		View detailHeadView = View.inflate(context,
-				2130903084, null);
+				R.layout.head_for_idate_comment_list, null);
 
 		// Header views must be bound before the dateInfo fields are filled in below and before
 		// updateButtons runs.
@@ -558,7 +558,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 						viewHolder.avatarImage,
 						iconUrl, 3);
 			} else {
-				viewHolder.avatarImage.setImageResource(2130837640);
+				viewHolder.avatarImage.setImageResource(R.drawable.default_avatar);
 			}
 			viewHolder.nameText.setText(dateInfo.getTitle());
 			if (TextUtils.equals("T", dateInfo.getType())) {
@@ -572,10 +572,10 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 			viewHolder.addressText.setText(dateInfo.getNickName());
 			if ("M".equals(dateInfo.getUserGender())) {
 				viewHolder.addressText.setCompoundDrawablesWithIntrinsicBounds(
-						0, 0, 2130837794, 0);
+						0, 0, R.drawable.icon_male, 0);
 			} else {
 				viewHolder.addressText.setCompoundDrawablesWithIntrinsicBounds(
-						0, 0, 2130837795, 0);
+						0, 0, R.drawable.icon_female, 0);
 			}
 			viewHolder.contentText.setText(dateInfo.getSchoName());
 			if (TextUtils.equals("U", dateInfo.getAddrCode())) {

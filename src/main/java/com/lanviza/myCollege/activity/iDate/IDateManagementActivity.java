@@ -57,7 +57,7 @@ public class IDateManagementActivity extends BaseGeneralActivity {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(IDateManagementActivity.this);
 		ActivityStack.getInstance().push(this);
-		addContentLayout(2130903085);
+		addContentLayout(R.layout.idate_apply_list);
 		saveSchool("报名管理");
 		// These extra keys match the ones set by the detail screen; dateId falls back to -1 when
 		// the extra is absent.

@@ -112,15 +112,15 @@ public class VideoDetailActivity extends BaseDetailActivity{
 	  if (button == listTabButton) {
 		  detailTabButton.setEnabled(true);
 		  listTabButton.setEnabled(false);
-		  listTabButton.setTextColor(getResources().getColor(2131165184));
-		  detailTabButton.setTextColor(getResources().getColor(2131165185));
+		  listTabButton.setTextColor(getResources().getColor(R.color.main));
+		  detailTabButton.setTextColor(getResources().getColor(R.color.yahei));
 		  listContainer.setVisibility(View.VISIBLE);
 		  infoContainer.setVisibility(View.GONE);
 	  } else {
 		  listTabButton.setEnabled(true);
 		  detailTabButton.setEnabled(false);
-		  detailTabButton.setTextColor(getResources().getColor(2131165184));
-		  listTabButton.setTextColor(getResources().getColor(2131165185));
+		  detailTabButton.setTextColor(getResources().getColor(R.color.main));
+		  listTabButton.setTextColor(getResources().getColor(R.color.yahei));
 		  listContainer.setVisibility(View.GONE);
 		  infoContainer.setVisibility(View.VISIBLE);
 	  }
@@ -196,7 +196,7 @@ public class VideoDetailActivity extends BaseDetailActivity{
   final void stopListLoading() {
 	  evalListView.stopRefresh();
 	  evalListView.stopLoadMore();
-	  evalListView.setRefreshTime(getString(2131296505));
+	  evalListView.setRefreshTime(getString(R.string.xlv_refresh_just));
   }
 	
     
@@ -384,7 +384,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	  	 actionButton  = (Button)findViewById(R.id.post_action);
 	  	 sendButton  = (Button)findViewById(R.id.send_btn);
 		
-	     evalListView = ((XListView)findViewById(2131427384));
+	     evalListView = ((XListView)findViewById(R.id.xlist_view));
 		 evalListView.setXListViewListener(loadMoreListener);
 		 evalListView.setPullLoadEnable(false);
 		 // Pull-to-refresh stays off for good; pull-load stays off until showEvals sees a full

@@ -306,7 +306,7 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 	 * 显示错误提示
 	 */
 	private void showErrorDialog(String error) {
-		MyDialog.onCreate().showDialog(context12, error, null, getString(2131296395));
+		MyDialog.onCreate().showDialog(context12, error, null, getString(R.string.dBtn_know));
 	}
 
 	/**
@@ -522,7 +522,7 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 	public void onBackPressed() {
 		// Back never leaves directly; the confirmation dialog's listener decides.
 		VideoReleaseDialogListener listener = new VideoReleaseDialogListener(this);
-		MyDialog.onCreate().showDialog(this, "正在编辑，您确认要退出此页面吗？", getString(2131296396), getString(2131296399), listener);
+		MyDialog.onCreate().showDialog(this, "正在编辑，您确认要退出此页面吗？", getString(R.string.dBtn_define), getString(R.string.dBtn_cancel), listener);
 	}
 
 	@Override
@@ -551,7 +551,7 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 							videoThumbView.setImageBitmap(thumb);
 						}else {
 							// Falls back to a fixed drawable when no frame could be read.
-							videoThumbView.setImageResource(2130837643);
+							videoThumbView.setImageResource(R.drawable.default_picture);
 						}
 						if(videoPair != null) {
 							videoPair = null;
@@ -574,7 +574,7 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance();
 		ActivityStack.push(this);
-		addContentLayout(2130903078);
+		addContentLayout(R.layout.general_job_add_video);
 		saveSchool("发布视频");
 
 		context12 = this;

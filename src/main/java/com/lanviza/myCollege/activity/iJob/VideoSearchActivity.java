@@ -66,7 +66,7 @@ public class VideoSearchActivity extends BaseGeneralActivity {
 	static void stopListLoading(VideoSearchActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		activity.listView.setRefreshTime(activity.getString(2131296505));
+		activity.listView.setRefreshTime(activity.getString(R.string.xlv_refresh_just));
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class VideoSearchActivity extends BaseGeneralActivity {
 		
 		context13 = this;
 		saveSchool("搜索");
-		addContentLayout(2130903083);
+		addContentLayout(R.layout.general_search);
 		searchResultView = findViewById(R.id.search_result_view);
 		searchInput = (AutoCompleteTextView) findViewById(R.id.input_field);
 		listView = (XListView) findViewById(R.id.list_view);

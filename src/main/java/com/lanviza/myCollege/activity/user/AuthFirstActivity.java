@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseGeneralActivity;
 import com.lanviza.myCollege.util.AppUtil;
 import com.lanviza.myCollege.util.FileUtils;
@@ -151,7 +152,7 @@ public class AuthFirstActivity extends BaseGeneralActivity {
 					decodeImage();
 				} else {
 					MyToast.makeText(this.activity,
-							getString(2131296489), Toast.LENGTH_SHORT);	
+							getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);	
 				}
 				break;
 			case 3:
@@ -173,12 +174,12 @@ public class AuthFirstActivity extends BaseGeneralActivity {
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		MobclickAgent.onError(this);
-		addContentLayout(2130903044);
+		addContentLayout(R.layout.auth_first);
 		saveSchool("认证");
 		this.activity = this;
-		Button localButton = (Button) findViewById(2131427357);
+		Button localButton = (Button) findViewById(R.id.auth_first_teacher_choose_view);
 		this.imgChooseView = new ImgChooseView(this.activity,
-				findViewById(2131427356));
+				findViewById(R.id.auth_first_root));
 		this.imgChooseView.setOnChooseListener(this.chooseListener);
 		this.authDir = new StringBuilder(String.valueOf(AppUtil.getTempDirPath()))
 				.append("auth_image/").toString();

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseGeneralActivity;
 import com.lanviza.myCollege.bean.user.auth.UserAuthReqBean;
 import com.lanviza.myCollege.dispatch.RequestManager;
@@ -194,7 +195,7 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 							.toString(), this.imagePath);
 					decodeImage();
 				} else {
-					MyToast.makeText(this.context, getString(2131296489), Toast.LENGTH_SHORT);	
+					MyToast.makeText(this.context, getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);	
 				}
 			break;
 			}
@@ -206,8 +207,8 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 	 */
 	public void onBackPressed() {
 		MyDialog.onCreate()
-				.showDialog(this.context, getString(2131296390),
-						getString(2131296396), getString(2131296399),
+				.showDialog(this.context, getString(R.string.dMsg_cancel_editing),
+						getString(R.string.dBtn_define), getString(R.string.dBtn_cancel),
 						new AuthDialogClickListener(this));
 	}
 
@@ -215,7 +216,7 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 		super.onCreate(paramBundle);
 		MobclickAgent.onError(this);
         ActivityStack.getInstance().push(this);
-		addContentLayout(2130903045);
+		addContentLayout(R.layout.auth_second);
 		saveSchool("认证");
 		this.context = this;
 		authDir = new StringBuilder(String.valueOf(AppUtil.getTempDirPath()))
@@ -225,11 +226,11 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 		// onCreate shows the photo chosen there.
 		this.imagePath = new StringBuilder(String.valueOf(this.authDir))
 				.append("user_auth_image.jpg").toString();
-		this.chooseView = findViewById(2131427358);
-		this.imageView = ((ImageView) findViewById(2131427359));
-		this.submitButton = ((Button) findViewById(2131427360));
-		this.leaveMsgText = ((EditText) findViewById(2131427361));
-		this.cancelButton = ((Button) findViewById(2131427362));
+		this.chooseView = findViewById(R.id.auth_second_root);
+		this.imageView = ((ImageView) findViewById(R.id.preview));
+		this.submitButton = ((Button) findViewById(R.id.img_preview_btn));
+		this.leaveMsgText = ((EditText) findViewById(R.id.auth_leave_msg));
+		this.cancelButton = ((Button) findViewById(R.id.act_forget_submit));
 		this.preferences = getSharedPreferences("app_preferences", 0);
 		// Width defaults to 720 when not stored. Height keeps a 720:480 ratio, so 1080 wide gives
 		// 720 high. Multiplying before dividing limits integer truncation: 1000 gives 666.

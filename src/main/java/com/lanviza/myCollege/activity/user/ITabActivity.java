@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseTabPageActivity;
 import com.lanviza.myCollege.bean.user.GetUserInfoReqBean;
 import com.lanviza.myCollege.dispatch.RequestManager;
@@ -24,7 +25,7 @@ public class ITabActivity extends BaseTabPageActivity {
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		MobclickAgent.onError(this);
-		setContentView(2130903140);
+		setContentView(R.layout.tab_page_i);
 		this.fragmentManager = getSupportFragmentManager();
 		this.guestFragment = new MineFragment();
 		this.mineFragment = new MineFragment2();
@@ -32,8 +33,8 @@ public class ITabActivity extends BaseTabPageActivity {
 				.beginTransaction();
 		// Both fragments are attached once into separate containers. onResume only toggles which
 		// one is visible.
-		localFragmentTransaction.replace(2131427785, this.guestFragment);
-		localFragmentTransaction.replace(2131427786, this.mineFragment);
+		localFragmentTransaction.replace(R.id.tab_page_i_guest, this.guestFragment);
+		localFragmentTransaction.replace(R.id.tab_page_i_mine, this.mineFragment);
 		// Allowing state loss avoids an exception if the commit runs after the activity state was
 		// saved.
 		localFragmentTransaction.commitAllowingStateLoss();

@@ -8,6 +8,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.BaseGeneralActivity;
 import com.lanviza.myCollege.adapter.helper.MyFansAdapter;
 import com.lanviza.myCollege.bean.user.fans.FansInfo;
@@ -51,7 +52,7 @@ public class MyFansActivity extends BaseGeneralActivity {
 	static void stopListLoading(MyFansActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		activity.listView.setRefreshTime(activity.getString(2131296505));
+		activity.listView.setRefreshTime(activity.getString(R.string.xlv_refresh_just));
 	}
 
 	static void search(MyFansActivity activity, String keyword) {
@@ -131,15 +132,15 @@ public class MyFansActivity extends BaseGeneralActivity {
 		super.onCreate(paramBundle);
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance().push(this);
-		addContentLayout(2130903123);
+		addContentLayout(R.layout.my_fans_list);
 		saveSchool("我的粉丝");
 
 		this.context = this;
-		this.searchText = ((AutoCompleteTextView) findViewById(2131427571));
-		this.clearButton = ((ImageView) findViewById(2131427572));
-		this.searchButton = ((Button) findViewById(2131427573));
-		this.loadView = ((LoadView) findViewById(2131427355));
-		this.listView = ((XListView) findViewById(2131427384));
+		this.searchText = ((AutoCompleteTextView) findViewById(R.id.et_search));
+		this.clearButton = ((ImageView) findViewById(R.id.btn_clear));
+		this.searchButton = ((Button) findViewById(R.id.clear));
+		this.loadView = ((LoadView) findViewById(R.id.load_view));
+		this.listView = ((XListView) findViewById(R.id.xlist_view));
 
 		// Paging and refresh start disabled. updateFansList turns paging on once full pages
 		// arrive.

@@ -17,7 +17,7 @@ final class PlayerControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_back /*2131427366*/:
+            case R.id.btn_back /*R.id.btn_back*/:
                 this.activity.onBackPressed();
                 return;
             case R.id.video_rotate:

@@ -150,7 +150,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
             sectionView.setTag("SECTION" + sectionCount);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -1);
             params.setMargins(marginLeft, 0, 0, 0);
-            sectionView.setImageResource(2130838010);
+            sectionView.setImageResource(R.drawable.video_section_line);
             sectionView.setScaleType(ImageView.ScaleType.FIT_XY);
             sectionContainer.addView(sectionView, params);
             if (sectionViews == null) {
@@ -196,15 +196,15 @@ public class VideoRecordActivity extends BaseGeneralActivity {
         Camera.Parameters parameters = camera.getParameters();
         String flashMode = parameters.getFlashMode();
         if (Camera.Parameters.FLASH_MODE_OFF.equals(flashMode)) {
-            flashButton.setBackgroundResource(2130837993);
+            flashButton.setBackgroundResource(R.drawable.video_flash_auto);
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
             camera.setParameters(parameters);
         } else if (Camera.Parameters.FLASH_MODE_AUTO.equals(flashMode)) {
-            flashButton.setBackgroundResource(2130837995);
+            flashButton.setBackgroundResource(R.drawable.video_flash_on);
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             camera.setParameters(parameters);
         } else if (Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode)) {
-            flashButton.setBackgroundResource(2130837994);
+            flashButton.setBackgroundResource(R.drawable.video_flash_off);
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             camera.setParameters(parameters);
         }
@@ -425,7 +425,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
                 progressBar.setProgress(previousProgress);
                 progressBar.setSecondaryProgress(lastProgress);
                 deleteButton.setTag(deleteTagActions);
-                deleteButton.setBackgroundResource(2130838007);
+                deleteButton.setBackgroundResource(R.drawable.video_delete_confirm);
             } else if (tag.equals(deleteTagActions)) {
                 progressBar.setSecondaryProgress(0);
                 File file = new File(videoDir + lastName);
@@ -439,7 +439,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
                 removeSectionView();
                 progress = previousProgress;
                 deleteButton.setTag(deleteTagPrepare);
-                deleteButton.setBackgroundResource(2130838005);
+                deleteButton.setBackgroundResource(R.drawable.video_delete_normal);
             }
             // This re-checks the threshold, so deleting below minSaveProgress disables save again.
             setSaveEnabled(true);
@@ -622,7 +622,7 @@ public class VideoRecordActivity extends BaseGeneralActivity {
             setSaveEnabled(false);
             setDeleteEnabled(false);
             recordButton.setEnabled(false);
-            recordIcon.setImageResource(2130838000);
+            recordIcon.setImageResource(R.drawable.video_recording_btn);
             try {
                 // The camera must be unlocked before MediaRecorder can use it. The MediaRecorder
                 // calls follow its required order: sources, then output format, then encoders and
