@@ -222,7 +222,7 @@ public class AtUserListAdapter extends BaseAdapter implements SectionIndexer,
 				PictureLoader.getInstance();
 				PictureLoader.displayImage(holder.avatarView, imgUrl, 3);
 			} else {
-				holder.avatarView.setImageResource(2130837640);
+				holder.avatarView.setImageResource(R.drawable.default_avatar);
 			}
 
 			holder.nameView.setTextColor(headerTextColor);

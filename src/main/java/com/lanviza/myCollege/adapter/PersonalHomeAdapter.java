@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.iTalk.ITalkDetailActivity;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
 import com.lanviza.myCollege.bean.iTalk.detail.ITalkDetailReqBean;
@@ -93,7 +94,7 @@ public class PersonalHomeAdapter extends BaseAdapter {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"app_preferences", 0);
 		this.screenWidth = preferences.getInt("widthPixels", 720);
-		this.dateColor = context.getResources().getColor(2131165185);
+		this.dateColor = context.getResources().getColor(R.color.yahei);
 		if (this.currentUser != null) {
 			this.hasUser = true;
 		} else {
@@ -323,46 +324,46 @@ public class PersonalHomeAdapter extends BaseAdapter {
 		View view;
 		if (convertView == null) {
 			holder = new PersonalHomeViewHolder(this, (byte) 0);
-			view = View.inflate(this.context, 2130903113, null);
-			holder.headerView = (view.findViewById(2131427686));
+			view = View.inflate(this.context, R.layout.item_for_personal_home, null);
+			holder.headerView = (view.findViewById(R.id.home_item_header));
 			holder.nameText = ((TextView) view
-					.findViewById(2131427687));
-			holder.timeText = ((TextView) view.findViewById(2131427421));
-			holder.contentText = ((TextView) view.findViewById(2131427425));
-			holder.audioContainer = (view.findViewById(2131427423));
+					.findViewById(R.id.home_item_date));
+			holder.timeText = ((TextView) view.findViewById(R.id.home_item_time));
+			holder.contentText = ((TextView) view.findViewById(R.id.home_item_audio_dur));
+			holder.audioContainer = (view.findViewById(R.id.home_item_media));
 			holder.avatarImage = ((ImageView) view
-					.findViewById(2131427424));
-			holder.commentButton = ((Button) view.findViewById(2131427426));
+					.findViewById(R.id.home_item_image));
+			holder.commentButton = ((Button) view.findViewById(R.id.home_item_video_play));
 			holder.audioPlayView = ((AudioPlayView) view
-					.findViewById(2131427427));
+					.findViewById(R.id.home_item_audio));
 			holder.praiseText = ((TextView) view
-					.findViewById(2131427428));
-			holder.forwardContainer = (view.findViewById(2131427429));
+					.findViewById(R.id.home_item_text));
+			holder.forwardContainer = (view.findViewById(R.id.home_item_forward));
 			holder.forwardText = ((TextView) view
-					.findViewById(2131427430));
-			holder.imageContainer = (view.findViewById(2131427431));
+					.findViewById(R.id.home_item_forward_text));
+			holder.imageContainer = (view.findViewById(R.id.home_item_forward_media));
 			holder.imageView = ((ImageView) view
-					.findViewById(2131427432));
+					.findViewById(R.id.home_item_forward_image));
 			holder.deleteButton = ((Button) view
-					.findViewById(2131427433));
+					.findViewById(R.id.home_item_forward_video_play));
 			holder.forwardAudioPlayView = ((AudioPlayView) view
-					.findViewById(2131427434));
+					.findViewById(R.id.home_item_forward_audio));
 			holder.forwardNameText = ((TextView) view
-					.findViewById(2131427435));
+					.findViewById(R.id.home_item_forward_audio_dur));
 			holder.forwardTimeText = ((TextView) view
-					.findViewById(2131427438));
+					.findViewById(R.id.home_item_praise_num));
 			holder.firstImage = ((RoundImageView) view
-					.findViewById(2131427661));
+					.findViewById(R.id.home_item_praise_first));
 			holder.secondImage = ((RoundImageView) view
-					.findViewById(2131427662));
+					.findViewById(R.id.home_item_praise_second));
 			holder.thirdImage = ((RoundImageView) view
-					.findViewById(2131427663));
+					.findViewById(R.id.home_item_praise_third));
 			holder.praiseAction = ((Button) view
-					.findViewById(2131427664));
+					.findViewById(R.id.home_item_praise_more));
 			holder.forwardAction = ((Button) view
-					.findViewById(2131427665));
+					.findViewById(R.id.home_item_forward_action));
 			holder.forwardContentText = ((TextView) view
-					.findViewById(2131427666));
+					.findViewById(R.id.home_item_comment));
 			this.setCoverSize(holder.avatarImage, true);
 			this.setCoverSize(holder.imageView, false);
 			view.setTag(holder);
@@ -517,9 +518,9 @@ public class PersonalHomeAdapter extends BaseAdapter {
 			int paiseImageId;
 			// The icon differs depending on whether the current user is among the praisers.
 			if (this.hasPraised(entity)) {
-				paiseImageId = 2130837810;
+				paiseImageId = R.drawable.talklist_reply_red;
 			} else {
-				paiseImageId = 2130837809;
+				paiseImageId = R.drawable.talklist_reply;
 			}
 			holder.forwardTimeText.setCompoundDrawablesWithIntrinsicBounds(
 					paiseImageId, 0, 0, 0);
@@ -580,7 +581,7 @@ public class PersonalHomeAdapter extends BaseAdapter {
 								fVidLoader.displayImage(fVidView, fVidIcon,
 										fVidCut);
 							} else {
-								holder.imageView.setImageResource(2130837644);
+								holder.imageView.setImageResource(R.drawable.talklist_defaultvideos_pic);
 							}
 							Button fVidBtn = holder.deleteButton;
 							// For video, the media URL is the link opened by the button.
@@ -688,7 +689,7 @@ public class PersonalHomeAdapter extends BaseAdapter {
 							pictureLoader.displayImage(holder.avatarImage,
 									videoIcon, 1);
 						} else {
-							holder.avatarImage.setImageResource(2130837644);
+							holder.avatarImage.setImageResource(R.drawable.talklist_defaultvideos_pic);
 						}
 						// The cover itself is not clickable for video; only commentButton opens
 						// it.

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.listside.RecmdEntity;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.dialog.AdapterListener;
@@ -82,15 +83,15 @@ public class RecommendAdapter extends BaseAdapter {
 		View view;
 		if (convertView == null) {
 			holder = new RecommendViewHolder(this, (byte) 0);
-			view = View.inflate(this.context, 2130903115, null);
+			view = View.inflate(this.context, R.layout.item_for_recommend, null);
 			holder.checkBox = ((CheckBox) view
-					.findViewById(2131427689));
+					.findViewById(R.id.recommend_item_check));
 			holder.avatarImage = ((RoundImageView) view
-					.findViewById(2131427418));
+					.findViewById(R.id.perfectinfo_avatar_img));
 			holder.nameText = ((TextView) view
-					.findViewById(2131427419));
+					.findViewById(R.id.recommend_item_name));
 			holder.descText = ((TextView) view
-					.findViewById(2131427683));
+					.findViewById(R.id.recommend_item_school));
 			view.setTag(holder);
 		} else {
 			holder = (RecommendViewHolder) convertView
@@ -109,7 +110,7 @@ public class RecommendAdapter extends BaseAdapter {
 				int roundType = 3;
 				pictureLoader.displayImage(view1, pictureUrl, roundType);
 			} else {
-				holder.avatarImage.setImageResource(2130837640);
+				holder.avatarImage.setImageResource(R.drawable.default_avatar);
 			}
 			String nickName = entity.getNickName();
 			// String.valueOf shows a null nickname as "null". The two trailing spaces separate the
@@ -121,9 +122,9 @@ public class RecommendAdapter extends BaseAdapter {
 			int sexCode;
 			// Only "M" picks the first icon. Any other value, including null, gets the second.
 			if ("M".equals(entity.getGender())) {
-				sexCode = 2130837794;
+				sexCode = R.drawable.icon_male;
 			} else {
-				sexCode = 2130837795;
+				sexCode = R.drawable.icon_female;
 			}
 			holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					sexCode, 0);

@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.util.Pair;
 import android.widget.ImageView;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.util.CommonUtils;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -214,9 +215,9 @@ public class PictureLoader {
         	// and 3 use a single image for all three. RGB_565 drops alpha and uses half the memory
         	// of ARGB_8888.
         	DisplayImageOptions options = new DisplayImageOptions.Builder()
-        			                     .showImageOnLoading( 2130837645 )
-        	                             .showImageForEmptyUri( 2130837644 )
-        	                             .showImageOnFail( 2130837644 )
+        			                     .showImageOnLoading( R.drawable.talklist_defaultpic_pic )
+        	                             .showImageForEmptyUri( R.drawable.talklist_defaultvideos_pic )
+        	                             .showImageOnFail( R.drawable.talklist_defaultvideos_pic )
         	                             .cacheInMemory( true )
         	                             .cacheOnDisk( true )
         	                             .considerExifParams( true )
@@ -231,9 +232,9 @@ public class PictureLoader {
         case 2:
         {
         	DisplayImageOptions options = new DisplayImageOptions.Builder()
-        			                     .showImageOnLoading( 2130837643 )
-             	                         .showImageForEmptyUri( 2130837643 )
-             	                         .showImageOnFail( 2130837643 )
+        			                     .showImageOnLoading( R.drawable.default_picture )
+             	                         .showImageForEmptyUri( R.drawable.default_picture )
+             	                         .showImageOnFail( R.drawable.default_picture )
             	                         .cacheInMemory( true )
             	                         .cacheOnDisk( true )
             	                         .considerExifParams( true )
@@ -248,9 +249,9 @@ public class PictureLoader {
         case 3:
         {
         	DisplayImageOptions options = new DisplayImageOptions.Builder()
-        			                     .showImageOnLoading( 2130837640 )
-         	                             .showImageForEmptyUri( 2130837640 )
-         	                             .showImageOnFail( 2130837640 )
+        			                     .showImageOnLoading( R.drawable.default_avatar )
+         	                             .showImageForEmptyUri( R.drawable.default_avatar )
+         	                             .showImageOnFail( R.drawable.default_avatar )
         	                             .cacheInMemory( true )
         	                             .cacheOnDisk( true )
         	                             .considerExifParams( true )

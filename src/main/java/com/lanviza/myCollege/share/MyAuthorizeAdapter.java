@@ -28,14 +28,14 @@ public class MyAuthorizeAdapter extends AuthorizeAdapter {
 		hideShareSDKLogo();
 
 		// title bar height dimension resource
-		int height = this.getActivity().getResources().getDimensionPixelSize(2131230784);
+		int height = this.getActivity().getResources().getDimensionPixelSize(com.lanviza.myCollege.R.dimen.dimen_54_67dip);
 
 		TitleLayout llTitle = this.getTitleLayout();
-		llTitle.setBackgroundResource(2130837531);
+		llTitle.setBackgroundResource(com.lanviza.myCollege.R.drawable.authorize_title_bg);
 		// Replaces the layout params so the bar's height follows the dimension resource.
 		llTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
 
-		llTitle.getBtnBack().setImageResource(2130837933);
+		llTitle.getBtnBack().setImageResource(com.lanviza.myCollege.R.drawable.title_back_arrow);
 
 		llTitle.getTvTitle().setText("获取授权");
 		llTitle.getTvTitle().setGravity(Gravity.CENTER);

@@ -30,7 +30,7 @@ public class PopupMaskView extends PopupWindow {
 		// An empty drawable background lets the window take touches and key presses outside its
 		// content, as PopupWindow requires.
 		setBackgroundDrawable(new BitmapDrawable());
-		setAnimationStyle(2131361817);
+		setAnimationStyle(R.style.popup_mask_anim_style);
 		/* 触摸遮罩时关闭被遮罩的弹出框和遮罩本身 */
 		setTouchInterceptor(new View.OnTouchListener() {
 			@Override

@@ -142,8 +142,8 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 	 * on.
 	 */
 	static void showDeleteDialog(MyFavoriteITalkAdapter adapter, ITalkEntity entity) {
-		String message = adapter.context.getString(2131296398);
-		String confirmText = adapter.context.getString(2131296399);
+		String message = adapter.context.getString(R.string.dBtn_delete);
+		String confirmText = adapter.context.getString(R.string.dBtn_cancel);
 		FavoriteITalkDeleteListener listener = new FavoriteITalkDeleteListener(adapter, message, entity);
 		MyDialog.onCreate().showVerticalDialog(adapter.context, "删除收藏", message, confirmText, listener);
 	}

@@ -78,9 +78,9 @@ public class IDateListAdapter extends BaseAdapter {
             holder.typeView = (TextView)convertView.findViewById(R.id.idate_item_type);
             // These literal ids must match the ones ListClickListener compares against, or taps on
             // the avatar and nickname do nothing.
-            holder.avatar = (RoundImageView)convertView.findViewById(2131427579);
-            holder.nickNameView = (TextView)convertView.findViewById(2131427580);
-            holder.schoolView = (TextView)convertView.findViewById(2131427581);
+            holder.avatar = (RoundImageView)convertView.findViewById(R.id.common_userinfo_avatar);
+            holder.nickNameView = (TextView)convertView.findViewById(R.id.common_userinfo_nickname);
+            holder.schoolView = (TextView)convertView.findViewById(R.id.common_userinfo_school);
             holder.addrView = (TextView)convertView.findViewById(R.id.common_idate_info_addr);
             holder.timeView = (TextView)convertView.findViewById(R.id.common_idate_info_time);
             holder.genderView = (TextView)convertView.findViewById(R.id.common_idate_info_gender);

@@ -2,6 +2,7 @@ package com.lanviza.myCollege.adapter.iDate;
 
 import android.view.View;
 
+import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.iDate.IDateInfo;
 import com.lanviza.myCollege.util.UserInfoLoader;
 
@@ -24,7 +25,7 @@ final class ListClickListener implements View.OnClickListener {
         int id = v.getId();
         // These literal ids are the ones IDateListAdapter.getView uses for the avatar and
         // nickname; change both together.
-        if (2131427579 == id) {
+        if (R.id.common_userinfo_avatar == id) {
             Integer userCode = info.getUserCode();
             // The current user's code is passed only when the adapter allows replies, otherwise
             // null.
@@ -33,7 +34,7 @@ final class ListClickListener implements View.OnClickListener {
             } else {
                 UserInfoLoader.getInstance().loadUserInfoWithCurrCode(adapter.context, null, userCode);
             }
-        } else if (2131427580 == id) {
+        } else if (R.id.common_userinfo_nickname == id) {
             UserInfoLoader.getInstance().loadUserInfo(adapter.context, info.getUserCode());
         }
     }
