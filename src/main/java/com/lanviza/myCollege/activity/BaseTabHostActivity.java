@@ -70,7 +70,7 @@ public class BaseTabHostActivity extends TabActivity {
         super.onCreate(savedInstanceState);
         MobclickAgent.onError(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903049);
+        setContentView(R.layout.base_tabhost);
 
         tabGroup = (RadioGroup) findViewById(R.id.main_radio);
         tabGroup.setOnCheckedChangeListener(checkedListener);
@@ -84,10 +84,10 @@ public class BaseTabHostActivity extends TabActivity {
         tabHost = getTabHost();
         // Tabs are added in this order, and the first one added is the one shown when the host
         // starts.
-        tabHost.addTab(createTabSpec(talkTag, "校说", 2130837622, talkIntent));
-        tabHost.addTab(createTabSpec(dateTag, "约饭", 2130837619, dateIntent));
-        tabHost.addTab(createTabSpec(jobTag, "求职", 2130837620, jobIntent));
-        tabHost.addTab(createTabSpec(meTag, "我", 2130837621, meIntent));
+        tabHost.addTab(createTabSpec(talkTag, "校说", R.drawable.tab_italk_icon, talkIntent));
+        tabHost.addTab(createTabSpec(dateTag, "约饭", R.drawable.tab_idate_icon, dateIntent));
+        tabHost.addTab(createTabSpec(jobTag, "求职", R.drawable.tab_ijob_icon, jobIntent));
+        tabHost.addTab(createTabSpec(meTag, "我", R.drawable.tab_i_icon, meIntent));
 
         // These must be assigned before onNewIntent or TabCheckedListener use the static fields.
         talkRadio = (RadioButton) findViewById(R.id.main_radio_talk);

@@ -98,8 +98,8 @@ public class BaseTabPageActivity extends BaseActivity {
      * 设置上下栏背景
      */
     protected final void setBarBackground() {
-        topBar.setBackgroundResource(2130837527);
-        contentLayout.setBackgroundResource(2130837527);
+        topBar.setBackgroundResource(R.drawable.bar_bg);
+        contentLayout.setBackgroundResource(R.drawable.bar_bg);
     }
 
     /**
@@ -108,13 +108,13 @@ public class BaseTabPageActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903050);
+        setContentView(R.layout.base_tabpage);
 
         topBar = findViewById(R.id.activity_top_page);
 
-        rightButton = (Button) findViewById(2131427381);
+        rightButton = (Button) findViewById(R.id.activity_top_bar_right_button);
 
-        leftButton = (Button) findViewById(2131427373);
+        leftButton = (Button) findViewById(R.id.btn_general_right);
 
         extraButton = (Button) findViewById(R.id.activity_top_bar_extra_button);
 
@@ -144,10 +144,10 @@ public class BaseTabPageActivity extends BaseActivity {
                 // confirmation instead of counting toward exit.
                 if (ApkDownloader.inBackground) {
                     ApkDownloader.getInstance().pauseDownload();
-                    final String desText = getString(2131296403);
-                    final String okText = getString(2131296404);
+                    final String desText = getString(R.string.dBtn_stop_upgrading);
+                    final String okText = getString(R.string.dBtn_goon_upgrading);
 
-                    final String title = getString(2131296377);
+                    final String title = getString(R.string.dMsg_exit_with_upgrading);
                     LogoutClickListener listener = new LogoutClickListener(this, desText);
                     MyDialog.onCreate().showDialog(this, title, desText, okText, listener);
                 } else if (!exitPressed) {

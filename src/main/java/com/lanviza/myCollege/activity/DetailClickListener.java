@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity;
 
+import com.lanviza.myCollege.R;
 import android.view.View;
 
 /**
@@ -20,10 +21,10 @@ final class DetailClickListener implements View.OnClickListener {
 		// One id closes the page and the other opens the more menu anchored at rightButton with
 		// the current status. Other ids are ignored.
 		switch (view.getId()) {
-		case 2131427366:
+		case R.id.btn_back:
 			detail.finish();
 			break;
-		case 2131427370:
+		case R.id.btn_detail_action:
 			detail.moreView.showMoreMenu(detail.status, detail.rightButton);
 			break;
 		}

@@ -94,10 +94,10 @@ public class GuideViewActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActivityStack.getInstance();
         ActivityStack.push(this);
-        setContentView(2130903077);
+        setContentView(R.layout.general_guide_view);
         // 初始化页面
         pageFrom = getIntent().getStringExtra("bundle_string");
-        dotContainer = (ViewGroup) findViewById(2131427522);
+        dotContainer = (ViewGroup) findViewById(R.id.ll_start_guide_dots);
         skipButton = (Button) findViewById(R.id.activity_guide_skip_button);
         viewPager = (MyViewPager) findViewById(R.id.my_view_pager);
 
@@ -109,9 +109,9 @@ public class GuideViewActivity extends BaseActivity {
         ImageView img1 = new ImageView(context3);
         ImageView img2 = new ImageView(context3);
         ImageView img3 = new ImageView(context3);
-        img1.setImageResource(2130837769);
-        img2.setImageResource(2130837770);
-        img3.setImageResource(2130837771);
+        img1.setImageResource(R.drawable.guide_page_one);
+        img2.setImageResource(R.drawable.guide_page_two);
+        img3.setImageResource(R.drawable.guide_page_three);
         // FIT_XY stretches each image to fill the page, ignoring its aspect ratio.
         img1.setScaleType(ImageView.ScaleType.FIT_XY);
         img2.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -173,9 +173,9 @@ public class GuideViewActivity extends BaseActivity {
             // The first dot gets a different image from the rest, marking the page shown at
             // start.
             if (i == 0) {
-                dots[i].setImageResource(2130837773);
+                dots[i].setImageResource(R.drawable.log_dot_selected);
             } else {
-                dots[i].setImageResource(2130837772);
+                dots[i].setImageResource(R.drawable.log_dot_normal);
             }
             dotContainer.addView(dots[i]);
         }

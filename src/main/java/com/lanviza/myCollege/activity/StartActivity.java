@@ -95,7 +95,7 @@ public class StartActivity extends BaseActivity {
             UpgradeClickListener upgradeListener = new UpgradeClickListener(activity, apkUrl, type);
             // In the message template, "XX" is replaced by the new version and "AA" by its
             // description.
-            String message = activity.getString(2131296379).replace("XX", version).replace("AA", desc);
+            String message = activity.getString(R.string.dMsg_upgrade).replace("XX", version).replace("AA", desc);
             MyDialog.onCreate().showUpgradeDialog(activity.context4, message, type, upgradeListener);
         } else {
             activity.enterMain();
@@ -114,17 +114,17 @@ public class StartActivity extends BaseActivity {
                     ApkDownloader.getInstance().download(activity.context4, apkUrl, type, true);
                 } else {
                     DownloadRetryListener retryListener = new DownloadRetryListener(activity, type);
-                    String okText = activity.context4.getResources().getString(2131296396);
+                    String okText = activity.context4.getResources().getString(R.string.dBtn_define);
                     MyDialog.onCreate()
                             .showDialog(activity.context4, "网络异常，请检查网络连接", null, okText,
                             retryListener);
                 }
             } else {
-                MyToast.makeText(activity.context4, activity.getString(2131296487), 0);
+                MyToast.makeText(activity.context4, activity.getString(R.string.tMsg_download_failure), 0);
                 activity.enterMain();
             }
         } else {
-            MyToast.makeText(activity.context4, activity.getString(2131296488), 0);
+            MyToast.makeText(activity.context4, activity.getString(R.string.tMsg_download_url_error), 0);
             activity.enterMain();
         }
     }
@@ -150,7 +150,7 @@ public class StartActivity extends BaseActivity {
         ActivityStack.getInstance();
         // Pushed so ActivityStack.exitApp can close this screen together with the others.
         ActivityStack.push(this);
-        setContentView(2130903139);
+        setContentView(R.layout.start_page);
         context4 = this;
         // 构建存放文件的文件夹
         FileUtils.createDir(AppUtil.getCacheDirPath());
@@ -180,9 +180,9 @@ public class StartActivity extends BaseActivity {
 
         final boolean isNetRunning = AppUtil.isNetworkAvailable(context4);
         if (!isNetRunning) {
-            final String desText = this.getString(2131296399);
-            final String okText = this.getString(2131296402);
-            final String title = this.getString(2131296378);
+            final String desText = this.getString(R.string.dBtn_cancel);
+            final String okText = this.getString(R.string.dBtn_setting);
+            final String title = this.getString(R.string.dMsg_network_exception);
 
             StartRetryListener listener = new StartRetryListener(this, desText);
             MyDialog.onCreate().showNetDialog(context4, title, desText, okText, listener);
@@ -204,7 +204,7 @@ public class StartActivity extends BaseActivity {
         // The remote image is used only when now lies within usedDate..invalidDate, both ends
         // inclusive.
         if ((nowDate < usedDate) || (nowDate > invalidDate)) {
-            splashView.setImageResource(2130837905);
+            splashView.setImageResource(R.drawable.splash_default);
         } else {
             PictureLoader.getInstance();
             PictureLoader.displayImage(splashView, imgUrl, 1);

@@ -29,22 +29,22 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			tabActivity.tabHost.setCurrentTabByTag("TAB_ITALK");
 			// The buttons are read from static fields, so BaseTabHostActivity.onCreate must have
 			// assigned them.
-			BaseTabHostActivity.talkRadio.setBackgroundResource(2130837533);
+			BaseTabHostActivity.talkRadio.setBackgroundResource(R.drawable.tab_radio_checked_bg);
 			break;
 		case R.id.main_radio_date:
 			MobclickAgent.onEvent(tabActivity, "invite_eat");
 			tabActivity.tabHost.setCurrentTabByTag("TAB_IDATE");
-			BaseTabHostActivity.dateRadio.setBackgroundResource(2130837533);
+			BaseTabHostActivity.dateRadio.setBackgroundResource(R.drawable.tab_radio_checked_bg);
 			break;
 		case R.id.main_radio_job:
 			MobclickAgent.onEvent(tabActivity, "apply_job");
 			tabActivity.tabHost.setCurrentTabByTag("TAB_IJOB");
-			BaseTabHostActivity.jobRadio.setBackgroundResource(2130837533);
+			BaseTabHostActivity.jobRadio.setBackgroundResource(R.drawable.tab_radio_checked_bg);
 			break;
 		case R.id.main_radio_me:
 			MobclickAgent.onEvent(tabActivity, "click_i");
 			tabActivity.tabHost.setCurrentTabByTag("TAB_I");
-			BaseTabHostActivity.meRadio.setBackgroundResource(2130837533);
+			BaseTabHostActivity.meRadio.setBackgroundResource(R.drawable.tab_radio_checked_bg);
 			break;
 		}
 	}
