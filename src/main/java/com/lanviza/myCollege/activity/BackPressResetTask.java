@@ -16,6 +16,6 @@ final class BackPressResetTask extends TimerTask
 	@Override
 	public final void run()
 	{
-		((BaseTabPageActivity) activity).exitPressed = false;
+		activity.exitPressed = false;
 	}
 }

@@ -3,7 +3,6 @@ package com.lanviza.myCollege.download;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -72,7 +71,7 @@ final class InstallHandler extends Handler {
 				intent2.setDataAndType(Uri.fromFile(file2), owner.apkMimeType);
 				owner.context.startActivity(intent2);
 				owner.dismissDialog();
-				ActivityStack.getInstance().exitApp((Context)owner.context);
+				ActivityStack.getInstance().exitApp(owner.context);
 				break;
 			case 8:
 				File file3 = new File(owner.filePath + owner.fileName);

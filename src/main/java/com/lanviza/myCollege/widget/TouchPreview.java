@@ -61,8 +61,8 @@ public class TouchPreview extends PopupWindow{
 		
 		menuView			= View.inflate(context, R.layout.widget_touch_preview, null);
 		imageView			= (TouchImageView) menuView.findViewById(R.id.topImage);
-		maskView			= (View)menuView.findViewById(R.id.maskView);
-		saveView			= (View)menuView.findViewById(R.id.saveView);
+		maskView			= menuView.findViewById(R.id.maskView);
+		saveView			= menuView.findViewById(R.id.saveView);
 		saveBtn				= (TextView)menuView.findViewById(R.id.saveBtn);
 		cancelBtn			= (TextView) menuView.findViewById(R.id.cancelBtn);
 		

@@ -3,7 +3,6 @@ package com.lanviza.myCollege.activity.gallery;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanviza.myCollege.bean.gallery.AlbumInfo;
 
 final class AlbumClickListener implements AdapterView.OnItemClickListener {
 	final AlbumListFragment fragment;
@@ -17,7 +16,7 @@ final class AlbumClickListener implements AdapterView.OnItemClickListener {
 			int item, long id) {
 		// item indexes albums in load order, the same list the adapter was built from.
 		if (fragment.selectListener != null)
-			fragment.selectListener.onPhotosSelected(((AlbumInfo) fragment.albums
-					.get(item)).getList());
+			fragment.selectListener.onPhotosSelected(fragment.albums
+					.get(item).getList());
 	}
 }

@@ -27,7 +27,7 @@ final class ImagePagerAdapter extends PagerAdapter {
 	 */
 	public final void destroyItem(View paramView, int paramInt,
 			Object paramObject) {
-		((ViewPager) paramView).removeView((View) this.images.get(paramInt
+		((ViewPager) paramView).removeView(this.images.get(paramInt
 				% this.count));
 	}
 
@@ -49,7 +49,7 @@ final class ImagePagerAdapter extends PagerAdapter {
 	 */
 	public final Object instantiateItem(View paramView, int paramInt) {
 		try {
-			((ViewPager) paramView).addView((View) this.images.get(paramInt
+			((ViewPager) paramView).addView(this.images.get(paramInt
 					% this.count), 0);
 		} catch (Exception localException) {
 		}

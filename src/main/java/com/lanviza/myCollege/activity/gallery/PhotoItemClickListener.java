@@ -19,7 +19,7 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
 	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		PhotoInfo localPhotoInfo = (PhotoInfo) this.fragment.photos
+		PhotoInfo localPhotoInfo = this.fragment.photos
 				.get(paramInt);
 
 		// Deselecting only happens while the count is above zero, so the count never goes

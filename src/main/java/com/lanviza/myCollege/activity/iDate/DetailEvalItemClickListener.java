@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanviza.myCollege.bean.iDate.eval.IDateEvalInfo;
 import com.lanviza.myCollege.util.CommonUtils;
 
 /**
@@ -29,7 +28,7 @@ final class DetailEvalItemClickListener implements AdapterView.OnItemClickListen
             if (position >= headerCount
                     && position - headerCount < detailActivity.evalList.size())
             {
-                detailActivity.replyTarget = (IDateEvalInfo) detailActivity.evalList.get(position
+                detailActivity.replyTarget = detailActivity.evalList.get(position
                         - detailActivity.evalListView.getHeaderViewsCount());
                 // Nicknames are compared, so a user never replies to a comment with their own
                 // nickname.

@@ -20,7 +20,7 @@ final class ToggleCityItemClickListener implements
     }
 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CityEntity city = (CityEntity)this.activity.displayedCities.get(position);
+        CityEntity city = this.activity.displayedCities.get(position);
         String code = city.getCityCode();
 
         // "LOCATION_FAILED" retries locating, and a "LOCATION" row does nothing.

@@ -43,7 +43,7 @@ final class LogoutCallback implements ResponseCallback {
         if (!CommonUtils.isBlank(platFormName)) {
             // "SinaWeibo" and "Renren" map to their own platforms; any other non-blank name is
             // treated as QZone.
-            Platform platform = (Platform) (!"SinaWeibo".equals(platFormName) ? !"Renren".equals(platFormName) ? new QZone(this.settingActivity.context) : new Renren(
+            Platform platform = (!"SinaWeibo".equals(platFormName) ? !"Renren".equals(platFormName) ? new QZone(this.settingActivity.context) : new Renren(
                     this.settingActivity.context) : new SinaWeibo(this.settingActivity.context));
             // The third-party account is removed only when its session is valid and has a user id.
             if (platform.isValid()) {

@@ -105,7 +105,7 @@ public class SchoListActivity extends BaseGeneralActivity{
 		letterHint = (TextView)findViewById(R.id.uInfo_letter_dialog);
 		searchButton = (Button)findViewById(R.id.btn_search);
 		clearButton = (ImageView) findViewById(R.id.btn_clear);
-		emptyView = (View) findViewById(R.id.uInfo_empty);
+		emptyView = findViewById(R.id.uInfo_empty);
 		loadView = (LoadView) findViewById(R.id.uInfo_load);
 		
 		searchHandler = new HideTipRunnable(this);

@@ -23,9 +23,9 @@ final class SchoolItemClickListener implements AdapterView.OnItemClickListener {
         // The class is compared exactly, so only a plain ListView counts as the search list; any
         // subclass reads from displaySchools instead.
         if (parent.getClass().equals(ListView.class)) {
-            selected = (School) activity.searchResults.get(position);
+            selected = activity.searchResults.get(position);
         } else {
-            SchoEntity entity = (SchoEntity) activity.displaySchools.get(position);
+            SchoEntity entity = activity.displaySchools.get(position);
             selected = entity;
             String code = entity.getSchoCode();
             // Codes "failure", "success" and "location" mark the locate placeholder row; tapping

@@ -1,6 +1,5 @@
 package com.lanviza.myCollege.activity.uRegister;
 
-import com.lanviza.myCollege.bean.listside.RecmdEntity;
 import com.lanviza.myCollege.dialog.AdapterListener;
 
 final class RecommendItemSelectListener implements AdapterListener {
@@ -12,7 +11,7 @@ final class RecommendItemSelectListener implements AdapterListener {
 
     @Override
     public final void onSelectChanged(int position, boolean select) {
-        ((RecmdEntity) activity.recmdList.get(position)).setSelected(select);
+        activity.recmdList.get(position).setSelected(select);
         activity.refreshList();
     }
 }

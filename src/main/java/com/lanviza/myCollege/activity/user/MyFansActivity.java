@@ -107,7 +107,7 @@ public class MyFansActivity extends BaseGeneralActivity {
 		if (paramString.equals("M")) {
 			// M needs at least one loaded fan. The last fan's time marks where the next page
 			// starts, and the reply goes to fansMoreCallback.
-			FansInfo localFansInfo = (FansInfo) this.fansList.get(-1 + this.fansList.size());
+			FansInfo localFansInfo = this.fansList.get(-1 + this.fansList.size());
 			localMyFansListReqBean.setLimitTime(localFansInfo.getTime());
 			RequestManager.getInstance().sendRequest(localMyFansListReqBean,
 					this.fansMoreCallback);

@@ -18,6 +18,6 @@ final class PreviewHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        VideoPreviewActivity.handleProgressMessage((VideoPreviewActivity) this.activityRef.get(), message);
+        VideoPreviewActivity.handleProgressMessage(this.activityRef.get(), message);
     }
 }

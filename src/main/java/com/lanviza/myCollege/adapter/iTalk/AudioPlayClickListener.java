@@ -50,9 +50,9 @@ final class AudioPlayClickListener implements View.OnClickListener {
 			// If the list has shrunk, playingPosition can point past the end. In that case the
 			// last entry is reset instead.
 			if (adapter.playingPosition < listSize) {
-				adapter.playingEntity = (ITalkEntity) adapter.entities.get(adapter.playingPosition);
+				adapter.playingEntity = adapter.entities.get(adapter.playingPosition);
 			} else {
-				adapter.playingEntity = (ITalkEntity) adapter.entities.get(listSize - 1);
+				adapter.playingEntity = adapter.entities.get(listSize - 1);
 			}
 			if (adapter.playingEntity != null && adapter.playingEntity != entity) {
 				// 参数初始化一次
@@ -62,7 +62,7 @@ final class AudioPlayClickListener implements View.OnClickListener {
 		}
 		// The clicked row becomes the playing row even when it is being stopped.
 		adapter.playingPosition = position;
-		adapter.playingEntity = (ITalkEntity) adapter.entities.get(adapter.playingPosition);
+		adapter.playingEntity = adapter.entities.get(adapter.playingPosition);
 		// A checked view starts playback for this row. An unchecked one stops the player and
 		// clears the row's progress.
 		if (audioPlayView.isChecked()) {
@@ -70,7 +70,7 @@ final class AudioPlayClickListener implements View.OnClickListener {
 		} else {
 			//停止先前正在播放的音频文件
 			adapter.messageManager.stop();
-			final ITalkEntity itemEntity = (ITalkEntity) adapter.entities.get(position);
+			final ITalkEntity itemEntity = adapter.entities.get(position);
 			if (itemEntity != null) {
 				itemEntity.setChecked(false);
 				itemEntity.setProgress(0);

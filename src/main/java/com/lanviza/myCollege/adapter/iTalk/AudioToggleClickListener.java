@@ -49,9 +49,9 @@ final class AudioToggleClickListener implements View.OnClickListener {
             // If the list has shrunk, playingPosition can exceed the last index. The last entry is
             // reset instead of reading out of range.
             if (adapter.playingPosition < listSize) {
-                adapter.playingEntity = (ITalkEntity) adapter.entities.get(adapter.playingPosition);
+                adapter.playingEntity = adapter.entities.get(adapter.playingPosition);
             } else {
-                adapter.playingEntity = (ITalkEntity) adapter.entities.get(listSize - 1);
+                adapter.playingEntity = adapter.entities.get(listSize - 1);
             }
             if (adapter.playingEntity != null && adapter.playingEntity != entity) {
                 // 参数初始化一次
@@ -61,7 +61,7 @@ final class AudioToggleClickListener implements View.OnClickListener {
         }
         // The clicked row becomes the playing one whether playback starts or stops.
         adapter.playingPosition = position;
-        adapter.playingEntity = (ITalkEntity) adapter.entities.get(adapter.playingPosition);
+        adapter.playingEntity = adapter.entities.get(adapter.playingPosition);
         // Checked starts playback for this row. Unchecked stops the player and resets this row's
         // checked state and progress to zero.
         if (audioPlayView.isChecked()) {
@@ -69,7 +69,7 @@ final class AudioToggleClickListener implements View.OnClickListener {
         } else {
             // Stops whatever the shared player is playing before the row is reset.
             adapter.messageManager.stop();
-            final ITalkEntity itemEntity = (ITalkEntity) adapter.entities.get(position);
+            final ITalkEntity itemEntity = adapter.entities.get(position);
             if (itemEntity != null) {
                 itemEntity.setChecked(false);
                 itemEntity.setProgress(0);
