@@ -47,7 +47,7 @@ public class GalleryGirdActivity extends FragmentActivity
 	
 	private final android.view.View.OnClickListener clickListener = new GalleryClickListener(this);
 	private final PhotoSelectCallback albumCallback = new AlbumSelectCallback(this);
-	final PhotoChooseListener2 photoCheckListener = new PhotoChooseListener(this);
+	final OnPhotoChosenListener photoCheckListener = new PhotoChooseListener(this);
 
 	static void finishWithResult(GalleryGirdActivity activity, GalleryResult result)
 	{

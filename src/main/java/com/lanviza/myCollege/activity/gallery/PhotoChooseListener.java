@@ -2,7 +2,7 @@ package com.lanviza.myCollege.activity.gallery;
 
 import com.lanviza.myCollege.bean.gallery.PhotoInfo;
 
-final class PhotoChooseListener implements PhotoChooseListener2 {
+final class PhotoChooseListener implements OnPhotoChosenListener {
 	final GalleryGirdActivity activity;
 
 	PhotoChooseListener(GalleryGirdActivity activity) {

@@ -22,13 +22,13 @@ import java.util.List;
 public final class PhotoGridFragment extends Fragment {
 	PhotoAdapter adapter;
 	private GridView gridView;
-	PhotoChooseListener2 listener;
+	OnPhotoChosenListener listener;
 	List<PhotoInfo> photos;
 	int maxCount = 0;
 	private int hasCount = 0;
 	int chosenCount = 0;
 
-	public final void setListener(PhotoChooseListener2 listener) {
+	public final void setListener(OnPhotoChosenListener listener) {
 		this.listener = listener;
 	}
 

@@ -72,7 +72,7 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 	ViewHolder viewHolder;
 	
 	private final ResponseCallback evalListCallback  = new DetailEvalCallback(this);
-	private final ResponseCallback evalMoreCallback = new DetailEvalCallback2(this);
+	private final ResponseCallback evalMoreCallback = new DetailEvalMoreCallback(this);
 	final ResponseCallback evalAddCallback = new EvalAddCallback(this);	
 	private final View.OnClickListener actionClickListener = new ViewClickListener(this);
 	

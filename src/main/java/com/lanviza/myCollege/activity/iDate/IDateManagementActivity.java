@@ -30,7 +30,7 @@ public class IDateManagementActivity extends BaseGeneralActivity {
 	XListView regListView;
 	IDateApplicationAdapter applicationAdapter;
 	
-	private final AdapterView.OnItemClickListener itemClickListener = new ItemClickListener2(this);
+	private final AdapterView.OnItemClickListener itemClickListener = new RegisteredUserClickListener(this);
 	private final XListView.IXListViewListener listViewListener = new ManageListViewListener(this);
 	private final LoadView.ReLoadDataListener reloadListener = new ReloadListener(this);
 	

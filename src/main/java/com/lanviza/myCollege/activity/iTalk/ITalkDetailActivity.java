@@ -71,7 +71,7 @@ public class ITalkDetailActivity extends BaseDetailActivity implements
 	 * 评论校说
 	 */
 	final com.lanviza.myCollege.dispatch.ResponseCallback evalAddCallback = new ITalkEvalAddCallback(this);
-	private final View.OnClickListener clickListener = new ITalkDetailClickListener2(
+	private final View.OnClickListener clickListener = new ITalkDetailActivityClickListener(
 			this);
 	private final EvalActionListener evalItemListener = new ITalkEvalSelectListener(
 			this);

@@ -2,9 +2,9 @@ package com.lanviza.myCollege.activity.uInfo;
 
 final class FavoriteAutoRefreshTask implements Runnable {
 
-    private final FavoriteRefreshCallback2 callback;
+    private final FavoriteIDateFirstPageCallback callback;
 
-    FavoriteAutoRefreshTask(FavoriteRefreshCallback2 c) {
+    FavoriteAutoRefreshTask(FavoriteIDateFirstPageCallback c) {
         callback = c;
     }
 

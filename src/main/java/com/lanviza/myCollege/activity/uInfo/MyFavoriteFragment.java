@@ -39,7 +39,7 @@ public final class MyFavoriteFragment extends Fragment {
      */
     private final int loadFirstCode = 100;
     private final int loadMoreCode = 200;
-    private final ResponseCallback refreshCallback = new FavoriteRefreshCallback2(
+    private final ResponseCallback refreshCallback = new FavoriteIDateFirstPageCallback(
             this);
     private final ResponseCallback moreCallback = new CachedFavoriteCallback(
             this);
@@ -162,7 +162,7 @@ public final class MyFavoriteFragment extends Fragment {
     void confirmDeleteFavorite(Integer iDateId) {
         String message = getString(R.string.dBtn_delete);
         String confirmText = getString(R.string.dBtn_cancel);
-        DeleteFavoriteConfirmListener2 listener = new DeleteFavoriteConfirmListener2(
+        DeleteFavoriteIDateConfirmListener listener = new DeleteFavoriteIDateConfirmListener(
                 this, message, iDateId);
         MyDialog.onCreate().showVerticalDialog(activity, "删除收藏", message,
                 confirmText, listener);
@@ -176,7 +176,7 @@ public final class MyFavoriteFragment extends Fragment {
         reqBean.setLimitFlag("F");
         loadView.showProgressView();
         com.lanviza.myCollege.dispatch.RequestManager.getInstance().sendRequest(
-                reqBean, new FavoriteRefreshCallback3(this, reqBean));
+                reqBean, new FavoriteIDateReloadCallback(this, reqBean));
     }
 
     void loadMoreFavorites() {
@@ -210,7 +210,7 @@ public final class MyFavoriteFragment extends Fragment {
         loadView = (LoadView) getView().findViewById(R.id.load_view);
         listView = (XListView) getView().findViewById(R.id.xlist_view);
 
-        // Pulling stays off until a first load succeeds; FavoriteRefreshCallback2 enables refresh
+        // Pulling stays off until a first load succeeds; FavoriteIDateFirstPageCallback enables refresh
         // and renderList decides paging.
         listView.setPullLoadEnable(false);
         listView.setPullRefreshEnable(false);

@@ -48,7 +48,7 @@ public final class MyFavoriteITalkFragment extends Fragment
 
 	private final AdapterView.OnItemClickListener itemClickListener = new ITalkItemClickListener(this);
 	private final XListView.IXListViewListener listViewListener = new ListViewListener(this);
-	private final AbsListView.OnScrollListener scrollListener = new ListScrollListener2(this);
+	private final AbsListView.OnScrollListener scrollListener = new FavoriteITalkScrollListener(this);
 	private final ITalkUserClickHandler userClickListener = new AvatarClickHandler(this);
 	private final ITalkDetailClickHandler idClickListener = new DetailIdHandler(this);
 	private final LoadView.ReLoadDataListener reloadListener = new ReloadDataListener(this);
@@ -123,7 +123,7 @@ public final class MyFavoriteITalkFragment extends Fragment
 			this.adapter.notifyDataSetChanged();
 		}
 
-		// Only code 100 restores the position saved by ListScrollListener2: first is the item
+		// Only code 100 restores the position saved by FavoriteITalkScrollListener: first is the item
 		// index, second its pixel offset from the top.
 		if ((paramInt == 100) && (this.scrollPosition != null)) {
 			int first = this.scrollPosition.getFirst();

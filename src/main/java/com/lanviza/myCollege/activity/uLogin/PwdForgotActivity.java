@@ -72,7 +72,7 @@ public class PwdForgotActivity extends BaseCrmActivity {
 	TimerTask timerTask;
 
 	//倒计时消息处理
-	WeakActivityHandler2 handler;
+	PwdForgotCountdownHandler handler;
 
 	final ResponseCallback resultCallback = new ChecksumCallback(this);
 
@@ -196,7 +196,7 @@ public class PwdForgotActivity extends BaseCrmActivity {
 		ActivityStack.getInstance();
 		ActivityStack.push(this);
 
-		handler = new WeakActivityHandler2(this);
+		handler = new PwdForgotCountdownHandler(this);
 
 		context = this;
 

@@ -149,7 +149,7 @@ public class MyFansActivity extends BaseGeneralActivity {
 		this.listView.setXListViewListener(this.listListener);
 		this.loadView.setDataView(this.listView, this.reloadListener);
 		this.searchText.addTextChangedListener(this.searchWatcher);
-		this.searchButton.setOnClickListener(new ClearSearchListener2(this));
+		this.searchButton.setOnClickListener(new FansClearSearchListener(this));
 		loadFans("F");
 	}
 

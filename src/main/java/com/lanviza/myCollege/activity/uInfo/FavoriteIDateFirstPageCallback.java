@@ -6,11 +6,11 @@ import com.lanviza.myCollege.api.ResponseCallback;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.user.favorites.MyFavoriteListResBean;
 
-final class FavoriteRefreshCallback2 implements ResponseCallback {
+final class FavoriteIDateFirstPageCallback implements ResponseCallback {
 
     final MyFavoriteFragment fragment;
 
-    FavoriteRefreshCallback2(MyFavoriteFragment f) {
+    FavoriteIDateFirstPageCallback(MyFavoriteFragment f) {
         fragment = f;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lanviza.myCollege.R;
 
-final class ITalkDetailClickListener2 implements View.OnClickListener {
+final class ITalkDetailActivityClickListener implements View.OnClickListener {
 	final ITalkDetailActivity activity;
 	
-	ITalkDetailClickListener2(ITalkDetailActivity activity) {
+	ITalkDetailActivityClickListener(ITalkDetailActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,11 +2,11 @@ package com.lanviza.myCollege.activity.user;
 
 import android.view.View;
 
-final class ClearSearchListener2 implements View.OnClickListener
+final class FansClearSearchListener implements View.OnClickListener
 {
     final MyFansActivity activity;
 
-    ClearSearchListener2(final MyFansActivity activity)
+    FansClearSearchListener(final MyFansActivity activity)
     {
         this.activity = activity;
     }

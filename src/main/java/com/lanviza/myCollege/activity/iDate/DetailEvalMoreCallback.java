@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Appends a further page of comments to evalList.
  */
-final class DetailEvalCallback2 implements ResponseCallback
+final class DetailEvalMoreCallback implements ResponseCallback
 {
     final IDateDetailActivity detailActivity;
 
-    DetailEvalCallback2(IDateDetailActivity detailActivity)
+    DetailEvalMoreCallback(IDateDetailActivity detailActivity)
     {
         this.detailActivity = detailActivity;
     }

@@ -5,11 +5,11 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-final class WeakActivityHandler2 extends Handler {
+final class PwdForgotCountdownHandler extends Handler {
 
     WeakReference<PwdForgotActivity> activity;
     
-    public WeakActivityHandler2(PwdForgotActivity pwdforgotactivity) {
+    public PwdForgotCountdownHandler(PwdForgotActivity pwdforgotactivity) {
         activity = new WeakReference<PwdForgotActivity>(pwdforgotactivity);
     }
 

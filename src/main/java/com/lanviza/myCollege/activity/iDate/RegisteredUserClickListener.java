@@ -9,10 +9,10 @@ import com.lanviza.myCollege.util.UserInfoLoader;
 /**
  * 点击报名者一行，打开该用户的个人主页
  */
-final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+final class RegisteredUserClickListener implements AdapterView.OnItemClickListener {
 	final IDateManagementActivity activity;
 
-	ItemClickListener2(IDateManagementActivity activity) {
+	RegisteredUserClickListener(IDateManagementActivity activity) {
 		this.activity = activity;
 	}
 

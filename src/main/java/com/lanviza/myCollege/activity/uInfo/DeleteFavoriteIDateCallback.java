@@ -5,14 +5,14 @@ import com.lanviza.myCollege.bean.iDate.IDateInfo;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyProgress;
 
-final class DeleteFavoriteCallback2 implements ResponseCallback {
+final class DeleteFavoriteIDateCallback implements ResponseCallback {
 
-    private final Integer videoId;
-    final DeleteFavoriteConfirmListener2 owner;
+    private final Integer iDateId;
+    final DeleteFavoriteIDateConfirmListener owner;
 
-    DeleteFavoriteCallback2(DeleteFavoriteConfirmListener2 deleteFavoriteConfirmListener2, Integer id) {
-        owner = deleteFavoriteConfirmListener2;
-        videoId = id;
+    DeleteFavoriteIDateCallback(DeleteFavoriteIDateConfirmListener confirmListener, Integer id) {
+        owner = confirmListener;
+        iDateId = id;
     }
 
     @Override
@@ -23,7 +23,7 @@ final class DeleteFavoriteCallback2 implements ResponseCallback {
             // Removes only the first entry with a matching id. The break stops the loop from going
             // on over the list it just changed.
             for (IDateInfo date : owner.owner.favorites) {
-                if (date.getId().compareTo(videoId) == 0) {
+                if (date.getId().compareTo(iDateId) == 0) {
                     owner.owner.favorites.remove(date);
                     break;
                 }

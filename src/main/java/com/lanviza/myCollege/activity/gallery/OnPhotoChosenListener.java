@@ -2,7 +2,7 @@ package com.lanviza.myCollege.activity.gallery;
 
 import com.lanviza.myCollege.bean.gallery.PhotoInfo;
 
-public abstract interface PhotoChooseListener2
+public abstract interface OnPhotoChosenListener
 {
   /**
    * Called after every tap on a photo, whether or not its state changed.

@@ -9,29 +9,29 @@ import com.lanviza.myCollege.widget.MyProgress;
  * Sends the delete only when the dialog reports the button whose tag equals the confirm label. Any
  * other button, such as cancel, does nothing.
  */
-final class DeleteFavoriteConfirmListener2 implements DialogButtonListener {
+final class DeleteFavoriteIDateConfirmListener implements DialogButtonListener {
 
     final MyFavoriteFragment owner;
     private final String expectedTag;
-    private final Integer videoId;
+    private final Integer iDateId;
 
-    DeleteFavoriteConfirmListener2(MyFavoriteFragment myFavoriteFragment, String expectTag, Integer id) {
+    DeleteFavoriteIDateConfirmListener(MyFavoriteFragment myFavoriteFragment, String expectTag, Integer id) {
         owner = myFavoriteFragment;
         expectedTag = expectTag;
-        videoId = id;
+        iDateId = id;
     }
 
     @Override
     public void onBtnClick(String tag) {
         if (expectedTag.equals(tag)) {
-            // This progress dialog is hidden by DeleteFavoriteCallback2 when the reply arrives.
+            // This progress dialog is hidden by DeleteFavoriteIDateCallback when the reply arrives.
             MyProgress.onCreate().show(owner.activity, "正在删除，请稍后...", true);
             IDateFavoriteReqBean reqBean = new IDateFavoriteReqBean();
             reqBean.setCode(64);
             reqBean.setIsAdd("F");
-            reqBean.setiDateId(videoId);
+            reqBean.setiDateId(iDateId);
             reqBean.setUserCode(owner.userInfo.getUserCode());
-            RequestManager.getInstance().sendRequest(reqBean, new DeleteFavoriteCallback2(this, videoId));
+            RequestManager.getInstance().sendRequest(reqBean, new DeleteFavoriteIDateCallback(this, iDateId));
         }
     }
 }

@@ -14,12 +14,12 @@ import java.util.List;
  * Replaces the whole list with a fresh page. A null bean or a code other than 200 always shows the
  * error view.
  */
-final class FavoriteRefreshCallback3 implements ResponseCallback {
+final class FavoriteIDateReloadCallback implements ResponseCallback {
 
     private final MyFavoriteListReqBean request;
     final MyFavoriteFragment owner;
 
-    FavoriteRefreshCallback3(MyFavoriteFragment myFavoriteFragment, MyFavoriteListReqBean listReqBean) {
+    FavoriteIDateReloadCallback(MyFavoriteFragment myFavoriteFragment, MyFavoriteListReqBean listReqBean) {
         owner = myFavoriteFragment;
         request = listReqBean;
     }

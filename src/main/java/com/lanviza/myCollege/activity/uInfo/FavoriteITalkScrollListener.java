@@ -8,12 +8,12 @@ import com.lanviza.myCollege.manager.PairHolder;
 /**
  * Records the scroll position that refreshList restores with code 100.
  */
-final class ListScrollListener2
+final class FavoriteITalkScrollListener
   implements AbsListView.OnScrollListener
 {
   final MyFavoriteITalkFragment fragment;
 
-  ListScrollListener2(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  FavoriteITalkScrollListener(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
   {
     this.fragment = paramMyFavoriteITalkFragment;
   }
