@@ -162,14 +162,14 @@ public class JpushReceiver extends BroadcastReceiver {
         }
     }
 
-    private static void updateUnreadBadge(Context context0, int pushType) {
+    private static void updateUnreadBadge(Context context, int pushType) {
         if (BaseTabHostActivity.meRadio != null && !BaseTabHostActivity.meRadio.isChecked()) {
             BaseTabHostActivity.meRadio.setBackgroundResource(R.drawable.notify_icon);
         }
         if (pushType > 0) {
             int msgCountFans = 0;
             int msgCountMine = 0;
-            SharedPreferences sp = context0.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
+            SharedPreferences sp = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
             msgCountFans = sp.getInt("msgCountFans", 0);
             msgCountMine = sp.getInt("msgCountMine", 0);
             SharedPreferences.Editor editor = sp.edit();

@@ -22,18 +22,18 @@ public class PushKeyManager {
     private static PushKeyManager instance  = null;
     private final ResponseCallback  callback = new PushKeyCallback(this);
     private Context                 context;
-    private PushKeyManager(Context context0) {
-        context = context0;
+    private PushKeyManager(Context context) {
+        this.context = context;
     }
 
     /**
      * Keeps the context from the first call; contexts passed later are ignored.
      */
-    public static PushKeyManager getInstance(Context context0) {
+    public static PushKeyManager getInstance(Context context) {
         if (instance == null) {
             synchronized (PushKeyManager.class) {
                 if (instance == null) {
-                    instance = new PushKeyManager(context0);
+                    instance = new PushKeyManager(context);
                 }
             }
         }
@@ -58,14 +58,14 @@ public class PushKeyManager {
 
     /** 确认秘钥 */
     public final void syncPushKey() {
-        SharedPreferences sp0 = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
-        registrationId = sp0.getString("iPushKey", null);
+        SharedPreferences sp = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
+        registrationId = sp.getString("iPushKey", null);
         // Falls back to the SDK when nothing was stored yet.
         if (CommonUtils.isBlank(registrationId)) {
             registrationId = JPushInterface.getRegistrationID(context);
         }
         if (!CommonUtils.isBlank(registrationId)) {
-            sp0.edit()
+            sp.edit()
                .putString("iPushKey", registrationId)
                .commit();
             UserInfo userInfo = new UserInfoDao().getUserInfo();
