@@ -12,23 +12,23 @@ final class AvatarClickHandler
 {
   final MyFavoriteITalkFragment fragment;
 
-  AvatarClickHandler(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  AvatarClickHandler(MyFavoriteITalkFragment fragment)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onUserClick(ITalkInfo paramITalkInfo)
+  public final void onUserClick(ITalkInfo info)
   {
-    if (paramITalkInfo != null)
+    if (info != null)
     {
-      Integer localInteger = paramITalkInfo.getUserCode();
+      Integer authorCode = info.getUserCode();
       // A logged-in user sends their own user code with the author's. Otherwise null is sent as
       // the current code.
       if (this.fragment.activity.isLogin())
-        UserInfoLoader.getInstance().loadUserInfoWithCurrCode(this.fragment.activity, this.fragment.userInfo.getUserCode(), localInteger);
+        UserInfoLoader.getInstance().loadUserInfoWithCurrCode(this.fragment.activity, this.fragment.userInfo.getUserCode(), authorCode);
       else
-        UserInfoLoader.getInstance().loadUserInfoWithCurrCode(this.fragment.activity, null, localInteger);
+        UserInfoLoader.getInstance().loadUserInfoWithCurrCode(this.fragment.activity, null, authorCode);
     }
   }
 }

@@ -15,22 +15,22 @@ final class DetailIdHandler
 {
   final MyFavoriteITalkFragment fragment;
 
-  DetailIdHandler(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  DetailIdHandler(MyFavoriteITalkFragment fragment)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onDetailClick(ITalkInfo paramITalkInfo)
+  public final void onDetailClick(ITalkInfo info)
   {
     // Null posts are ignored before the dialog is shown, so no dialog is left open.
-    if (paramITalkInfo != null)
+    if (info != null)
     {
       MyProgress.onCreate().show(this.fragment.activity, "正在获取校说信息，请稍后...", true);
-      ITalkDetailReqBean localITalkDetailReqBean = new ITalkDetailReqBean();
-      localITalkDetailReqBean.setCode(29);
-      localITalkDetailReqBean.setiTalkId(paramITalkInfo.getId());
-      RequestManager.getInstance().sendRequest(localITalkDetailReqBean, new ITalkDetailCallback(this.fragment));
+      ITalkDetailReqBean detailRequest = new ITalkDetailReqBean();
+      detailRequest.setCode(29);
+      detailRequest.setiTalkId(info.getId());
+      RequestManager.getInstance().sendRequest(detailRequest, new ITalkDetailCallback(this.fragment));
     }
   }
 }

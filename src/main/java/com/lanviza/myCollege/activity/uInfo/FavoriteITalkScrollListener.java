@@ -13,22 +13,22 @@ final class FavoriteITalkScrollListener
 {
   final MyFavoriteITalkFragment fragment;
 
-  FavoriteITalkScrollListener(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  FavoriteITalkScrollListener(MyFavoriteITalkFragment fragment)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
   }
 
   @Override
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
     int k = 0;
     // State 0 is SCROLL_STATE_IDLE, so the position is saved only when scrolling stops.
-    if (paramInt == 0)
+    if (scrollState == 0)
     {
       // remember the scroll position once scrolling stops
       int i = this.fragment.listView.getFirstVisiblePosition();
@@ -36,9 +36,9 @@ final class FavoriteITalkScrollListener
       {
         // The first child's top is its pixel offset, zero or negative when partly scrolled off.
         // With no list or no child it stays 0.
-        View localView = this.fragment.listView.getChildAt(0);
-        if (localView != null)
-          k = localView.getTop();
+        View firstChild = this.fragment.listView.getChildAt(0);
+        if (firstChild != null)
+          k = firstChild.getTop();
       }
       if (this.fragment.scrollPosition == null)
         this.fragment.scrollPosition = new PairHolder();

@@ -11,9 +11,9 @@ final class ITalkAutoRefreshTask
 {
   final ITalkRefreshCallback callback;
 
-  ITalkAutoRefreshTask(ITalkRefreshCallback paramITalkRefreshCallback)
+  ITalkAutoRefreshTask(ITalkRefreshCallback callback)
   {
-    this.callback = paramITalkRefreshCallback;
+    this.callback = callback;
   }
 
   @Override
@@ -22,13 +22,13 @@ final class ITalkAutoRefreshTask
     this.callback.fragment.listView.setAutoRefresh();
     if (this.callback.fragment.adapter != null)
       this.callback.fragment.adapter.resetPlayback();
-    MyFavoriteListReqBean localMyFavoriteListReqBean = new MyFavoriteListReqBean();
-    localMyFavoriteListReqBean.setCode(17);
-    localMyFavoriteListReqBean.setFvrtType("T");
-    localMyFavoriteListReqBean.setUserCode(this.callback.fragment.userInfo.getUserCode());
-    localMyFavoriteListReqBean.setLimitFlag("R");
+    MyFavoriteListReqBean request = new MyFavoriteListReqBean();
+    request.setCode(17);
+    request.setFvrtType("T");
+    request.setUserCode(this.callback.fragment.userInfo.getUserCode());
+    request.setLimitFlag("R");
     // silent is true, so an empty or failed response leaves the cached list on screen with no
     // empty or error view.
-    RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, new ITalkTimeRefreshCallback(this.callback.fragment, localMyFavoriteListReqBean, true));
+    RequestManager.getInstance().sendRequest(request, new ITalkTimeRefreshCallback(this.callback.fragment, request, true));
   }
 }

@@ -17,26 +17,26 @@ final class ITalkDetailCallback
 {
   final MyFavoriteITalkFragment fragment;
 
-  ITalkDetailCallback(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  ITalkDetailCallback(MyFavoriteITalkFragment fragment)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onCallBack(ResponseBean paramResponseBean)
+  public final void onCallBack(ResponseBean response)
   {
     // The progress dialog shown by DetailIdHandler is hidden first, whatever the outcome.
     MyProgress.onCreate().hide();
     // A failed request or a missing post only closes the dialog. Nothing else is shown.
-    if ((paramResponseBean != null) && (paramResponseBean.getResCode().intValue() == 200))
+    if ((response != null) && (response.getResCode().intValue() == 200))
     {
-      ITalkInfo localITalkInfo = ((ITalkDetailResBean)paramResponseBean).getiTalkInfo();
-      if (localITalkInfo != null)
+      ITalkInfo info = ((ITalkDetailResBean)response).getiTalkInfo();
+      if (info != null)
       {
-        Intent localIntent = new Intent(this.fragment.activity, ITalkDetailActivity.class);
-        localIntent.putExtra("bundle_serializable", localITalkInfo);
-        localIntent.putExtra("bundle_string", "detail");
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.activity, ITalkDetailActivity.class);
+        intent.putExtra("bundle_serializable", info);
+        intent.putExtra("bundle_string", "detail");
+        this.fragment.startActivity(intent);
       }
     }
   }

@@ -24,24 +24,24 @@ final class ITalkFirstLoadCallback
   final MyFavoriteITalkFragment fragment;
   private final MyFavoriteListReqBean request;
 
-  ITalkFirstLoadCallback(MyFavoriteITalkFragment paramMyFavoriteITalkFragment, MyFavoriteListReqBean paramMyFavoriteListReqBean)
+  ITalkFirstLoadCallback(MyFavoriteITalkFragment fragment, MyFavoriteListReqBean request)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
-    this.request = paramMyFavoriteListReqBean;
+    this.fragment = fragment;
+    this.request = request;
   }
 
   @Override
-  public final void onCallBack(ResponseBean paramResponseBean)
+  public final void onCallBack(ResponseBean response)
   {
     // Indicators stop first so that every branch, the error branch included, clears them.
     this.fragment.listView.stopRefresh();
     this.fragment.listView.stopLoadMore();
     this.fragment.listView.setRefreshTime("刚刚");
-    if ((paramResponseBean != null) && (paramResponseBean.getResCode().intValue() == 200))
+    if ((response != null) && (response.getResCode().intValue() == 200))
     {
-      MyFavoriteListResBean localMyFavoriteListResBean = (MyFavoriteListResBean)paramResponseBean;
-      List localList = localMyFavoriteListResBean.getiTalkList();
-      if (!CommonUtils.isEmptyList(localList))
+      MyFavoriteListResBean listResponse = (MyFavoriteListResBean)response;
+      List talkInfos = listResponse.getiTalkList();
+      if (!CommonUtils.isEmptyList(talkInfos))
       {
         // The existing list object is cleared and refilled rather than replaced, so any holder of
         // the same reference sees the new items.
@@ -49,14 +49,14 @@ final class ITalkFirstLoadCallback
           this.fragment.iTalkList = new ArrayList();
         else
           this.fragment.iTalkList.clear();
-        RequestManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, true);
+        RequestManager.getInstance().saveResponse(this.request, listResponse, true);
         this.fragment.listView.setPullRefreshEnable(true);
-        Iterator localIterator = localList.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = talkInfos.iterator();
+        while (iterator.hasNext())
         {
-          ITalkInfo localITalkInfo = (ITalkInfo)localIterator.next();
-          ITalkEntity localITalkEntity = ITalkConverter.toTalkEntity(localITalkInfo);
-          this.fragment.iTalkList.add(localITalkEntity);
+          ITalkInfo info = (ITalkInfo)iterator.next();
+          ITalkEntity entity = ITalkConverter.toTalkEntity(info);
+          this.fragment.iTalkList.add(entity);
         }
         // Passing false with the full list turns load-more on only when this page has 20 or more
         // items.

@@ -15,22 +15,22 @@ final class ITalkItemClickListener
 {
   final MyFavoriteITalkFragment fragment;
 
-	ITalkItemClickListener(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+	ITalkItemClickListener(MyFavoriteITalkFragment fragment)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Clicks that arrive before the adapter exists are ignored.
     if (this.fragment.adapter != null)
     {
       // list positions are offset by one for the header view
-      ITalkEntity localITalkEntity = this.fragment.adapter.getEntity(paramInt - 1);
+      ITalkEntity entity = this.fragment.adapter.getEntity(position - 1);
       // The list entity is passed directly, so no detail request is made here, unlike
       // DetailIdHandler.
-      IntentUtils.startActivityWithBean(this.fragment.activity, ITalkDetailActivity.class, localITalkEntity);
+      IntentUtils.startActivityWithBean(this.fragment.activity, ITalkDetailActivity.class, entity);
     }
   }
 }

@@ -25,42 +25,42 @@ final class ITalkLoadMoreCallback
   final MyFavoriteITalkFragment fragment;
   private final MyFavoriteListReqBean request;
 
-  ITalkLoadMoreCallback(MyFavoriteITalkFragment paramMyFavoriteITalkFragment, MyFavoriteListReqBean paramMyFavoriteListReqBean)
+  ITalkLoadMoreCallback(MyFavoriteITalkFragment fragment, MyFavoriteListReqBean request)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
-    this.request = paramMyFavoriteListReqBean;
+    this.fragment = fragment;
+    this.request = request;
   }
 
   @Override
-  public final void onCallBack(ResponseBean paramResponseBean)
+  public final void onCallBack(ResponseBean response)
   {
     // Both indicators stop and the refresh label is set before the response is checked, so they
     // clear even on failure.
     this.fragment.listView.stopRefresh();
     this.fragment.listView.stopLoadMore();
     this.fragment.listView.setRefreshTime("刚刚");
-    if ((paramResponseBean != null) && (paramResponseBean.getResCode().intValue() == 200))
+    if ((response != null) && (response.getResCode().intValue() == 200))
     {
-      MyFavoriteListResBean localMyFavoriteListResBean = (MyFavoriteListResBean)paramResponseBean;
-      List localList1 = localMyFavoriteListResBean.getiTalkList();
-      if (!CommonUtils.isEmptyList(localList1))
+      MyFavoriteListResBean listResponse = (MyFavoriteListResBean)response;
+      List talkInfos = listResponse.getiTalkList();
+      if (!CommonUtils.isEmptyList(talkInfos))
       {
         this.fragment.listView.setPullRefreshEnable(true);
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = localList1.iterator();
-        while (localIterator.hasNext())
+        ArrayList page = new ArrayList();
+        Iterator iterator = talkInfos.iterator();
+        while (iterator.hasNext())
         {
-          ITalkInfo localITalkInfo = (ITalkInfo)localIterator.next();
-          localArrayList.add(ITalkConverter.toTalkEntity(localITalkInfo));
+          ITalkInfo info = (ITalkInfo)iterator.next();
+          page.add(ITalkConverter.toTalkEntity(info));
         }
-        this.fragment.iTalkList.addAll(localArrayList);
+        this.fragment.iTalkList.addAll(page);
         // Passing only the new page lets refreshList keep load-more on just when this page was
         // full.
-        this.fragment.refreshList(false, 200, localArrayList);
+        this.fragment.refreshList(false, 200, page);
         // Only full pages of 20 or more are cached, saved with false where first-page saves pass
         // true.
-        if (localList1.size() >= 20)
-          RequestManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, false);
+        if (talkInfos.size() >= 20)
+          RequestManager.getInstance().saveResponse(this.request, listResponse, false);
         return;
       }
       this.fragment.listView.setPullLoadEnable(false);

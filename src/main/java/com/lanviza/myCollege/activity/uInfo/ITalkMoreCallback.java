@@ -22,41 +22,41 @@ final class ITalkMoreCallback
 {
   final MyFavoriteITalkFragment fragment;
 
-  ITalkMoreCallback(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  ITalkMoreCallback(MyFavoriteITalkFragment fragment)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onResponse(ResponseBean paramResponseBean)
+  public final void onResponse(ResponseBean response)
   {
-    if (paramResponseBean != null)
+    if (response != null)
     {
-      List localList1 = ((MyFavoriteListResBean)paramResponseBean).getiTalkList();
+      List talkInfos = ((MyFavoriteListResBean)response).getiTalkList();
       this.fragment.listView.setPullRefreshEnable(true);
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = localList1.iterator();
-      while (localIterator.hasNext())
+      ArrayList page = new ArrayList();
+      Iterator iterator = talkInfos.iterator();
+      while (iterator.hasNext())
       {
-        ITalkInfo localITalkInfo = (ITalkInfo)localIterator.next();
-        ITalkEntity localITalkEntity = ITalkConverter.toTalkEntity(localITalkInfo);
-        localArrayList.add(localITalkEntity);
+        ITalkInfo info = (ITalkInfo)iterator.next();
+        ITalkEntity entity = ITalkConverter.toTalkEntity(info);
+        page.add(entity);
       }
-      this.fragment.iTalkList.addAll(localArrayList);
+      this.fragment.iTalkList.addAll(page);
       // true keeps load-more enabled whatever the size of the cached page.
-      this.fragment.refreshList(true, 200, localArrayList);
+      this.fragment.refreshList(true, 200, page);
       this.fragment.loadView.showDataView();
       return;
     }
     if (this.fragment.adapter != null)
       this.fragment.adapter.resetPlayback();
-    MyFavoriteListReqBean localMyFavoriteListReqBean = new MyFavoriteListReqBean();
-    localMyFavoriteListReqBean.setCode(17);
-    localMyFavoriteListReqBean.setFvrtType("T");
-    localMyFavoriteListReqBean.setUserCode(this.fragment.userInfo.getUserCode());
-    localMyFavoriteListReqBean.setLimitFlag("M");
+    MyFavoriteListReqBean request = new MyFavoriteListReqBean();
+    request.setCode(17);
+    request.setFvrtType("T");
+    request.setUserCode(this.fragment.userInfo.getUserCode());
+    request.setLimitFlag("M");
     // The limit is taken from the last item, so iTalkList must be non-empty here.
-    localMyFavoriteListReqBean.setLimitTime((this.fragment.iTalkList.get(this.fragment.iTalkList.size() - 1)).getTime());
-    RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, new ITalkLoadMoreCallback(this.fragment, localMyFavoriteListReqBean));
+    request.setLimitTime((this.fragment.iTalkList.get(this.fragment.iTalkList.size() - 1)).getTime());
+    RequestManager.getInstance().sendRequest(request, new ITalkLoadMoreCallback(this.fragment, request));
   }
 }

@@ -22,28 +22,28 @@ final class ITalkRefreshCallback
 {
   final MyFavoriteITalkFragment fragment;
 
-  ITalkRefreshCallback(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  ITalkRefreshCallback(MyFavoriteITalkFragment fragment)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onResponse(ResponseBean paramResponseBean)
+  public final void onResponse(ResponseBean response)
   {
-    if (paramResponseBean != null)
+    if (response != null)
     {
-      List localList1 = ((MyFavoriteListResBean)paramResponseBean).getiTalkList();
+      List talkInfos = ((MyFavoriteListResBean)response).getiTalkList();
       // An empty cached list leaves the previous iTalkList in place.
-      if (!CommonUtils.isEmptyList(localList1))
+      if (!CommonUtils.isEmptyList(talkInfos))
       {
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = localList1.iterator();
-        while (localIterator.hasNext())
+        ArrayList talks = new ArrayList();
+        Iterator iterator = talkInfos.iterator();
+        while (iterator.hasNext())
         {
-          ITalkInfo localITalkInfo = (ITalkInfo)localIterator.next();
-          localArrayList.add(ITalkConverter.toTalkEntity(localITalkInfo));
+          ITalkInfo info = (ITalkInfo)iterator.next();
+          talks.add(ITalkConverter.toTalkEntity(info));
         }
-        this.fragment.iTalkList = localArrayList;
+        this.fragment.iTalkList = talks;
       }
       this.fragment.listView.setPullRefreshEnable(true);
       this.fragment.refreshList(true, 200, this.fragment.iTalkList);

@@ -24,34 +24,34 @@ final class ITalkTimeRefreshCallback
   private final MyFavoriteListReqBean request;
   private final boolean silent;
 
-  ITalkTimeRefreshCallback(MyFavoriteITalkFragment paramMyFavoriteITalkFragment, MyFavoriteListReqBean paramMyFavoriteListReqBean, boolean paramBoolean)
+  ITalkTimeRefreshCallback(MyFavoriteITalkFragment fragment, MyFavoriteListReqBean request, boolean silent)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
-    this.request = paramMyFavoriteListReqBean;
-    this.silent = paramBoolean;
+    this.fragment = fragment;
+    this.request = request;
+    this.silent = silent;
   }
 
   @Override
-  public final void onCallBack(ResponseBean paramResponseBean)
+  public final void onCallBack(ResponseBean response)
   {
     this.fragment.listView.stopRefresh();
     this.fragment.listView.stopLoadMore();
     this.fragment.listView.setRefreshTime("刚刚");
-    if ((paramResponseBean != null) && (paramResponseBean.getResCode().intValue() == 200))
+    if ((response != null) && (response.getResCode().intValue() == 200))
     {
-      MyFavoriteListResBean localMyFavoriteListResBean = (MyFavoriteListResBean)paramResponseBean;
-      List localList1 = localMyFavoriteListResBean.getiTalkList();
-      if (!CommonUtils.isEmptyList(localList1))
+      MyFavoriteListResBean listResponse = (MyFavoriteListResBean)response;
+      List talkInfos = listResponse.getiTalkList();
+      if (!CommonUtils.isEmptyList(talkInfos))
       {
-        RequestManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, true);
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = localList1.iterator();
-        while (localIterator.hasNext())
+        RequestManager.getInstance().saveResponse(this.request, listResponse, true);
+        ArrayList talks = new ArrayList();
+        Iterator iterator = talkInfos.iterator();
+        while (iterator.hasNext())
         {
-          ITalkInfo localITalkInfo = (ITalkInfo)localIterator.next();
-          localArrayList.add(ITalkConverter.toTalkEntity(localITalkInfo));
+          ITalkInfo info = (ITalkInfo)iterator.next();
+          talks.add(ITalkConverter.toTalkEntity(info));
         }
-        this.fragment.iTalkList = localArrayList;
+        this.fragment.iTalkList = talks;
         // Passing false with the full list keeps load-more on only when 20 or more items came
         // back.
         this.fragment.refreshList(false, 200, this.fragment.iTalkList);

@@ -12,9 +12,9 @@ final class ListViewListener
 {
   final MyFavoriteITalkFragment fragment;
 
-  ListViewListener(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  ListViewListener(MyFavoriteITalkFragment fragment)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
+    this.fragment = fragment;
   }
 
   @Override
@@ -35,12 +35,12 @@ final class ListViewListener
     {
       if (this.fragment.adapter != null)
         this.fragment.adapter.resetPlayback();
-      MyFavoriteListReqBean localMyFavoriteListReqBean = new MyFavoriteListReqBean();
-      localMyFavoriteListReqBean.setCode(17);
-      localMyFavoriteListReqBean.setFvrtType("T");
-      localMyFavoriteListReqBean.setUserCode(this.fragment.userInfo.getUserCode());
-      localMyFavoriteListReqBean.setLimitFlag("R");
-      RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, new ITalkTimeRefreshCallback(this.fragment, localMyFavoriteListReqBean, false));
+      MyFavoriteListReqBean request = new MyFavoriteListReqBean();
+      request.setCode(17);
+      request.setFvrtType("T");
+      request.setUserCode(this.fragment.userInfo.getUserCode());
+      request.setLimitFlag("R");
+      RequestManager.getInstance().sendRequest(request, new ITalkTimeRefreshCallback(this.fragment, request, false));
     }
   }
 }

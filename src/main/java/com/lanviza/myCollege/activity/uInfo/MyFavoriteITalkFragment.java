@@ -73,21 +73,21 @@ public final class MyFavoriteITalkFragment extends Fragment
 	{
 		if (this.adapter != null)
 			this.adapter.resetPlayback();
-		MyFavoriteListReqBean localMyFavoriteListReqBean = new MyFavoriteListReqBean();
-		localMyFavoriteListReqBean.setCode(17);
-		localMyFavoriteListReqBean.setFvrtType("T");
-		localMyFavoriteListReqBean.setUserCode(this.userInfo.getUserCode());
-		localMyFavoriteListReqBean.setLimitFlag("F");
+		MyFavoriteListReqBean request = new MyFavoriteListReqBean();
+		request.setCode(17);
+		request.setFvrtType("T");
+		request.setUserCode(this.userInfo.getUserCode());
+		request.setLimitFlag("F");
 		this.loadView.showProgressView();
-		RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, new ITalkFirstLoadCallback(this, localMyFavoriteListReqBean));
+		RequestManager.getInstance().sendRequest(request, new ITalkFirstLoadCallback(this, request));
 	}
 
     /**
-     * With paramBoolean set, load-more is forced on. Otherwise it is on only when paramList has 20
+     * With forceLoadMore set, load-more is forced on. Otherwise it is on only when page has 20
      * or more items. In both cases the whole list must hold at least 20. Example: 25 loaded after
      * a last page of 5 turns load-more off.
      */
-    final void refreshList(boolean paramBoolean, int paramInt, List<ITalkEntity> paramList)
+    final void refreshList(boolean forceLoadMore, int code, List<ITalkEntity> page)
 	{
 		// A null or empty list shows the empty view and leaves the adapter untouched.
 		if (CommonUtils.isEmptyList(this.iTalkList)) {
@@ -95,10 +95,10 @@ public final class MyFavoriteITalkFragment extends Fragment
 			return;
 		}
 		if (this.iTalkList.size() >= 20) {
-			if (paramBoolean) {
+			if (forceLoadMore) {
 				this.listView.setPullLoadEnable(true);
-			} else if (paramList != null) {
-				if (paramList.size() >= 20)
+			} else if (page != null) {
+				if (page.size() >= 20)
 					this.listView.setPullLoadEnable(true);
 				else
 					this.listView.setPullLoadEnable(false);
@@ -125,7 +125,7 @@ public final class MyFavoriteITalkFragment extends Fragment
 
 		// Only code 100 restores the position saved by FavoriteITalkScrollListener: first is the item
 		// index, second its pixel offset from the top.
-		if ((paramInt == 100) && (this.scrollPosition != null)) {
+		if ((code == 100) && (this.scrollPosition != null)) {
 			int first = this.scrollPosition.getFirst();
 			int second = this.scrollPosition.getSecond();
 			this.listView.setSelectionFromTop(first, second);
@@ -138,20 +138,20 @@ public final class MyFavoriteITalkFragment extends Fragment
      * the last loaded item as the limit, so the list must be non-empty. Any other flag sends
      * nothing.
      */
-    final void requestPage(String paramString)
+    final void requestPage(String limitFlag)
 	{
-		MyFavoriteListReqBean localMyFavoriteListReqBean = new MyFavoriteListReqBean();
-		localMyFavoriteListReqBean.setCode(17);
-		localMyFavoriteListReqBean.setFvrtType("T");
-		localMyFavoriteListReqBean.setUserCode(this.userInfo.getUserCode());
-		localMyFavoriteListReqBean.setLimitFlag(paramString);
-		if (paramString.equals("F")) {
+		MyFavoriteListReqBean request = new MyFavoriteListReqBean();
+		request.setCode(17);
+		request.setFvrtType("T");
+		request.setUserCode(this.userInfo.getUserCode());
+		request.setLimitFlag(limitFlag);
+		if (limitFlag.equals("F")) {
 			this.loadView.showProgressView();
-			com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, this.refreshCallback);
+			com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(request, this.refreshCallback);
 		}
-		if (paramString.equals("M")) {
-			localMyFavoriteListReqBean.setLimitTime((iTalkList.get(iTalkList.size() - 1)).getTime());
-			com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(localMyFavoriteListReqBean, this.loadMoreCallback);
+		if (limitFlag.equals("M")) {
+			request.setLimitTime((iTalkList.get(iTalkList.size() - 1)).getTime());
+			com.lanviza.myCollege.api.RequestManager.getInstance().sendRequest(request, this.loadMoreCallback);
 		}
 	}
 
@@ -159,18 +159,18 @@ public final class MyFavoriteITalkFragment extends Fragment
      * Reuses the list already in memory and restores the scroll position. A request is made only
      * when nothing is loaded.
      */
-    public final void loadData(String paramString)
+    public final void loadData(String limitFlag)
 	{
 		if ((this.iTalkList != null) && (this.iTalkList.size() > 0))
 			refreshList(false, 100, this.iTalkList);
 		else
-			requestPage(paramString);
+			requestPage(limitFlag);
 	}
 
     @Override
-    public final void onActivityCreated(Bundle paramBundle)
+    public final void onActivityCreated(Bundle savedInstanceState)
     {
-      super.onActivityCreated(paramBundle);
+      super.onActivityCreated(savedInstanceState);
       this.loadView = ((LoadView)getView().findViewById(R.id.load_view));
       this.listView = ((XListView)getView().findViewById(R.id.xlist_view));
       // Both pull gestures start disabled. The callbacks enable them once data arrives.
@@ -183,13 +183,13 @@ public final class MyFavoriteITalkFragment extends Fragment
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
       // Only RESULT_OK (-1) is handled here. Code 300 reloads the first page, and other OK results
       // are dropped without reaching super.
-      if (paramInt2 == -1)
+      if (resultCode == -1)
       {
-        switch (paramInt1)
+        switch (requestCode)
         {
         case 300:
           loadFirstPage();
@@ -199,28 +199,28 @@ public final class MyFavoriteITalkFragment extends Fragment
         }
         return;
       }
-      super.onActivityResult(paramInt1, paramInt2, paramIntent);
+      super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void onAttach(Activity paramActivity)
+    public final void onAttach(Activity hostActivity)
     {
-      super.onAttach(paramActivity);
+      super.onAttach(hostActivity);
       // The host must be MyFavoriteActivity, otherwise this cast throws ClassCastException.
-      this.activity = ((MyFavoriteActivity)paramActivity);
+      this.activity = ((MyFavoriteActivity)hostActivity);
       this.userInfo = this.activity.loadUserInfo();
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle)
+    public final void onCreate(Bundle savedInstanceState)
     {
-      super.onCreate(paramBundle);
+      super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-      return paramLayoutInflater.inflate(R.layout.base_xlistview, paramViewGroup, false);
+      return inflater.inflate(R.layout.base_xlistview, container, false);
     }
 
     @Override

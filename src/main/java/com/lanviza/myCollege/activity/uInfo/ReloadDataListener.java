@@ -10,9 +10,9 @@ final class ReloadDataListener
 {
   final MyFavoriteITalkFragment fragment;
 
-  ReloadDataListener(MyFavoriteITalkFragment paramMyFavoriteITalkFragment)
+  ReloadDataListener(MyFavoriteITalkFragment fragment)
   {
-    this.fragment = paramMyFavoriteITalkFragment;
+    this.fragment = fragment;
   }
 
   @Override

@@ -13,17 +13,17 @@ final class SaveMyInfoCallback
 {
   final EditMyInfoActivity activity;
 
-  SaveMyInfoCallback(EditMyInfoActivity paramEditMyInfoActivity)
+  SaveMyInfoCallback(EditMyInfoActivity activity)
   {
-    this.activity = paramEditMyInfoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCallBack(ResponseBean paramResponseBean)
+  public final void onCallBack(ResponseBean response)
   {
-    EditMyInfoActivity localEditMyInfoActivity = this.activity;
+    EditMyInfoActivity editInfoActivity = this.activity;
     EditMyInfoActivity.hideProgress();
-    if ((paramResponseBean != null) && (paramResponseBean.getResCode().intValue() == 200))
+    if ((response != null) && (response.getResCode().intValue() == 200))
     {
       // A blank pushKey leaves the stored key unchanged.
       if (!CommonUtils.isBlank(this.activity.pushKey))

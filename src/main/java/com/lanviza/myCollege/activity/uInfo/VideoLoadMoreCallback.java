@@ -21,30 +21,30 @@ final class VideoLoadMoreCallback
   final MyFavoriteVideoFragment fragment;
   private final MyFavoriteListReqBean request;
 
-  VideoLoadMoreCallback(MyFavoriteVideoFragment paramMyFavoriteVideoFragment, MyFavoriteListReqBean paramMyFavoriteListReqBean)
+  VideoLoadMoreCallback(MyFavoriteVideoFragment fragment, MyFavoriteListReqBean request)
   {
-    this.fragment = paramMyFavoriteVideoFragment;
-    this.request = paramMyFavoriteListReqBean;
+    this.fragment = fragment;
+    this.request = request;
   }
 
   @Override
-  public final void onCallBack(ResponseBean paramResponseBean)
+  public final void onCallBack(ResponseBean response)
   {
     MyFavoriteVideoFragment.stopLoading(this.fragment);
-    if ((paramResponseBean != null) && (paramResponseBean.getResCode().intValue() == 200))
+    if ((response != null) && (response.getResCode().intValue() == 200))
     {
-      MyFavoriteListResBean localMyFavoriteListResBean = (MyFavoriteListResBean)paramResponseBean;
-      List<JobVideoInfo> localList = localMyFavoriteListResBean.getjVideoList();
-      if (!CommonUtils.isEmptyList(localList))
+      MyFavoriteListResBean listResponse = (MyFavoriteListResBean)response;
+      List<JobVideoInfo> page = listResponse.getjVideoList();
+      if (!CommonUtils.isEmptyList(page))
       {
         this.fragment.listView.setPullRefreshEnable(true);
         // Appends in place, so videos must already hold the earlier pages.
-        this.fragment.videos.addAll(localList);
+        this.fragment.videos.addAll(page);
         MyFavoriteVideoFragment.showList(this.fragment, false, this.fragment.videos);
         // Only a full page of 20 or more is cached, and it is saved with false where the refresh
         // path passes true.
-        if (localList.size() >= 20)
-          RequestManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, false);
+        if (page.size() >= 20)
+          RequestManager.getInstance().saveResponse(this.request, listResponse, false);
         return;
       }
       this.fragment.listView.setPullLoadEnable(false);

@@ -20,28 +20,28 @@ final class VideoRefreshCallback
   final MyFavoriteVideoFragment fragment;
   private final MyFavoriteListReqBean request;
 
-  VideoRefreshCallback(MyFavoriteVideoFragment paramMyFavoriteVideoFragment, MyFavoriteListReqBean paramMyFavoriteListReqBean)
+  VideoRefreshCallback(MyFavoriteVideoFragment fragment, MyFavoriteListReqBean request)
   {
-    this.fragment = paramMyFavoriteVideoFragment;
-    this.request = paramMyFavoriteListReqBean;
+    this.fragment = fragment;
+    this.request = request;
   }
 
   @Override
-  public final void onCallBack(ResponseBean paramResponseBean)
+  public final void onCallBack(ResponseBean response)
   {
     // Loading stops before any branch, so the indicator clears on success, on an empty page and on
     // error.
     MyFavoriteVideoFragment.stopLoading(this.fragment);
-    if ((paramResponseBean != null) && (paramResponseBean.getResCode().intValue() == 200))
+    if ((response != null) && (response.getResCode().intValue() == 200))
     {
-      MyFavoriteListResBean localMyFavoriteListResBean = (MyFavoriteListResBean)paramResponseBean;
-      List<JobVideoInfo> localList = localMyFavoriteListResBean.getjVideoList();
-      if (!CommonUtils.isEmptyList(localList))
+      MyFavoriteListResBean listResponse = (MyFavoriteListResBean)response;
+      List<JobVideoInfo> page = listResponse.getjVideoList();
+      if (!CommonUtils.isEmptyList(page))
       {
         // The page is cached as a first page (true) before display. Empty pages are never cached.
-        RequestManager.getInstance().saveResponse(this.request, localMyFavoriteListResBean, true);
+        RequestManager.getInstance().saveResponse(this.request, listResponse, true);
         this.fragment.listView.setPullRefreshEnable(true);
-        this.fragment.videos = localList;
+        this.fragment.videos = page;
         MyFavoriteVideoFragment.showList(this.fragment, false, this.fragment.videos);
         this.fragment.loadView.showDataView();
         return;
