@@ -11,27 +11,27 @@ final class ImagePagerAdapter extends PagerAdapter {
 	private ArrayList<View> images;
 
 	public ImagePagerAdapter(ImagePrevActivity startActivity,
-			ArrayList<View> paramArrayList) {
+			ArrayList<View> views) {
 		super();
-		this.images = paramArrayList;
+		this.images = views;
 
 		// A null list gives a count of zero, so the pager shows no pages.
-		if (paramArrayList == null)
+		if (views == null)
 			this.count = 0;
 		else
-			this.count = paramArrayList.size();
+			this.count = views.size();
 	}
 
 	/**
 	 * Positions are taken modulo the count, so each position maps back onto one of the held views.
 	 */
-	public final void destroyItem(View paramView, int paramInt,
-			Object paramObject) {
-		((ViewPager) paramView).removeView(this.images.get(paramInt
+	public final void destroyItem(View container, int position,
+			Object object) {
+		((ViewPager) container).removeView(this.images.get(position
 				% this.count));
 	}
 
-	public final void finishUpdate(View paramView) {
+	public final void finishUpdate(View container) {
 	}
 
 	public final int getCount() {
@@ -39,7 +39,7 @@ final class ImagePagerAdapter extends PagerAdapter {
 	}
 
 	// POSITION_NONE: pages are rebuilt on every data change
-	public final int getItemPosition(Object paramObject) {
+	public final int getItemPosition(Object object) {
 		return -2;
 	}
 
@@ -47,19 +47,19 @@ final class ImagePagerAdapter extends PagerAdapter {
 	 * The view is inserted at index 0. A failure to add it is swallowed, and the same view is
 	 * still returned as the page key.
 	 */
-	public final Object instantiateItem(View paramView, int paramInt) {
+	public final Object instantiateItem(View container, int position) {
 		try {
-			((ViewPager) paramView).addView(this.images.get(paramInt
+			((ViewPager) container).addView(this.images.get(position
 					% this.count), 0);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
-		return this.images.get(paramInt % this.count);
+		return this.images.get(position % this.count);
 	}
 
 	/**
 	 * The page key is the view itself, so an identity check is enough.
 	 */
-	public final boolean isViewFromObject(View paramView, Object paramObject) {
-		return paramView == paramObject;
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 }

@@ -7,5 +7,5 @@ public abstract interface OnPhotoChosenListener
   /**
    * Called after every tap on a photo, whether or not its state changed.
    */
-  public abstract void onPhotoChosen(PhotoInfo paramPhotoInfo);
+  public abstract void onPhotoChosen(PhotoInfo photo);
 }

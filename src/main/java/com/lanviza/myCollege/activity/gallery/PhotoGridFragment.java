@@ -33,24 +33,24 @@ public final class PhotoGridFragment extends Fragment {
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		return paramLayoutInflater.inflate(R.layout.gallery_image_grid, paramViewGroup, false);
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.gallery_image_grid, container, false);
 	}
 
 	@Override
-	public final void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		this.gridView = ((GridView) getView().findViewById(R.id.photo_grid));
-		Bundle localBundle = getArguments();
-		this.maxCount = localBundle.getInt("image_max_count");
-		this.hasCount = localBundle.getInt("image_has_count");
-		PhotoList localPhotoList = (PhotoList) localBundle
+		Bundle args = getArguments();
+		this.maxCount = args.getInt("image_max_count");
+		this.hasCount = args.getInt("image_has_count");
+		PhotoList photoList = (PhotoList) args
 				.getSerializable("album_image_list");
 		// The grid gets its own list, but the PhotoInfo objects in it are shared with the argument
 		// list.
 		this.photos = new ArrayList();
-		this.photos.addAll(localPhotoList.getList());
+		this.photos.addAll(photoList.getList());
 		// Images the caller already holds count toward the limit. With a maximum of 9 and 3 held,
 		// only 6 more can be chosen.
 		this.chosenCount += this.hasCount;

@@ -13,33 +13,33 @@ import com.lanviza.myCollege.widget.MyToast;
 final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 	final PhotoGridFragment fragment;
 
-	PhotoItemClickListener(PhotoGridFragment paramPhotoGridFragment) {
-		this.fragment = paramPhotoGridFragment;
+	PhotoItemClickListener(PhotoGridFragment gridFragment) {
+		this.fragment = gridFragment;
 	}
 
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		PhotoInfo localPhotoInfo = this.fragment.photos
-				.get(paramInt);
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
+		PhotoInfo photo = this.fragment.photos
+				.get(position);
 
 		// Deselecting only happens while the count is above zero, so the count never goes
 		// negative.
-		if ((localPhotoInfo.isChoose()) && (this.fragment.chosenCount > 0)) {
-			localPhotoInfo.setChoose(false);
-			PhotoGridFragment localPhotoGridFragment2 = this.fragment;
+		if ((photo.isChoose()) && (this.fragment.chosenCount > 0)) {
+			photo.setChoose(false);
+			PhotoGridFragment targetFragment = this.fragment;
 
-			PhotoGridFragment localPhotoGridFragment3 = this.fragment;
+			PhotoGridFragment sourceFragment = this.fragment;
 
-			int i = localPhotoGridFragment3.chosenCount;
-			localPhotoGridFragment2.chosenCount = (i - 1);
+			int i = sourceFragment.chosenCount;
+			targetFragment.chosenCount = (i - 1);
 
 		} else if (this.fragment.chosenCount < this.fragment.maxCount) {
-			localPhotoInfo.setChoose(true);
-			PhotoGridFragment localPhotoGridFragment1 = this.fragment;
-			PhotoGridFragment localPhotoGridFragment4 = this.fragment;
+			photo.setChoose(true);
+			PhotoGridFragment targetFragment = this.fragment;
+			PhotoGridFragment sourceFragment = this.fragment;
 
-			int j = localPhotoGridFragment4.chosenCount;
-			localPhotoGridFragment1.chosenCount = (j + 1);
+			int j = sourceFragment.chosenCount;
+			targetFragment.chosenCount = (j + 1);
 
 		} else {
 			MyToast.makeText(this.fragment.getActivity(), "最多选择"
@@ -48,7 +48,7 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The adapter refresh and the listener call run in every branch, including the refused
 		// one.
-		this.fragment.adapter.updateCheckState(paramInt);
-		this.fragment.listener.onPhotoChosen(localPhotoInfo);
+		this.fragment.adapter.updateCheckState(position);
+		this.fragment.listener.onPhotoChosen(photo);
 	}
 }

@@ -7,20 +7,20 @@ import com.lanviza.myCollege.manager.PictureLoader;
 final class PhotoScrollListener implements AbsListView.OnScrollListener {
 	final PhotoGridFragment fragment;
 
-	PhotoScrollListener(PhotoGridFragment paramPhotoGridFragment) {
-		this.fragment = paramPhotoGridFragment;
+	PhotoScrollListener(PhotoGridFragment gridFragment) {
+		this.fragment = gridFragment;
 	}
 
-	public final void onScroll(AbsListView paramAbsListView,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onScroll(AbsListView view,
+			int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 
 	// Image loading is paused while the grid is scrolling
-	public final void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
+	public final void onScrollStateChanged(AbsListView view,
+			int scrollState) {
 		// State 0 is idle. Any other state, touch scroll or fling, keeps loading paused until the
 		// grid settles.
-		if (paramInt == 0)
+		if (scrollState == 0)
 			PictureLoader.getInstance().resumeLoading();
 		else
 			PictureLoader.getInstance().pauseLoading();

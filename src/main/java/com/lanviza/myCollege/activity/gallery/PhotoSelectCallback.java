@@ -9,5 +9,5 @@ import java.util.List;
  */
 public abstract interface PhotoSelectCallback
 {
-	public abstract void onPhotosSelected(List<PhotoInfo> paramList);
+	public abstract void onPhotosSelected(List<PhotoInfo> photos);
 }

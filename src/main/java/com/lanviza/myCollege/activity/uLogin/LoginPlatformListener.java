@@ -27,7 +27,7 @@ final class LoginPlatformListener implements PlatformActionListener {
 
 	@Override
 	public final void onComplete(Platform platform,
-			int action, HashMap<String, Object> paramHashMap) {
+			int action, HashMap<String, Object> result) {
 		LoginActivity.hideProgress();
 
 		if (action == 8) {

@@ -56,20 +56,20 @@ public class AuthFirstActivity extends BaseGeneralActivity {
 	 */
 	private void decodeImage() {
 		if (getImageUri() != null) {
-			InputStream localInputStream = null;
+			InputStream inputStream = null;
 			try {
-				localInputStream = getContentResolver().openInputStream(
+				inputStream = getContentResolver().openInputStream(
 						getImageUri());
 				this.bitmap = BitmapFactory
-						.decodeStream(localInputStream);
-			} catch (FileNotFoundException localFileNotFoundException) {
-				localFileNotFoundException.printStackTrace();
+						.decodeStream(inputStream);
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
 			} finally {
-				if (localInputStream != null) {
+				if (inputStream != null) {
 					try {
-						localInputStream.close();
-					} catch (IOException localIOException) {
-						localIOException.printStackTrace();
+						inputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 			}
@@ -84,46 +84,46 @@ public class AuthFirstActivity extends BaseGeneralActivity {
 	 * no SD card is mounted or creating the file fails.
 	 */
 	private Uri getImageUri() {
-		Uri localUri = null;
+		Uri uri = null;
 		try {
-			File localFile = null;
+			File imageFile = null;
 			if (FileUtils.isSdcardMounted()) {
-				localFile = new File(this.imagePath);
-				if (!localFile.exists())
-					localFile.createNewFile();
+				imageFile = new File(this.imagePath);
+				if (!imageFile.exists())
+					imageFile.createNewFile();
 			}
-			if (localFile != null) {
-				localUri = Uri.fromFile(localFile);
+			if (imageFile != null) {
+				uri = Uri.fromFile(imageFile);
 			}
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
-		return localUri;
+		return uri;
 	}
 
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Result code 0 means cancelled, so a cancelled pick or shot changes nothing.
-		if (paramInt2 != 0) {
+		if (resultCode != 0) {
 			String str = null;
-			switch (paramInt1) {
+			switch (requestCode) {
 			default:
 				break;
 			case 0:
-				if (paramIntent != null) {
-					Uri localUri = paramIntent.getData();
-					if (localUri != null) {
-						if (localUri.toString().contains("file:///")) {
-							str = localUri.getPath();
+				if (data != null) {
+					Uri uri = data.getData();
+					if (uri != null) {
+						if (uri.toString().contains("file:///")) {
+							str = uri.getPath();
 						} else {
-							Cursor localCursor = managedQuery(localUri,
+							Cursor cursor = managedQuery(uri,
 									new String[] { "_data" }, null, null, null);
-							if (localCursor != null) {
-								int i = localCursor
+							if (cursor != null) {
+								int i = cursor
 										.getColumnIndexOrThrow("_data");
-								localCursor.moveToFirst();
-								str = localCursor.getString(i);
+								cursor.moveToFirst();
+								str = cursor.getString(i);
 							}
 						}
 					}
@@ -140,7 +140,7 @@ public class AuthFirstActivity extends BaseGeneralActivity {
 				}
 				break;
 			case 2:
-				if (paramIntent != null) {
+				if (data != null) {
 					decodeImage();
 				}
 			break;
@@ -171,13 +171,13 @@ public class AuthFirstActivity extends BaseGeneralActivity {
 		finish();
 	}   
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		addContentLayout(R.layout.auth_first);
 		saveSchool("认证");
 		this.activity = this;
-		Button localButton = (Button) findViewById(R.id.auth_first_teacher_choose_view);
+		Button chooseButton = (Button) findViewById(R.id.auth_first_teacher_choose_view);
 		this.imgChooseView = new ImgChooseView(this.activity,
 				findViewById(R.id.auth_first_root));
 		this.imgChooseView.setOnChooseListener(this.chooseListener);
@@ -190,7 +190,7 @@ public class AuthFirstActivity extends BaseGeneralActivity {
 		// pick.
 		FileUtils.deleteFile(new File(this.imagePath));
 		this.backButton.setOnClickListener(this.clickListener);
-		localButton.setOnClickListener(this.clickListener);
+		chooseButton.setOnClickListener(this.clickListener);
 	}
 
 	protected void onPause() {

@@ -78,12 +78,12 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 		// Without a photo URL this does nothing and shows no message.
 		if (activity.photoUrl != null) {
 			activity.showProgress("正在提交，请稍后...", true);
-			UserAuthReqBean localUserAuthReqBean = new UserAuthReqBean();
-			localUserAuthReqBean.setCode(4);
-			localUserAuthReqBean.setUserCode(activity.userInfo.getUserCode());
-			localUserAuthReqBean.setPhotoUrl(activity.photoUrl);
-			localUserAuthReqBean.setLeaveMsg(activity.leaveMsgText.getText().toString());
-			RequestManager.getInstance().sendRequest(localUserAuthReqBean,
+			UserAuthReqBean request = new UserAuthReqBean();
+			request.setCode(4);
+			request.setUserCode(activity.userInfo.getUserCode());
+			request.setPhotoUrl(activity.photoUrl);
+			request.setLeaveMsg(activity.leaveMsgText.getText().toString());
+			RequestManager.getInstance().sendRequest(request,
 					activity.submitCallback);
 		}
 	}
@@ -108,20 +108,20 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 	 */
 	private void decodeImage() {
 		if (getImageUri() != null) {
-			InputStream localInputStream = null;
+			InputStream inputStream = null;
 			try {
-				localInputStream = getContentResolver().openInputStream(
+				inputStream = getContentResolver().openInputStream(
 						getImageUri());
 				this.bitmap = BitmapFactory
-						.decodeStream(localInputStream);
-			} catch (FileNotFoundException localFileNotFoundException) {
-				localFileNotFoundException.printStackTrace();
+						.decodeStream(inputStream);
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
 			} finally {
-				if (localInputStream != null) {
+				if (inputStream != null) {
 					try {
-						localInputStream.close();
-					} catch (IOException localIOException) {
-						localIOException.printStackTrace();
+						inputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 			}
@@ -131,47 +131,47 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 	}
 
 	private Uri getImageUri() {
-		Uri localUri = null;
+		Uri uri = null;
 		try {
-			File localFile = null;
+			File imageFile = null;
 			if (FileUtils.isSdcardMounted()) {
-				localFile = new File(this.imagePath);
-				if (!localFile.exists())
-					localFile.createNewFile();
+				imageFile = new File(this.imagePath);
+				if (!imageFile.exists())
+					imageFile.createNewFile();
 			}
-			if (localFile != null) {
-				localUri = Uri.fromFile(localFile);
+			if (imageFile != null) {
+				uri = Uri.fromFile(imageFile);
 			}
 
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
-		return localUri;
+		return uri;
 	}
  
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Result code 0 means cancelled and is ignored.
-		if (paramInt2 != 0) {
+		if (resultCode != 0) {
 			String str = null;
-			switch (paramInt1) {
+			switch (requestCode) {
 			default:
 				break;
 			case 0:
-				if (paramIntent != null) {
-					Uri localUri = paramIntent.getData();
-					if (localUri != null) {
-						if (localUri.toString().contains("file:///")) {
-							str = localUri.getPath();
+				if (data != null) {
+					Uri uri = data.getData();
+					if (uri != null) {
+						if (uri.toString().contains("file:///")) {
+							str = uri.getPath();
 						} else {
-							Cursor localCursor = managedQuery(localUri,
+							Cursor cursor = managedQuery(uri,
 									new String[] { "_data" }, null, null, null);
-							if (localCursor != null) {
-								int i = localCursor
+							if (cursor != null) {
+								int i = cursor
 										.getColumnIndexOrThrow("_data");
-								localCursor.moveToFirst();
-								str = localCursor.getString(i);
+								cursor.moveToFirst();
+								str = cursor.getString(i);
 							}
 						}
 					}
@@ -212,8 +212,8 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 						new AuthDialogClickListener(this));
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
         ActivityStack.getInstance().push(this);
 		addContentLayout(R.layout.auth_second);
@@ -235,11 +235,11 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 		// Width defaults to 720 when not stored. Height keeps a 720:480 ratio, so 1080 wide gives
 		// 720 high. Multiplying before dividing limits integer truncation: 1000 gives 666.
 		int i = this.preferences.getInt("widthPixels", 720);
-		FrameLayout.LayoutParams localLayoutParams = (FrameLayout.LayoutParams) this.imageView
+		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.imageView
 				.getLayoutParams();
-		localLayoutParams.width = i;
-		localLayoutParams.height = (480 * i / 720);
-		this.imageView.setLayoutParams(localLayoutParams);
+		layoutParams.width = i;
+		layoutParams.height = (480 * i / 720);
+		this.imageView.setLayoutParams(layoutParams);
 		this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		this.imgChooseView = new ImgChooseView(this.context, this.chooseView);
 		this.imgChooseView.setOnChooseListener(this.chooseListener);

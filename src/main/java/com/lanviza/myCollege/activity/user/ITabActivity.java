@@ -22,22 +22,22 @@ public class ITabActivity extends BaseTabPageActivity {
 	MineFragment2 mineFragment;
 	private static int fansMsgCount;
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		setContentView(R.layout.tab_page_i);
 		this.fragmentManager = getSupportFragmentManager();
 		this.guestFragment = new MineFragment();
 		this.mineFragment = new MineFragment2();
-		FragmentTransaction localFragmentTransaction = this.fragmentManager
+		FragmentTransaction transaction = this.fragmentManager
 				.beginTransaction();
 		// Both fragments are attached once into separate containers. onResume only toggles which
 		// one is visible.
-		localFragmentTransaction.replace(R.id.tab_page_i_guest, this.guestFragment);
-		localFragmentTransaction.replace(R.id.tab_page_i_mine, this.mineFragment);
+		transaction.replace(R.id.tab_page_i_guest, this.guestFragment);
+		transaction.replace(R.id.tab_page_i_mine, this.mineFragment);
 		// Allowing state loss avoids an exception if the commit runs after the activity state was
 		// saved.
-		localFragmentTransaction.commitAllowingStateLoss();
+		transaction.commitAllowingStateLoss();
 	}
 
 	protected void onDestroy() {
@@ -56,7 +56,7 @@ public class ITabActivity extends BaseTabPageActivity {
 		// effect on return.
 		this.preferences = getSharedPreferences("app_preferences", 0);
 		this.isLogin = this.preferences.getBoolean("isLogin", false);
-		FragmentTransaction localFragmentTransaction = this.fragmentManager
+		FragmentTransaction transaction = this.fragmentManager
 				.beginTransaction();
 		if (this.isLogin) {
 			// Badge counts come from stored preferences and default to 0.
@@ -64,18 +64,18 @@ public class ITabActivity extends BaseTabPageActivity {
 			mineMsgCount = this.preferences.getInt("msgCountMine", 0);
 			this.mineFragment.setFansBadge(fansMsgCount);
 			this.mineFragment.setMineMsgCount(mineMsgCount);
-			localFragmentTransaction.hide(this.guestFragment);
-			localFragmentTransaction.show(this.mineFragment);
-			GetUserInfoReqBean localGetUserInfoReqBean = new GetUserInfoReqBean();
-			localGetUserInfoReqBean.setCode(12);
-			localGetUserInfoReqBean.setUserCode(this.userInfo.getUserCode());
+			transaction.hide(this.guestFragment);
+			transaction.show(this.mineFragment);
+			GetUserInfoReqBean request = new GetUserInfoReqBean();
+			request.setCode(12);
+			request.setUserCode(this.userInfo.getUserCode());
 			// While logged in, user info is requested again on every resume.
-			RequestManager.getInstance().sendRequest(localGetUserInfoReqBean,
+			RequestManager.getInstance().sendRequest(request,
 					new RefreshUserInfoCallback(this));
 		} else {
-			localFragmentTransaction.hide(this.mineFragment);
-			localFragmentTransaction.show(this.guestFragment);
+			transaction.hide(this.mineFragment);
+			transaction.show(this.guestFragment);
 		}
-		localFragmentTransaction.commitAllowingStateLoss();
+		transaction.commitAllowingStateLoss();
 	}
 }

@@ -57,11 +57,11 @@ public class MyFansActivity extends BaseGeneralActivity {
 
 	static void search(MyFansActivity activity, String keyword) {
 		activity.showProgress("正在搜索，请稍后...", true);
-		MyFansSearchReqBean localMyFansSearchReqBean = new MyFansSearchReqBean();
-		localMyFansSearchReqBean.setCode(23);
-		localMyFansSearchReqBean.setKeyword(keyword);
-		localMyFansSearchReqBean.setUserCode(activity.userInfo.getUserCode());
-		RequestManager.getInstance().sendRequest(localMyFansSearchReqBean,
+		MyFansSearchReqBean request = new MyFansSearchReqBean();
+		request.setCode(23);
+		request.setKeyword(keyword);
+		request.setUserCode(activity.userInfo.getUserCode());
+		RequestManager.getInstance().sendRequest(request,
 				new FansSearchCallback(activity));
 	}
 
@@ -90,37 +90,37 @@ public class MyFansActivity extends BaseGeneralActivity {
 	 * Flag F is a first load with a progress view, R reloads without one, and M fetches the next
 	 * page. Any other flag sends nothing.
 	 */
-	final void loadFans(String paramString) {
-		MyFansListReqBean localMyFansListReqBean = new MyFansListReqBean();
-		localMyFansListReqBean.setCode(22);
-		localMyFansListReqBean.setLimitFlag(paramString);
-		localMyFansListReqBean.setUserCode(this.userInfo.getUserCode());
-		if (paramString.equals("F")) {
+	final void loadFans(String flag) {
+		MyFansListReqBean request = new MyFansListReqBean();
+		request.setCode(22);
+		request.setLimitFlag(flag);
+		request.setUserCode(this.userInfo.getUserCode());
+		if (flag.equals("F")) {
 			this.loadView.showProgressView();
-			RequestManager.getInstance().sendRequest(localMyFansListReqBean,
+			RequestManager.getInstance().sendRequest(request,
 					this.fansListCallback);
 		}
-		if (paramString.equals("R")) {
-			RequestManager.getInstance().sendRequest(localMyFansListReqBean,
+		if (flag.equals("R")) {
+			RequestManager.getInstance().sendRequest(request,
 					this.fansListCallback);
 		}
-		if (paramString.equals("M")) {
+		if (flag.equals("M")) {
 			// M needs at least one loaded fan. The last fan's time marks where the next page
 			// starts, and the reply goes to fansMoreCallback.
-			FansInfo localFansInfo = this.fansList.get(-1 + this.fansList.size());
-			localMyFansListReqBean.setLimitTime(localFansInfo.getTime());
-			RequestManager.getInstance().sendRequest(localMyFansListReqBean,
+			FansInfo lastFans = this.fansList.get(-1 + this.fansList.size());
+			request.setLimitTime(lastFans.getTime());
+			RequestManager.getInstance().sendRequest(request,
 					this.fansMoreCallback);
 		}
 	}
 
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
 		// -1 (RESULT_OK) from a child screen triggers a full reload of the list.
-		if (paramInt2 == -1)
+		if (resultCode == -1)
 			loadFans("F");
 		else
-			super.onActivityResult(paramInt1, paramInt2, paramIntent);
+			super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	public void onBackPressed() {
@@ -128,8 +128,8 @@ public class MyFansActivity extends BaseGeneralActivity {
 	}
 
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		ActivityStack.getInstance().push(this);
 		addContentLayout(R.layout.my_fans_list);

@@ -165,23 +165,23 @@ public class VideoPlayerActivity extends Activity {
 		
 		System.out.println("remoteUrl: " + url);
 		
-		boolean localVideoExists = false;
-		File localVideo = new File(localPath);
-		if (localVideo.exists()) {
+		boolean cachedVideoExists = false;
+		File cachedVideo = new File(localPath);
+		if (cachedVideo.exists()) {
 			localDir = mediaDir;
 			fileName = FileUtils.md5(originalUrl);
 			videoView.setVideoPath(localPath);
 			videoView.start();
 			startProgressTimer();
 			// Setting both lengths to the file size marks the local copy as fully downloaded.
-			currentLength = localVideo.length();
+			currentLength = cachedVideo.length();
 			totalLength = currentLength;
 			// This comes on top of the immediate message 0 sent by startProgressTimer.
 			handler.sendEmptyMessageDelayed(0, 1000);
-			localVideoExists = true;
+			cachedVideoExists = true;
 		}
 		
-		this.localExists = localVideoExists;
+		this.localExists = cachedVideoExists;
 		if (!localExists) {
 			File path = Environment.getExternalStorageDirectory();  
 			StatFs stat = new StatFs(path.getPath());  
