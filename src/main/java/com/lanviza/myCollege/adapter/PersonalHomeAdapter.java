@@ -112,9 +112,9 @@ public class PersonalHomeAdapter extends BaseAdapter {
 		if (!CommonUtils.isEmptyList(praiseList)) {
 			int size = praiseList.size();
 			if (size >= 3) {
-				image1.setVisibility(0);
-				image2.setVisibility(0);
-				image3.setVisibility(0);
+				image1.setVisibility(View.VISIBLE);
+				image2.setVisibility(View.VISIBLE);
+				image3.setVisibility(View.VISIBLE);
 				PictureLoader picLoader1 = PictureLoader.getInstance();
 				String icon1 = ((PraiseInfo) praiseList.get(0)).getUserIcon();
 				picLoader1.displayImage(image1, icon1, 3);
@@ -125,9 +125,9 @@ public class PersonalHomeAdapter extends BaseAdapter {
 				String icon3 = ((PraiseInfo) praiseList.get(2)).getUserIcon();
 				picLoader3.displayImage(image3, icon3, 3);
 			} else if (size == 2) {
-				image1.setVisibility(0);
-				image2.setVisibility(0);
-				image3.setVisibility(8);
+				image1.setVisibility(View.VISIBLE);
+				image2.setVisibility(View.VISIBLE);
+				image3.setVisibility(View.GONE);
 				PictureLoader picLoader1 = PictureLoader.getInstance();
 				String icon1 = ((PraiseInfo) praiseList.get(0)).getUserIcon();
 				picLoader1.displayImage(image1, icon1, 3);
@@ -135,17 +135,17 @@ public class PersonalHomeAdapter extends BaseAdapter {
 				String icon2 = ((PraiseInfo) praiseList.get(1)).getUserIcon();
 				picLoader2.displayImage(image2, icon2, 3);
 			} else {
-				image1.setVisibility(0);
-				image2.setVisibility(8);
-				image3.setVisibility(8);
+				image1.setVisibility(View.VISIBLE);
+				image2.setVisibility(View.GONE);
+				image3.setVisibility(View.GONE);
 				PictureLoader picLoader = PictureLoader.getInstance();
 				String icon = ((PraiseInfo) praiseList.get(0)).getUserIcon();
 				picLoader.displayImage(image1, icon, 3);
 			}
 		} else {
-			image1.setVisibility(8);
-			image2.setVisibility(8);
-			image3.setVisibility(8);
+			image1.setVisibility(View.GONE);
+			image2.setVisibility(View.GONE);
+			image3.setVisibility(View.GONE);
 		}
 	}
 
@@ -503,15 +503,15 @@ public class PersonalHomeAdapter extends BaseAdapter {
 			if (praisesNum != null && praisesNum.intValue() > 0) {
 				holder.forwardTimeText.setText("  " + praisesNum);
 				if (praisesNum.intValue() > 3) {
-					holder.praiseAction.setVisibility(0);
+					holder.praiseAction.setVisibility(View.VISIBLE);
 				} else {
-					holder.praiseAction.setVisibility(8);
+					holder.praiseAction.setVisibility(View.GONE);
 				}
 				showPraiseAvatars(holder.firstImage, holder.secondImage,
 						holder.thirdImage, entity);
 			} else {
 				holder.forwardTimeText.setText("");
-				holder.praiseAction.setVisibility(8);
+				holder.praiseAction.setVisibility(View.GONE);
 				showPraiseAvatars(holder.firstImage, holder.secondImage,
 						holder.thirdImage, entity);
 			}
@@ -545,8 +545,8 @@ public class PersonalHomeAdapter extends BaseAdapter {
 			// the original was deleted.
 			Integer forwdId = entity.getForwdId();
 			if (forwdId != null) {
-				holder.forwardContainer.setVisibility(0);
-				holder.audioContainer.setVisibility(8);
+				holder.forwardContainer.setVisibility(View.VISIBLE);
+				holder.audioContainer.setVisibility(View.GONE);
 				// In a forward, praiseText holds the forwarder's own words and forwardText holds
 				// the original post's text.
 				this.setContentText(holder.praiseText, entity.getForwdText(),
@@ -558,17 +558,17 @@ public class PersonalHomeAdapter extends BaseAdapter {
 					String fAudio = entity.getMediaUrl();
 					if (CommonUtils.isBlank(fImage)
 							&& CommonUtils.isBlank(fAudio)) {
-						holder.imageContainer.setVisibility(8);
+						holder.imageContainer.setVisibility(View.GONE);
 					} else {
-						holder.imageContainer.setVisibility(0);
+						holder.imageContainer.setVisibility(View.VISIBLE);
 						String fType = entity.getType();
 						// Type "V" is video, "S" is audio, and anything else is treated as an
 						// image post.
 						if ("V".equals(fType)) {
-							holder.forwardAudioPlayView.setVisibility(8);
-							holder.forwardNameText.setVisibility(8);
-							holder.deleteButton.setVisibility(0);
-							holder.imageView.setVisibility(0);
+							holder.forwardAudioPlayView.setVisibility(View.GONE);
+							holder.forwardNameText.setVisibility(View.GONE);
+							holder.deleteButton.setVisibility(View.VISIBLE);
+							holder.imageView.setVisibility(View.VISIBLE);
 							holder.imageView.setOnClickListener(null);
 							holder.imageView.setClickable(false);
 							String fVidoeIcon = entity.getVideoIcon();
@@ -590,10 +590,10 @@ public class PersonalHomeAdapter extends BaseAdapter {
 									this, fVidUrl);
 							fVidBtn.setOnClickListener(videoLinkListener);
 						} else if ("S".equals(fType)) {
-							holder.deleteButton.setVisibility(8);
-							holder.forwardAudioPlayView.setVisibility(0);
-							holder.forwardNameText.setVisibility(0);
-							holder.imageView.setVisibility(0);
+							holder.deleteButton.setVisibility(View.GONE);
+							holder.forwardAudioPlayView.setVisibility(View.VISIBLE);
+							holder.forwardNameText.setVisibility(View.VISIBLE);
+							holder.imageView.setVisibility(View.VISIBLE);
 							// Audio posts show a placeholder picture chosen by the entity instead
 							// of a loaded image.
 							int ranImage = entity.getRandomImage();
@@ -617,11 +617,11 @@ public class PersonalHomeAdapter extends BaseAdapter {
 							holder.forwardAudioPlayView
 									.setOnClickListener(audioPlayListener);
 						} else {
-							holder.forwardAudioPlayView.setVisibility(8);
-							holder.forwardNameText.setVisibility(8);
-							holder.deleteButton.setVisibility(8);
+							holder.forwardAudioPlayView.setVisibility(View.GONE);
+							holder.forwardNameText.setVisibility(View.GONE);
+							holder.deleteButton.setVisibility(View.GONE);
 							if (!CommonUtils.isBlank(fImage)) {
-								holder.imageView.setVisibility(0);
+								holder.imageView.setVisibility(View.VISIBLE);
 								PictureLoader fLoader = PictureLoader
 										.getInstance();
 								ImageView fImgView = holder.imageView;
@@ -632,7 +632,7 @@ public class PersonalHomeAdapter extends BaseAdapter {
 										this, fImage);
 								holder.imageView.setOnClickListener(fActionListener);
 							} else {
-								holder.imageView.setVisibility(8);
+								holder.imageView.setVisibility(View.GONE);
 							}
 						}
 					}
@@ -659,29 +659,29 @@ public class PersonalHomeAdapter extends BaseAdapter {
 									this, entity));
 				} else {
 					holder.forwardText.setText("原帖已被删除");
-					holder.imageContainer.setVisibility(8);
+					holder.imageContainer.setVisibility(View.GONE);
 					// The listener is cleared so a recycled row with a deleted original opens
 					// nothing.
 					holder.forwardContainer.setOnClickListener(null);
 				}
 			} else {
-				holder.forwardContainer.setVisibility(8);
-				holder.audioContainer.setVisibility(0);
+				holder.forwardContainer.setVisibility(View.GONE);
+				holder.audioContainer.setVisibility(View.VISIBLE);
 				this.setContentText(holder.praiseText, entity.getText(),
 						entity.getAtUser());
 				String image = entity.getImage();
 				String audio = entity.getMediaUrl();
 				if (CommonUtils.isBlank(image) && CommonUtils.isBlank(audio)) {
-					holder.audioContainer.setVisibility(8);
+					holder.audioContainer.setVisibility(View.GONE);
 				} else {
-					holder.audioContainer.setVisibility(0);
+					holder.audioContainer.setVisibility(View.VISIBLE);
 					String type = entity.getType();
 					String videoIcon;
 					if ("V".equals(type)) {
-						holder.audioPlayView.setVisibility(8);
-						holder.contentText.setVisibility(8);
-						holder.avatarImage.setVisibility(0);
-						holder.commentButton.setVisibility(0);
+						holder.audioPlayView.setVisibility(View.GONE);
+						holder.contentText.setVisibility(View.GONE);
+						holder.avatarImage.setVisibility(View.VISIBLE);
+						holder.commentButton.setVisibility(View.VISIBLE);
 						videoIcon = entity.getVideoIcon();
 						if (!CommonUtils.isBlank(videoIcon)) {
 							PictureLoader pictureLoader = PictureLoader
@@ -699,10 +699,10 @@ public class PersonalHomeAdapter extends BaseAdapter {
 								.setOnClickListener(new PersonalHomeVideoClickListener(
 										this, destination));
 					} else if ("S".equals(type)) {
-						holder.commentButton.setVisibility(8);
-						holder.audioPlayView.setVisibility(0);
-						holder.contentText.setVisibility(0);
-						holder.avatarImage.setVisibility(0);
+						holder.commentButton.setVisibility(View.GONE);
+						holder.audioPlayView.setVisibility(View.VISIBLE);
+						holder.contentText.setVisibility(View.VISIBLE);
+						holder.avatarImage.setVisibility(View.VISIBLE);
 						int ranImage = entity.getRandomImage();
 						holder.avatarImage.setImageResource(ranImage);
 						Integer durationNum = entity.getAudioDur();
@@ -721,11 +721,11 @@ public class PersonalHomeAdapter extends BaseAdapter {
 								this, entity, position, audio);
 						holder.audioPlayView.setOnClickListener(clickListener);
 					} else {
-						holder.audioPlayView.setVisibility(8);
-						holder.contentText.setVisibility(8);
-						holder.commentButton.setVisibility(8);
+						holder.audioPlayView.setVisibility(View.GONE);
+						holder.contentText.setVisibility(View.GONE);
+						holder.commentButton.setVisibility(View.GONE);
 						if (!CommonUtils.isBlank(image)) {
-							holder.avatarImage.setVisibility(0);
+							holder.avatarImage.setVisibility(View.VISIBLE);
 							PictureLoader pictureLoader = PictureLoader
 									.getInstance();
 							pictureLoader.displayImage(holder.avatarImage,
@@ -734,7 +734,7 @@ public class PersonalHomeAdapter extends BaseAdapter {
 									.setOnClickListener(new PersonalHomeImageClickListener(
 											this, image));
 						} else {
-							holder.avatarImage.setVisibility(8);
+							holder.avatarImage.setVisibility(View.GONE);
 							// The listener is cleared so a recycled row does not keep an earlier
 							// image preview.
 							holder.avatarImage.setOnClickListener(null);

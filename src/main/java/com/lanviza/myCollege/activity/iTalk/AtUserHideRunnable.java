@@ -1,5 +1,7 @@
 package com.lanviza.myCollege.activity.iTalk;
 
+import android.view.View;
+
 final class AtUserHideRunnable implements Runnable {
 	final AtUserListActivity activity;
 
@@ -14,6 +16,6 @@ final class AtUserHideRunnable implements Runnable {
 	@Override
 	public void run() {
 		// GONE (8) hides the letter hint and frees its layout space.
-		activity.letterHint.setVisibility(8);
+		activity.letterHint.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iTalk;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -21,11 +22,11 @@ final class ToggleSchoSearchWatcher implements TextWatcher {
 		// Visibility uses View.GONE (8) and VISIBLE (0). Non-blank text shows searchButton; blank
 		// text shows clearIcon.
 		if (!blank) {
-			activity.clearIcon.setVisibility(8);
-			activity.searchButton.setVisibility(0);
+			activity.clearIcon.setVisibility(View.GONE);
+			activity.searchButton.setVisibility(View.VISIBLE);
 		} else {
-			activity.clearIcon.setVisibility(0);
-			activity.searchButton.setVisibility(8);
+			activity.clearIcon.setVisibility(View.VISIBLE);
+			activity.searchButton.setVisibility(View.GONE);
 		}
 		
 		// Every change, including blank text, is forwarded as the trimmed string.

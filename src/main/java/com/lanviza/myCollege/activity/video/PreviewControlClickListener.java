@@ -28,7 +28,7 @@ final class PreviewControlClickListener implements View.OnClickListener {
                     this.activity.videoView.pause();
                     // 0 is View.VISIBLE. stopTimer stops the progress updates while the video is
                     // paused.
-                    this.activity.playButton.setVisibility(0);
+                    this.activity.playButton.setVisibility(View.VISIBLE);
                     this.activity.stopTimer();
                     return;
                 }
@@ -38,7 +38,7 @@ final class PreviewControlClickListener implements View.OnClickListener {
                     this.activity.playMode = true;
                     this.activity.videoView.start();
                     // 8 is View.GONE.
-                    this.activity.playButton.setVisibility(8);
+                    this.activity.playButton.setVisibility(View.GONE);
                     this.activity.startTimer();
                     return;
                 }
