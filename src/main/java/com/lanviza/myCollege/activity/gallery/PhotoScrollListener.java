@@ -18,9 +18,8 @@ final class PhotoScrollListener implements AbsListView.OnScrollListener {
 	// Image loading is paused while the grid is scrolling
 	public final void onScrollStateChanged(AbsListView view,
 			int scrollState) {
-		// State 0 is idle. Any other state, touch scroll or fling, keeps loading paused until the
-		// grid settles.
-		if (scrollState == 0)
+		// Any state but idle, touch scroll or fling, keeps loading paused until the grid settles.
+		if (scrollState == SCROLL_STATE_IDLE)
 			PictureLoader.getInstance().resumeLoading();
 		else
 			PictureLoader.getInstance().pauseLoading();

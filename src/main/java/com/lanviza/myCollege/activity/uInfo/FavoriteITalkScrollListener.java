@@ -27,8 +27,8 @@ final class FavoriteITalkScrollListener
   public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
     int k = 0;
-    // State 0 is SCROLL_STATE_IDLE, so the position is saved only when scrolling stops.
-    if (scrollState == 0)
+    // The position is saved only when scrolling stops.
+    if (scrollState == SCROLL_STATE_IDLE)
     {
       // remember the scroll position once scrolling stops
       int i = this.fragment.listView.getFirstVisiblePosition();

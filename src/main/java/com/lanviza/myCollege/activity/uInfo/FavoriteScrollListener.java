@@ -14,13 +14,13 @@ final class FavoriteScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // remember the scroll position once scrolling has stopped
-        if (i == 0) {
+        if (scrollState == SCROLL_STATE_IDLE) {
             // first is the adapter position of the top row. second is that row's pixel offset,
             // which is negative when the row is partly scrolled off.
             int first = owner.listView.getFirstVisiblePosition();
