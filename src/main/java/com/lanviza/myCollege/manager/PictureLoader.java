@@ -54,7 +54,7 @@ public class PictureLoader {
 		int maxWidth = 720;
 		if( context != null )
 		{
-			SharedPreferences settings = context.getSharedPreferences("app_preferences", 0);
+			SharedPreferences settings = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
 			maxWidth = settings.getInt("widthPixels", 720);
 		}
     	

@@ -1,5 +1,7 @@
 package com.lanviza.myCollege.activity.uRegister;
 
+import android.content.Context;
+import android.widget.Toast;
 import android.content.SharedPreferences;
 
 import com.lanviza.myCollege.bean.ResponseBean;
@@ -28,10 +30,10 @@ final class RegisterCallback implements ResponseCallback {
                     UserInfo userInfo = registResBean.getUserInfo();
 
                     if (userInfo == null || userInfo.getUserCode() == null) {
-                        MyToast.makeText(activity.context, "注册失败", 0);
+                        MyToast.makeText(activity.context, "注册失败", Toast.LENGTH_SHORT);
                     } else {
                         // 保存登录标记
-                        activity.preferences = activity.getSharedPreferences("app_preferences", 0);
+                        activity.preferences = activity.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = activity.preferences.edit();
                         editor.putBoolean("isLogin", true);
                         editor.putString("thirdPartyPlatName", null);
@@ -40,21 +42,21 @@ final class RegisterCallback implements ResponseCallback {
                         activity.userInfo = userInfo;
                         activity.userInfo.setPushKey(activity.pushKey);
                         activity.saveUserInfo(activity.userInfo);
-                        MyToast.makeText(activity.context, "注册成功", 0);
+                        MyToast.makeText(activity.context, "注册成功", Toast.LENGTH_SHORT);
                         activity.initRuntime();
 
                         PerfectInfoActivity.onRegisterSuccess(activity, registResBean);
                     }
                     break;
                 case 220:
-                    MyToast.makeText(activity.context, "注册失败", 0);
+                    MyToast.makeText(activity.context, "注册失败", Toast.LENGTH_SHORT);
                     break;
                 case 303:
                     PerfectInfoActivity.showExitDialog(activity);
                     break;
             }
         } else {
-            MyToast.makeText(activity.context, "注册失败", 0);
+            MyToast.makeText(activity.context, "注册失败", Toast.LENGTH_SHORT);
         }
     }
 }

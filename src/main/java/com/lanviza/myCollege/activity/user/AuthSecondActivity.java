@@ -231,7 +231,7 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 		this.submitButton = ((Button) findViewById(R.id.img_preview_btn));
 		this.leaveMsgText = ((EditText) findViewById(R.id.auth_leave_msg));
 		this.cancelButton = ((Button) findViewById(R.id.act_forget_submit));
-		this.preferences = getSharedPreferences("app_preferences", 0);
+		this.preferences = getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
 		// Width defaults to 720 when not stored. Height keeps a 720:480 ratio, so 1080 wide gives
 		// 720 high. Multiplying before dividing limits integer truncation: 1000 gives 666.
 		int i = this.preferences.getInt("widthPixels", 720);

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -54,7 +55,7 @@ public class ITabActivity extends BaseTabPageActivity {
 		MobclickAgent.onResume(this);
 		// Login state is re-read on every resume, so logging in or out on another screen takes
 		// effect on return.
-		this.preferences = getSharedPreferences("app_preferences", 0);
+		this.preferences = getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
 		this.isLogin = this.preferences.getBoolean("isLogin", false);
 		FragmentTransaction transaction = this.fragmentManager
 				.beginTransaction();
