@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class BaseDetailActivity extends BaseActivity {
     static void addFavorite(BaseDetailActivity activity) {
         // The toast shows before any request is sent, and for every type, including ones that send
         // nothing.
-        MyToast.makeText(activity.context2, "已收藏", 0);
+        MyToast.makeText(activity.context2, "已收藏", Toast.LENGTH_SHORT);
         // Each type sends its own bean with its own API code, with a null callback, so the result
         // is ignored. userInfo must be non-null. Types other than 1 to 3 send nothing.
         if (1 == activity.type) {

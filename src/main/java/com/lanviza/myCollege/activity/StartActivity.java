@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity;
 
+import android.widget.Toast;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -120,11 +121,11 @@ public class StartActivity extends BaseActivity {
                             retryListener);
                 }
             } else {
-                MyToast.makeText(activity.context4, activity.getString(R.string.tMsg_download_failure), 0);
+                MyToast.makeText(activity.context4, activity.getString(R.string.tMsg_download_failure), Toast.LENGTH_SHORT);
                 activity.enterMain();
             }
         } else {
-            MyToast.makeText(activity.context4, activity.getString(R.string.tMsg_download_url_error), 0);
+            MyToast.makeText(activity.context4, activity.getString(R.string.tMsg_download_url_error), Toast.LENGTH_SHORT);
             activity.enterMain();
         }
     }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.widget;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -114,7 +115,7 @@ public class ImgChooseView extends PopupWindow  {
 		// popup is shown.
 		if (!FileUtils.isSdcardMounted()) {
 			String errorReason = mContext.getResources().getString(R.string.tMsg_sdcard_not_mounted);
-			MyToast.makeText(mContext, errorReason, 0);
+			MyToast.makeText(mContext, errorReason, Toast.LENGTH_SHORT);
 		} else {
 			mask.ShowAtLocation(parent);
 			if (null != this && !isShowing()) 

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iDate;
 
+import android.widget.Toast;
 import android.app.Activity;
 
 import com.lanviza.myCollege.bean.ResponseBean;
@@ -24,7 +25,7 @@ final class CancelRegCallback implements ResponseCallback {
 	public final void onCallBack(ResponseBean response) {
 		MyProgress.onCreate().hide();
 		if (response != null && response.getResCode().intValue() == 200) {
-			MyToast.makeText(activity.context, "已取消报名", 0);
+			MyToast.makeText(activity.context, "已取消报名", Toast.LENGTH_SHORT);
 			List<RegInfo> regList = activity.dateInfo.getRegMgr();
 			if (regList != null) {
 				for (RegInfo regInfo : regList) {
@@ -45,7 +46,7 @@ final class CancelRegCallback implements ResponseCallback {
 			activity.updateButtons(1);
 			activity.resultCode = Activity.RESULT_OK;
 		} else {
-			MyToast.makeText(activity.context, "取消报名失败，请稍后重试", 0);
+			MyToast.makeText(activity.context, "取消报名失败，请稍后重试", Toast.LENGTH_SHORT);
 		}
 	}
 }

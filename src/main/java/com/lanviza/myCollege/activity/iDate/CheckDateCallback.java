@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iDate;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iDate.release.CheckDateResBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
@@ -32,7 +33,7 @@ final class CheckDateCallback implements ResponseCallback {
 		} else {
 			// 无法校验时不允许发布
 			activity.timeValid = false;
-			MyToast.makeText(activity.context9, "时间校验失败，请重新选择", 1);
+			MyToast.makeText(activity.context9, "时间校验失败，请重新选择", Toast.LENGTH_LONG);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iDate;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ final class DetailResponseCallback implements ResponseCallback {
 			context.startActivityForResult(intent,
 					112);
 		} else {
-			MyToast.makeText(activity.activity, responseCode, 0);
+			MyToast.makeText(activity.activity, responseCode, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iDate;
 
+import android.widget.Toast;
 import android.app.Activity;
 
 import com.lanviza.myCollege.bean.ResponseBean;
@@ -22,7 +23,7 @@ final class EvalAddCallback implements ResponseCallback {
 	public final void onCallBack(ResponseBean response) {
 		MyProgress.onCreate().hide();
 		if (response != null && response.getResCode().intValue() == 200) {
-			MyToast.makeText(activity.context, "评论成功", 0);
+			MyToast.makeText(activity.context, "评论成功", Toast.LENGTH_SHORT);
 			activity.faceInput.clearText();
 			activity.replyTarget = null;
 			activity.faceInput.setHint(null);
@@ -36,7 +37,7 @@ final class EvalAddCallback implements ResponseCallback {
 			activity.resultCode = Activity.RESULT_OK;
 			activity.loadEvalList("R");
 		} else {
-			MyToast.makeText(activity.context, "评论失败，请稍后重试", 0);
+			MyToast.makeText(activity.context, "评论失败，请稍后重试", Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iDate;
 
+import android.widget.Toast;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -129,7 +130,7 @@ public class IDateReleaseActivity extends BaseGeneralActivity implements
 			// 间隔不足59分钟视为冲突
 			if (Math.abs(parseTime(releasedTime) - parseTime(activity.dateTime)) < 3540000L) {
 				MyToast.makeText(activity.context9,
-						"所选时间与已发布的约饭时间间隔必须大于1小时", 1);
+						"所选时间与已发布的约饭时间间隔必须大于1小时", Toast.LENGTH_LONG);
 				return false;
 			}
 		}
@@ -169,7 +170,7 @@ public class IDateReleaseActivity extends BaseGeneralActivity implements
 			long currentTimeMillis = System.currentTimeMillis();
 			int flag;
 			if (parseTime(activity.dateTime) - currentTimeMillis < 3540000L) {
-				MyToast.makeText(activity, "所选时间必须是当前时间1小时以后！", 1);
+				MyToast.makeText(activity, "所选时间必须是当前时间1小时以后！", Toast.LENGTH_LONG);
 				// Flag 2 only marks the local failure; the toast has already been shown here.
 				flag = 2;
 			} else {
@@ -308,12 +309,12 @@ public class IDateReleaseActivity extends BaseGeneralActivity implements
 				bean.setiDateInfo(dateInfo);
 				RequestManager.getInstance().sendRequest(bean, releaseCallback);
 			} else if (1 == flag) {
-				MyToast.makeText(this, "所填信息不全，请检查！", 1);
+				MyToast.makeText(this, "所填信息不全，请检查！", Toast.LENGTH_LONG);
 			}
 			else if (2 == flag) {
-				MyToast.makeText(this, "所选时间必须是当前时间1小时以后！", 1);
+				MyToast.makeText(this, "所选时间必须是当前时间1小时以后！", Toast.LENGTH_LONG);
 			} else if (3 == flag) {
-				MyToast.makeText(this, "所选时间与已发布的约饭时间间隔必须大于1小时！", 1);
+				MyToast.makeText(this, "所选时间与已发布的约饭时间间隔必须大于1小时！", Toast.LENGTH_LONG);
 			}
 			break;
 		case R.id.dateText:

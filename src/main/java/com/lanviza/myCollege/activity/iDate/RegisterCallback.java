@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iDate;
 
+import android.widget.Toast;
 import android.app.Activity;
 
 import com.lanviza.myCollege.bean.ResponseBean;
@@ -24,7 +25,7 @@ final class RegisterCallback implements ResponseCallback {
 	public final void onCallBack(ResponseBean response) {
 		MyProgress.onCreate().hide();
 		if (response != null && response.getResCode().intValue() == 200) {
-			MyToast.makeText(activity.context, "报名成功", 0);
+			MyToast.makeText(activity.context, "报名成功", Toast.LENGTH_SHORT);
 			RegInfo regInfo = new RegInfo();
 			regInfo.setUserCode(activity.userInfo.getUserCode());
 			regInfo.setNickName(activity.userInfo.getNickName());
@@ -44,7 +45,7 @@ final class RegisterCallback implements ResponseCallback {
 			activity.updateButtons(0);
 			activity.resultCode = Activity.RESULT_OK;
 		} else {
-			MyToast.makeText(activity.context, "报名失败，请稍后重试", 0);
+			MyToast.makeText(activity.context, "报名失败，请稍后重试", Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iDate;
 
+import android.widget.Toast;
 import android.app.Activity;
 
 import com.lanviza.myCollege.bean.ResponseBean;
@@ -21,10 +22,10 @@ final class ReleaseCallback implements ResponseCallback {
 	public final void onCallBack(ResponseBean response) {
 		MyProgress.onCreate().hide();
 		if (response != null && response.getResCode().intValue() == 200) {
-			MyToast.makeText(activity.context9, "发布成功", 0);
+			MyToast.makeText(activity.context9, "发布成功", Toast.LENGTH_SHORT);
 			IDateReleaseActivity.finishWithResult(activity, Activity.RESULT_OK);
 		} else {
-			MyToast.makeText(activity.context9, "发布失败，请稍后重试", 0);
+			MyToast.makeText(activity.context9, "发布失败，请稍后重试", Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
@@ -22,18 +23,18 @@ final class MyVideoDeleteCallback implements ResponseCallback {
 		if (resBean != null) {
 			if (resBean.getResCode() == 200) {
 				MyToast.makeText(activity.context, "删除成功",
-						0);
+						Toast.LENGTH_SHORT);
 				// Removes the video that was selected when this request was made.
 				activity.videos.remove(video);
 				activity.videoAdapter.setItems(activity.videos);
 				activity.videoAdapter.notifyDataSetChanged();
 			} else {
 				MyToast.makeText(activity.context, "删除失败",
-						0);
+						Toast.LENGTH_SHORT);
 			}
 		} else {
 			MyToast.makeText(activity.context, "删除失败",
-					0);
+					Toast.LENGTH_SHORT);
 		}
 	}
 }

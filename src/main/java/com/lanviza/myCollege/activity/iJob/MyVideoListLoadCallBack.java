@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
@@ -52,7 +53,7 @@ final class MyVideoListLoadCallBack implements ResponseCallback {
             }
         }else{
             // Only a null response counts as failure here; the result code is not checked.
-            MyToast.makeText(activity.context, activity.getString(R.string.dMsg_network_exception), 0);
+            MyToast.makeText(activity.context, activity.getString(R.string.dMsg_network_exception), Toast.LENGTH_SHORT);
             activity.loadView.showDataView();
         }
     }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import android.view.View;
 
 import com.lanviza.myCollege.R;
@@ -55,7 +56,7 @@ final class VideoDetailClickListener implements View.OnClickListener {
                     if (evalInput != null && evalInput.trim().length() > 0) {
                         activity.sendEval(evalInput);
                     } else {
-                        MyToast.makeText(activity.context, "评论列表为空", 0);
+                        MyToast.makeText(activity.context, "评论列表为空", Toast.LENGTH_SHORT);
                     }
                 }
                 break;

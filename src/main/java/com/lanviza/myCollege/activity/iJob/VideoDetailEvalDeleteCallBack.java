@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyToast;
@@ -21,11 +22,11 @@ final class VideoDetailEvalDeleteCallBack implements ResponseCallback {
         // Hidden before the branch so the progress ends on success and failure alike.
         activity.hideProgress();
         if (response != null && response.getResCode() == 200) {
-            MyToast.makeText(activity.context, "删除评论成功", 0);
+            MyToast.makeText(activity.context, "删除评论成功", Toast.LENGTH_SHORT);
             //刷新评论列表
             activity.loadEvals("F");
         } else {
-            MyToast.makeText(activity.context, "删除评论失败，请稍后重试", 0);
+            MyToast.makeText(activity.context, "删除评论失败，请稍后重试", Toast.LENGTH_SHORT);
         }
     }
 

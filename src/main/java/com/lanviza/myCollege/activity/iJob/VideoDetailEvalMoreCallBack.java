@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.eval.JobVideoEvalInfo;
 import com.lanviza.myCollege.bean.iJob.video.eval.JobVideoEvalListResBean;
@@ -38,7 +39,7 @@ final class VideoDetailEvalMoreCallBack implements ResponseCallback {
 
         } else {
             // Paging stays enabled on failure, so the user can pull again.
-            MyToast.makeText(activity.context, "加载更多失败", 0);
+            MyToast.makeText(activity.context, "加载更多失败", Toast.LENGTH_SHORT);
             activity.loadView.showDataView();
         }
     }

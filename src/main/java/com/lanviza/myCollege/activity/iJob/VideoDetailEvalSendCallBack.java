@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyToast;
@@ -25,9 +26,9 @@ final class VideoDetailEvalSendCallBack implements ResponseCallback {
             // Cleared only on success, so a failed send keeps the text for another try.
             activity.commentInput.setText(null);
             activity.loadEvals("F");
-            MyToast.makeText(activity.context, "发送成功", 0);
+            MyToast.makeText(activity.context, "发送成功", Toast.LENGTH_SHORT);
         } else {
-            MyToast.makeText(activity.context, "发送失败", 0);
+            MyToast.makeText(activity.context, "发送失败", Toast.LENGTH_SHORT);
         }
     }
 

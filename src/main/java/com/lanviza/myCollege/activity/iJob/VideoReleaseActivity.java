@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -480,7 +481,7 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 				activity.videoInfo.setVideo(null);
 				Upload.getInstance().upload(activity.context12, activity.videoPair, activity.uploadCallback);
 			} else {
-				MyToast.makeText(activity.context12, "请录制视频", 0);
+				MyToast.makeText(activity.context12, "请录制视频", Toast.LENGTH_SHORT);
 			}
 		}
 	}
@@ -514,7 +515,7 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 			intent.putExtra("videoUri", activity.videoPath);
 			activity.startActivityForResult(intent, 1);
 		} else {
-			MyToast.makeText(activity.context12, "视频播放失败", 0);
+			MyToast.makeText(activity.context12, "视频播放失败", Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.widget.AddInputView.OnAddViewTipListener;
 import com.lanviza.myCollege.widget.MyToast;
 
@@ -17,7 +18,7 @@ final class VideoReleaseAddTipListener implements OnAddViewTipListener {
 
     @Override
     public final void onAddViewTips() {
-        MyToast.makeText(activity.context, "只能添加三个工作地哦", 0);
+        MyToast.makeText(activity.context, "只能添加三个工作地哦", Toast.LENGTH_SHORT);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.lanviza.myCollege.widget.AddInputView.OnViewClickListener;
@@ -51,7 +52,7 @@ final class VideoReleaseCityPickListener implements OnViewClickListener {
                     activity.workPlacePicker.show();
                 }
             } else {
-                MyToast.makeText(activity.context, "城市数据为空", 0);
+                MyToast.makeText(activity.context, "城市数据为空", Toast.LENGTH_SHORT);
             }
         }
     }

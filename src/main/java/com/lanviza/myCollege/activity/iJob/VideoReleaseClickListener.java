@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import android.view.View;
 
 import com.lanviza.myCollege.R;
@@ -27,7 +28,7 @@ final class VideoReleaseClickListener implements View.OnClickListener {
             case R.id.industry_view:
                 //彈出行業選擇窗口
                 if (activity.induTypeNames == null || activity.induTypeNames.length <= 0) {
-                    MyToast.makeText(activity.context, "行业类型数据为空", 0);
+                    MyToast.makeText(activity.context, "行业类型数据为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 // Set before show; the confirm listener's 202 branch stores the choice in
@@ -45,7 +46,7 @@ final class VideoReleaseClickListener implements View.OnClickListener {
                 break;
             case R.id.post_type_view:
                 if (activity.subPostTypeNames == null || activity.subPostTypeNames.length <= 0) {
-                    MyToast.makeText(activity.context, "职业类型数据为空", 0);
+                    MyToast.makeText(activity.context, "职业类型数据为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 activity.pendingState = 101;

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.release.JobVideoReleaseResBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
@@ -23,15 +24,15 @@ final class VideoReleaseSubmitCallBack implements ResponseCallback {
         if (response != null && response.getResCode() == 200) {
             JobVideoReleaseResBean releaseResBean = (JobVideoReleaseResBean) response;
             if (releaseResBean.getResCode() == 200) {
-                MyToast.makeText(activity.context, "发布成功", 0);
+                MyToast.makeText(activity.context, "发布成功", Toast.LENGTH_SHORT);
                 // RESULT_OK lets the caller tell a release apart from the RESULT_CANCELED exit in
                 // VideoReleaseDialogListener.
                 VideoReleaseActivity.finishWithResult(activity, android.app.Activity.RESULT_OK);
             } else {
-                MyToast.makeText(activity.context, "发布失败", 0);
+                MyToast.makeText(activity.context, "发布失败", Toast.LENGTH_SHORT);
             }
         } else {
-            MyToast.makeText(activity.context, "发布失败", 0);
+            MyToast.makeText(activity.context, "发布失败", Toast.LENGTH_SHORT);
         }
     }
 

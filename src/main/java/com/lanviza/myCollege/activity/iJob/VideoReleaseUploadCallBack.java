@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.app.upload.UploadInfo;
 import com.lanviza.myCollege.upload.qiniu.UploadBack;
 import com.lanviza.myCollege.widget.MyToast;
@@ -32,14 +33,14 @@ final class VideoReleaseUploadCallBack implements UploadBack {
         // earlier upload's result.
         activity.videoInfo.setThumb(null);
         activity.videoInfo.setVideo(null);
-        MyToast.makeText(activity.context, "上传失败", 0);
+        MyToast.makeText(activity.context, "上传失败", Toast.LENGTH_SHORT);
     }
 
     @Override
     public final void onCancel() {
         activity.videoInfo.setThumb(null);
         activity.videoInfo.setVideo(null);
-        MyToast.makeText(activity.context, "取消上传", 0);
+        MyToast.makeText(activity.context, "取消上传", Toast.LENGTH_SHORT);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iJob;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextWatcher;
@@ -105,7 +106,7 @@ public class VideoSearchActivity extends BaseGeneralActivity {
 				RequestManager.getInstance().sendRequest(bean, activity.loadMoreCallback);
 			}
 		} else {
-			MyToast.makeText(activity.context13, "搜索关键字不能为空", 0);
+			MyToast.makeText(activity.context13, "搜索关键字不能为空", Toast.LENGTH_SHORT);
 		}
 	}
 

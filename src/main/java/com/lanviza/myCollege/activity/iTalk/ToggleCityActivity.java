@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.iTalk;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -164,7 +165,7 @@ public class ToggleCityActivity
 		}
 		// With no match only the toast is shown. allCities and the list on screen keep their
 		// previous contents.
-		MyToast.makeText(activity.context, "无搜索结果", 0);
+		MyToast.makeText(activity.context, "无搜索结果", Toast.LENGTH_SHORT);
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.setting;
 
+import android.widget.Toast;
 import java.io.File;
 
 import com.lanviza.myCollege.dialog.DialogButtonListener;
@@ -25,7 +26,7 @@ final class ClearCacheDialogListener implements DialogButtonListener {
             // Sizes up to 0.1 MB already come back as 0, so small caches get the nothing-to-clean
             // toast.
             if (cacheSize <= 0) {
-                MyToast.makeText(this.settingActivity.context, "无需清理", 0);
+                MyToast.makeText(this.settingActivity.context, "无需清理", Toast.LENGTH_SHORT);
                 return;
             }
             this.settingActivity.initRuntime();
@@ -33,7 +34,7 @@ final class ClearCacheDialogListener implements DialogButtonListener {
             FileUtils.deleteFile(new File(AppUtil.getDataDirPath()));
             // The label is refreshed only after the data directory is deleted.
             this.settingActivity.updateCacheSizeText();
-            MyToast.makeText(this.settingActivity.context, "清理成功", 0);
+            MyToast.makeText(this.settingActivity.context, "清理成功", Toast.LENGTH_SHORT);
             // The cache and temp directories are recreated after the delete, so they exist again
             // for later use.
             FileUtils.createDir(AppUtil.getCacheDirPath());

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.setting;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyToast;
@@ -20,11 +21,11 @@ final class FeedbackCallback implements ResponseCallback {
         // Only a 200 result closes the screen; on failure the typed text stays so the user can
         // send again.
         if (bean == null || bean.getResCode() != 200) {
-            MyToast.makeText(this.feedbackActivity.context, "意见反馈失败", 0);
+            MyToast.makeText(this.feedbackActivity.context, "意见反馈失败", Toast.LENGTH_SHORT);
             return;
         }
 
-        MyToast.makeText(this.feedbackActivity.context, "意见反馈成功", 0);
+        MyToast.makeText(this.feedbackActivity.context, "意见反馈成功", Toast.LENGTH_SHORT);
         this.feedbackActivity.finish();
     }
 

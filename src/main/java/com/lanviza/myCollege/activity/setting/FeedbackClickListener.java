@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.setting;
 
+import android.widget.Toast;
 import android.os.Build;
 import android.view.View;
 
@@ -48,7 +49,7 @@ final class FeedbackClickListener implements View.OnClickListener {
                     // The reply arrives in FeedbackCallback, which hides the progress shown above.
                     RequestManager.getInstance().sendRequest(feedbackReqBean, this.feedbackActivity.feedbackCallback);
                 } else {
-                    MyToast.makeText(this.feedbackActivity.context, "意见反馈失败", 0);
+                    MyToast.makeText(this.feedbackActivity.context, "意见反馈失败", Toast.LENGTH_SHORT);
                 }
 
                 break;

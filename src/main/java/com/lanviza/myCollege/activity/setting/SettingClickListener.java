@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.setting;
 
+import android.widget.Toast;
 import android.view.View;
 
 import com.lanviza.myCollege.R;
@@ -79,7 +80,7 @@ final class SettingClickListener implements View.OnClickListener {
                     checkVersionReqBean.setVersion(AppUtil.getVersionName(this.settingActivity.context));
                     RequestManager.getInstance().sendRequest(checkVersionReqBean, this.settingActivity.versionCallback);
                 } else {
-                    MyToast.makeText(this.settingActivity.context, "网络异常，请检查网络连接", 0);
+                    MyToast.makeText(this.settingActivity.context, "网络异常，请检查网络连接", Toast.LENGTH_SHORT);
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.setting;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.dialog.DialogButtonListener;
 import com.lanviza.myCollege.download.ApkDownloader;
@@ -37,10 +38,10 @@ final class UpgradeDialogListener implements DialogButtonListener {
                     ApkDownloader.getInstance().download(this.versionCallback.settingActivity.context,
                             this.apkUrl, this.type, false);
                 } else {
-                    MyToast.makeText(this.versionCallback.settingActivity.context, "下载失败", 0);
+                    MyToast.makeText(this.versionCallback.settingActivity.context, "下载失败", Toast.LENGTH_SHORT);
                 }
             } else {
-                MyToast.makeText(this.versionCallback.settingActivity.context, "下载地址有误!", 0);
+                MyToast.makeText(this.versionCallback.settingActivity.context, "下载地址有误!", Toast.LENGTH_SHORT);
             }
         } else if (this.type.equals("F")) {
             ActivityStack.getInstance().exitApp(this.versionCallback.settingActivity.context);

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.setting;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.app.version.CheckVersionResBean;
@@ -35,12 +36,12 @@ final class VersionCheckCallback implements ResponseCallback {
             desc = ((CheckVersionResBean) bean).getDesc();
 
             if (CommonUtils.isBlank(type)) {
-                MyToast.makeText(this.settingActivity.context, "您的版本已经是最新啦~", 0);
+                MyToast.makeText(this.settingActivity.context, "您的版本已经是最新啦~", Toast.LENGTH_SHORT);
                 return;
             }
             if (!type.equals("F")) {
                 if (!type.equals("P")) {
-                    MyToast.makeText(this.settingActivity.context, "您的版本已经是最新啦~", 0);
+                    MyToast.makeText(this.settingActivity.context, "您的版本已经是最新啦~", Toast.LENGTH_SHORT);
                     return;
                 }
             }
@@ -59,7 +60,7 @@ final class VersionCheckCallback implements ResponseCallback {
 
         }
 
-        MyToast.makeText(this.settingActivity.context, "您的版本已经是最新啦~", 0);
+        MyToast.makeText(this.settingActivity.context, "您的版本已经是最新啦~", Toast.LENGTH_SHORT);
     }
 
 

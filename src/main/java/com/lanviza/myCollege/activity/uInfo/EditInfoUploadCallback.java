@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.app.upload.UploadInfo;
 import com.lanviza.myCollege.upload.qiniu.UploadBack;
 import com.lanviza.myCollege.widget.MyToast;
@@ -19,13 +20,13 @@ final class EditInfoUploadCallback implements UploadBack {
 		// Cancel and failure both restore the icon saved before the upload, so the info never
 		// points to an unfinished upload.
 		activity.userInfo.setUserIcon(activity.userIcon); //恢复之前的头像
-		MyToast.makeText(activity.context22, "取消上传", 0);
+		MyToast.makeText(activity.context22, "取消上传", Toast.LENGTH_SHORT);
 	}
 	
 	@Override
 	public final void onFailure() {
 		activity.userInfo.setUserIcon(activity.userIcon); //恢复之前的头像
-		MyToast.makeText(activity.context22, "上传失败", 0);
+		MyToast.makeText(activity.context22, "上传失败", Toast.LENGTH_SHORT);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyProgress;
@@ -19,7 +20,7 @@ final class FollowResponseCallback implements ResponseCallback {
         MyProgress.onCreate().hide();
         // On failure, isFirend and the button text are left unchanged.
         if (responseBean != null && responseBean.getResCode().intValue() == 200) {
-            MyToast.makeText(holder.activity.activity, "关注成功", 0);
+            MyToast.makeText(holder.activity.activity, "关注成功", Toast.LENGTH_SHORT);
 
             holder.activity.userInfo2.setIsFirend("T");
 

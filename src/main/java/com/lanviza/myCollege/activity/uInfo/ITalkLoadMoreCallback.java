@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iTalk.ITalkInfo;
@@ -69,7 +70,7 @@ final class ITalkLoadMoreCallback
     }
     // On failure the loaded items stay visible and only a toast is shown.
     if (this.fragment.isAdded())
-      MyToast.makeText(this.fragment.activity, this.fragment.getString(R.string.tMsg_load_more_failure), 0);
+      MyToast.makeText(this.fragment.activity, this.fragment.getString(R.string.tMsg_load_more_failure), Toast.LENGTH_SHORT);
     this.fragment.loadView.showDataView();
   }
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.widget.MyToast;
 
 final class LocateTimeoutTask implements Runnable {
@@ -16,7 +17,7 @@ final class LocateTimeoutTask implements Runnable {
         // Failure is reported only when no location arrived before the timeout; a location that
         // already arrived is left alone.
         if (activity.aMapLocation == null) {
-            MyToast.makeText(activity.context23, "定位失败", 1);
+            MyToast.makeText(activity.context23, "定位失败", Toast.LENGTH_LONG);
             SchoListActivity.onLocateFailed(activity);
         }
     }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.util.CommonUtils;
@@ -29,13 +30,13 @@ final class SaveMyInfoCallback
       if (!CommonUtils.isBlank(this.activity.pushKey))
         this.activity.userInfo.setPushKey(this.activity.pushKey);
       this.activity.updateUserInfo(this.activity.userInfo);
-      MyToast.makeText(this.activity.context22, "保存成功", 0);
+      MyToast.makeText(this.activity.context22, "保存成功", Toast.LENGTH_SHORT);
       // RESULT_OK (-1) tells the caller the profile changed. The screen closes only on success, so
       // after a failure the user can retry.
       this.activity.setResult(-1);
       this.activity.finish();
       return;
     }
-    MyToast.makeText(this.activity.context22, "保存失败", 0);
+    MyToast.makeText(this.activity.context22, "保存失败", Toast.LENGTH_SHORT);
   }
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import android.widget.Toast;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -35,11 +36,11 @@ final class SchoolItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             if ("success".equals(code)) {
-                MyToast.makeText(activity.context23, "已定位成功，请选择学校", 0);
+                MyToast.makeText(activity.context23, "已定位成功，请选择学校", Toast.LENGTH_SHORT);
                 return;
             }
             if ("location".equals(code)) {
-                MyToast.makeText(activity.context23, "正在定位中，请选择学校", 0);
+                MyToast.makeText(activity.context23, "正在定位中，请选择学校", Toast.LENGTH_SHORT);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import android.widget.Toast;
 import android.location.Location;
 import android.os.Bundle;
 
@@ -32,7 +33,7 @@ final class SchoolLocationListener implements AMapLocationListener {
             SchoListActivity.updateLocation(activity, aMapLocation);
             activity.applyLocation();
         } else {
-            MyToast.makeText(activity.context23, "定位失败", 1);
+            MyToast.makeText(activity.context23, "定位失败", Toast.LENGTH_LONG);
             SchoListActivity.onLocateFailed(activity);
         }
     }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyProgress;
@@ -18,7 +19,7 @@ final class UnfollowResponseCallback implements ResponseCallback {
         // Hidden for every response, including null and failed ones.
         MyProgress.onCreate().hide();
         if (responseBean != null && responseBean.getResCode().intValue() == 200) {
-            MyToast.makeText(holder.activity.activity, "取消成功", 0);
+            MyToast.makeText(holder.activity.activity, "取消成功", Toast.LENGTH_SHORT);
 
             // "F" makes the next click send a follow request.
             holder.activity.userInfo2.setIsFirend("F");

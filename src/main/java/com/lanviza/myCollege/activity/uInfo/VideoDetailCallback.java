@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.activity.iJob.VideoDetailActivity;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
@@ -25,7 +26,7 @@ final class VideoDetailCallback implements ResponseCallback {
 		MyProgress.onCreate().hide();
 		// A null response or any code other than 200 shows a toast and opens nothing.
 		if(responseBean == null || responseBean.getResCode().intValue() != 200) {
-			MyToast.makeText(owner.activity.activity, "视频详细获取失败", 0);
+			MyToast.makeText(owner.activity.activity, "视频详细获取失败", Toast.LENGTH_SHORT);
 			return;
 		}
 	JobVideoDetailResBean videoDetail =

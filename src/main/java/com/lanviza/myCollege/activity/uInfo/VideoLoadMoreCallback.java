@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uInfo;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iJob.video.JobVideoInfo;
@@ -54,7 +55,7 @@ final class VideoLoadMoreCallback
     // A failed page keeps the loaded items visible and only shows a toast, where the refresh path
     // shows the error view.
     if (this.fragment.isAdded())
-      MyToast.makeText(this.fragment.activity, this.fragment.getString(R.string.tMsg_load_more_failure), 0);
+      MyToast.makeText(this.fragment.activity, this.fragment.getString(R.string.tMsg_load_more_failure), Toast.LENGTH_SHORT);
     this.fragment.loadView.showDataView();
   }
 }

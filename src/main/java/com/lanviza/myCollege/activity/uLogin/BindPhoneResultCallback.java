@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import android.widget.Toast;
 import android.app.Activity;
 
 import com.lanviza.myCollege.R;
@@ -24,7 +25,7 @@ final class BindPhoneResultCallback implements ResponseCallback {
 		if (bean != null) {
 			switch (bean.getResCode()) {
 			default:
-				MyToast.makeText(activity.context, "绑定失败", 0);
+				MyToast.makeText(activity.context, "绑定失败", Toast.LENGTH_SHORT);
 				break;
 
 			case 200: {
@@ -32,21 +33,21 @@ final class BindPhoneResultCallback implements ResponseCallback {
 					this.activity.userInfo.setPhone(this.activity.phone);
 					this.activity.updateUserInfo(this.activity.userInfo);
 
-					MyToast.makeText(activity.context, "绑定成功", 0);
+					MyToast.makeText(activity.context, "绑定成功", Toast.LENGTH_SHORT);
 
                     // 绑定成功，返回
                     this.activity.setResult(Activity.RESULT_OK);
 					this.activity.finish();
 				}
 				else {
-					MyToast.makeText(activity.context, "绑定失败", 0);
+					MyToast.makeText(activity.context, "绑定失败", Toast.LENGTH_SHORT);
 				}
 
 				break;
 			}
 
 			case 220:
-				MyToast.makeText(activity.context, "绑定失败", 0);
+				MyToast.makeText(activity.context, "绑定失败", Toast.LENGTH_SHORT);
 				break;
 
 			case 303:
@@ -58,7 +59,7 @@ final class BindPhoneResultCallback implements ResponseCallback {
 
 		}
 		else {
-			MyToast.makeText(activity.context, "绑定失败", 0);
+			MyToast.makeText(activity.context, "绑定失败", Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.app.checksum.ChecksumResBean;
@@ -29,7 +30,7 @@ final class ChecksumCallback implements ResponseCallback {
                 activity.userCode = checksumResBean.getUserCode();
                 if (!CommonUtils.isBlank(activity.checksum) && activity.userCode != null) {
                     String message = "----------------------checksum=" + activity.checksum;
-                    MyToast.makeText(activity.context, "\u9A8C\u8BC1\u7801\u77ED\u4FE1\u53D1\u9001\u6210\u529F\uFF0C\u8BF7\u6CE8\u610F\u67E5\u6536", 0);
+                    MyToast.makeText(activity.context, "\u9A8C\u8BC1\u7801\u77ED\u4FE1\u53D1\u9001\u6210\u529F\uFF0C\u8BF7\u6CE8\u610F\u67E5\u6536", Toast.LENGTH_SHORT);
                     PwdForgotActivity.startCountdown(activity);
                     return;
                 } else {

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -145,7 +146,7 @@ public class LoginActivity extends BaseCrmActivity {
         PushKeyManager.getInstance(activity.hostActivity).updatePushKey(activity.userInfo.getUserCode(), activity.pushKey);
         activity.userInfo.setPushKey(activity.pushKey);
         activity.saveUserInfo(activity.userInfo);
-        MyToast.makeText(activity.hostActivity, "登录成功", 0);
+        MyToast.makeText(activity.hostActivity, "登录成功", Toast.LENGTH_SHORT);
         activity.returnToMain();
     }
 
@@ -262,10 +263,10 @@ public class LoginActivity extends BaseCrmActivity {
             } else {
                 bean.setGender(activity.femaleCode);
             }
-            MyToast.makeText(activity.hostActivity, platName + "授权成功", 0);
+            MyToast.makeText(activity.hostActivity, platName + "授权成功", Toast.LENGTH_SHORT);
             IntentUtils.startActivityWithBean(activity.hostActivity, LoginByThirdPartyActivity.class, bean);
         } else {
-            MyToast.makeText(activity.hostActivity, "授权失败", 0);
+            MyToast.makeText(activity.hostActivity, "授权失败", Toast.LENGTH_SHORT);
         }
     }
 

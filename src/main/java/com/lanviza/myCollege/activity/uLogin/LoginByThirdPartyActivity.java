@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -93,7 +94,7 @@ public class LoginByThirdPartyActivity extends BaseGeneralActivity {
         PushKeyManager.getInstance(activity.context).updatePushKey(activity.userInfo.getUserCode(), activity.pushKey);
         activity.userInfo.setPushKey(activity.pushKey);
         activity.saveUserInfo(activity.userInfo);
-        MyToast.makeText(activity.context, "登录成功", 0);
+        MyToast.makeText(activity.context, "登录成功", Toast.LENGTH_SHORT);
         activity.initRuntime();
         IntentUtils.startMainTab(activity.context);
         activity.finish();

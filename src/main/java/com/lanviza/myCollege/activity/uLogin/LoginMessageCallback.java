@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import android.widget.Toast;
 import android.os.Handler;
 import android.os.Message;
 
@@ -22,12 +23,12 @@ final class LoginMessageCallback implements Handler.Callback {
 
 		case 3:
 			// 授权被取消
-			MyToast.makeText(activity.hostActivity, "取消授权", 0);
+			MyToast.makeText(activity.hostActivity, "取消授权", Toast.LENGTH_SHORT);
 			break;
 
 		case 4:
 			// 授权遇到错误
-			MyToast.makeText(activity.hostActivity,"授权失败", 0);
+			MyToast.makeText(activity.hostActivity,"授权失败", Toast.LENGTH_SHORT);
 			break;
 		default:
 			break;

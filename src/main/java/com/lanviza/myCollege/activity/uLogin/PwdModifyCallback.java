@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
@@ -27,7 +28,7 @@ final class PwdModifyCallback implements ResponseCallback {
                 break;
 
             case 220:
-                MyToast.makeText(activity.context, "\u5BC6\u7801\u4FEE\u6539\u5931\u8D25", 0);
+                MyToast.makeText(activity.context, "\u5BC6\u7801\u4FEE\u6539\u5931\u8D25", Toast.LENGTH_SHORT);
                 return;
 
             case 301:
@@ -42,7 +43,7 @@ final class PwdModifyCallback implements ResponseCallback {
                 return;
             }
         } else {
-            MyToast.makeText(activity.context, "\u5BC6\u7801\u4FEE\u6539\u5931\u8D25", 0);
+            MyToast.makeText(activity.context, "\u5BC6\u7801\u4FEE\u6539\u5931\u8D25", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uLogin;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.app.checksum.ChecksumResBean;
@@ -31,7 +32,7 @@ final class SmsCodeResultCallback implements ResponseCallback {
 					String log = "----------------------checksum="
 							+ this.activity.checkCode;
 
-					MyToast.makeText(activity.context, "验证码短信发送成功，请注意查收", 0);
+					MyToast.makeText(activity.context, "验证码短信发送成功，请注意查收", Toast.LENGTH_SHORT);
 
 					// 开始倒计时
 					BindPhoneActivity.startCountdown(this.activity);

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uRegister;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.app.checksum.ChecksumResBean;
@@ -31,7 +32,7 @@ final class ChecksumCallback implements ResponseCallback {
                         String logText = "----------------------checksum="
                                 + activity.verifyCode;
                         MyToast.makeText(activity.context, "验证码短信发送成功，请注意查收",
-                                0);
+                                Toast.LENGTH_SHORT);
                         StepFirstActivity.startCountdown(activity);// 打开定时器
                     } else {
                         StepFirstActivity.onSmsFailed(activity, "短信发送失败，请稍后重试");

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uRegister;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -32,7 +33,7 @@ final class ImageChooseListener implements ImgChooseView.OnChooseListener {
                     Uri.fromFile(new File(activity.iconDir + activity.cameraDir)));
             activity.startActivityForResult(cameraIntent, 1);
         } else {//判断SDCard是否存在
-            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), 0);
+            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);
         }
     }
 
@@ -45,7 +46,7 @@ final class ImageChooseListener implements ImgChooseView.OnChooseListener {
             Intent imageIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(imageIntent, 0);
         } else {//判断SDCard是否存在
-            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), 0);
+            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uRegister;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -265,11 +266,11 @@ public class PerfectInfoActivity extends BaseCrmActivity {
 						if(picPath.contains("http") || picPath.contains("HTTP") || 
 								picPath.contains("https") || picPath.contains("HTTPS") || 
 								picPath.contains("ftp") || picPath.contains("FTP")) {
-							MyToast.makeText(context, "图片加载失败", 0);
+							MyToast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT);
 							picPath = null;
 						}
 					} else {
-						MyToast.makeText(context, "图片加载失败", 0);
+						MyToast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT);
 						picPath = null;
 					}
 					
@@ -286,7 +287,7 @@ public class PerfectInfoActivity extends BaseCrmActivity {
 					String pathResult = ImageUtils.compressImage(new StringBuilder(String.valueOf(iconDir)).append(cameraDir).toString(), destPath);
 					cropImage(Uri.fromFile(new File(pathResult)));
 				} else {
-					MyToast.makeText(context, getString(R.string.tMsg_not_found_sdcard), 0);
+					MyToast.makeText(context, getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);
 				}
 				break;
 			case requestSchool:

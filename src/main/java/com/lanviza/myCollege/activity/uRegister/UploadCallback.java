@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.uRegister;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.app.upload.UploadInfo;
 import com.lanviza.myCollege.upload.qiniu.UploadBack;
 import com.lanviza.myCollege.widget.MyToast;
@@ -23,11 +24,11 @@ final class UploadCallback implements UploadBack {
 
     @Override
     public final void onFailure() {
-        MyToast.makeText(activity.context, "上传失败", 0);
+        MyToast.makeText(activity.context, "上传失败", Toast.LENGTH_SHORT);
     }
 
     @Override
     public final void onCancel() {
-        MyToast.makeText(activity.context, "取消上传", 0);
+        MyToast.makeText(activity.context, "取消上传", Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,7 +29,7 @@ final class AuthImageChooseListener implements ImgChooseView.OnChooseListener {
             // tells them apart by these codes.
             activity.startActivityForResult(intent, 0);
         } else {
-            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), 0);
+            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);
         }
     }
 
@@ -42,7 +43,7 @@ final class AuthImageChooseListener implements ImgChooseView.OnChooseListener {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.authDir + activity.imageName)));
             activity.startActivityForResult(intent, 1);
         } else {
-            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), 0);
+            MyToast.makeText(activity.context, activity.getString(R.string.tMsg_not_found_sdcard), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -40,7 +41,7 @@ final class AuthImgChooseListener implements ImgChooseView.OnChooseListener {
 			activity.startActivityForResult(intent, 1);
 		} else {
 			MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_not_found_sdcard),
-					0);
+					Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -53,7 +54,7 @@ final class AuthImgChooseListener implements ImgChooseView.OnChooseListener {
 			activity.startActivityForResult(intent, 0);
 		} else {
 			MyToast.makeText(activity.activity, activity.getString(R.string.tMsg_not_found_sdcard),
-					0);
+					Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.widget.Toast;
 import android.app.Activity;
 
 import com.lanviza.myCollege.bean.ResponseBean;
@@ -21,11 +22,11 @@ final class AuthSubmitCallback implements ResponseCallback {
         // A null response or any code other than 200 counts as failure and keeps the activity
         // open.
         if (responseBean != null && responseBean.getResCode().intValue() == 200) {
-            MyToast.makeText(activity.context, "提交成功", 0);
+            MyToast.makeText(activity.context, "提交成功", Toast.LENGTH_SHORT);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            MyToast.makeText(activity.context, "提交失败", 0);
+            MyToast.makeText(activity.context, "提交失败", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.app.upload.UploadInfo;
 import com.lanviza.myCollege.upload.qiniu.UploadBack;
 import com.lanviza.myCollege.widget.MyToast;
@@ -25,12 +26,12 @@ final class AuthUploadCallback implements UploadBack {
     public void onCancel() {
         // Cleared on cancel and on failure, so no URL from an earlier upload is left behind.
         activity.photoUrl = null;
-        MyToast.makeText(activity.context, "取消上传", 0);
+        MyToast.makeText(activity.context, "取消上传", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onFailure() {
         activity.photoUrl = null;
-        MyToast.makeText(activity.context, "上传失败", 0);
+        MyToast.makeText(activity.context, "上传失败", Toast.LENGTH_SHORT);
     }
 }

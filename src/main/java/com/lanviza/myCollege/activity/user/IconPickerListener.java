@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -39,7 +40,7 @@ final class IconPickerListener implements OnChooseListener {
 		} else {
 			MyToast.makeText(
 					mineFragment.activity, mineFragment.getString(R.string.tMsg_sdcard_not_mounted),
-					0);
+					Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -55,7 +56,7 @@ final class IconPickerListener implements OnChooseListener {
 		} else {
 			MyToast.makeText(
 					mineFragment.activity, mineFragment.getString(R.string.tMsg_sdcard_not_mounted),
-					0);
+					Toast.LENGTH_SHORT);
 		}
 	}
 }

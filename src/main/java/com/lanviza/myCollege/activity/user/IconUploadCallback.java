@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.app.upload.UploadInfo;
 import com.lanviza.myCollege.upload.qiniu.UploadBack;
 import com.lanviza.myCollege.widget.MyToast;
@@ -25,11 +26,11 @@ final class IconUploadCallback implements UploadBack {
 
 	@Override
 	public final void onFailure() {
-		MyToast.makeText(mineFragment.activity, "上传失败", 0);
+		MyToast.makeText(mineFragment.activity, "上传失败", Toast.LENGTH_SHORT);
 	}
 
 	@Override
 	public final void onCancel() {
-		MyToast.makeText(mineFragment.activity, "取消上传", 0);
+		MyToast.makeText(mineFragment.activity, "取消上传", Toast.LENGTH_SHORT);
 	}
 }

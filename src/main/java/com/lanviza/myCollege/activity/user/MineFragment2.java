@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -205,7 +206,7 @@ public final class MineFragment2 extends Fragment implements
 					cropImage(Uri.fromFile(new File(newCamePath)));
 				} else {
 					MyToast.makeText(activity, getString(R.string.tMsg_sdcard_not_mounted),
-							0);
+							Toast.LENGTH_SHORT);
 				}
 				break;
 			// 相册挑选回调
@@ -248,7 +249,7 @@ public final class MineFragment2 extends Fragment implements
 							) {
 						chooseImgPath = null;
 						MyToast.makeText(activity, "图片加载失败",
-								0);
+								Toast.LENGTH_SHORT);
 						break;
 					}
 

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.activity.iDate.IDateDetailActivity;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.bean.iDate.IDateInfo;
@@ -31,7 +32,7 @@ final class MsgDetailResponseCallback implements ResponseCallback {
 			IntentUtils.startActivityWithBean(activity.context,
 					IDateDetailActivity.class, iDateInfo);
 		} else {
-			MyToast.makeText(activity.context, "约饭信息获取失败", 0);
+			MyToast.makeText(activity.context, "约饭信息获取失败", Toast.LENGTH_SHORT);
 		}
 	}
 

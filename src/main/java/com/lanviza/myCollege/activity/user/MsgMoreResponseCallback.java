@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.adapter.helper.MyMsgAdapter;
 import com.lanviza.myCollege.bean.ResponseBean;
@@ -57,7 +58,7 @@ final class MsgMoreResponseCallback implements ResponseCallback {
 		} else {
 			// On failure the loaded messages are kept and only a network error toast is shown.
 			MyToast.makeText(activity.context, activity.getString(R.string.dMsg_network_exception),
-					0);
+					Toast.LENGTH_SHORT);
 			activity.loadView.showDataView();
 		}
 

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.user;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -151,7 +152,7 @@ public class MyFolwActivity extends BaseGeneralActivity {
 		if (!CommonUtils.isEmptyList(results)) {
 			showEntities(results);
 		} else {
-			MyToast.makeText(context, "无搜索结果", 0);
+			MyToast.makeText(context, "无搜索结果", Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -14,7 +14,7 @@ final class DisplayErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(final MediaPlayer mediaplayer, final int i, final int j) {
         // The 1 here is Toast.LENGTH_LONG.
-        Toast.makeText(activity, "视频加载失败，请稍后重试", 1).show();
+        Toast.makeText(activity, "视频加载失败，请稍后重试", Toast.LENGTH_LONG).show();
         // Stops the progress loop before the activity finishes, so the failed player is not
         // polled.
         activity.handler.removeCallbacksAndMessages(null);

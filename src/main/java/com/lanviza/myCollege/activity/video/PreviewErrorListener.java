@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.video;
 
+import android.widget.Toast;
 import android.media.MediaPlayer;
 
 import com.lanviza.myCollege.widget.MyToast;
@@ -17,7 +18,7 @@ final class PreviewErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         VideoPreviewActivity.setPlayFailed(this.activity);
-        MyToast.makeText(this.activity.context, "视频播放失败", 0);
+        MyToast.makeText(this.activity.context, "视频播放失败", Toast.LENGTH_SHORT);
         // Returning true keeps the completion listener from running, so the screen stays open.
         return true;
     }

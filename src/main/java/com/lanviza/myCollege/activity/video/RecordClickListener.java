@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.video;
 
+import android.widget.Toast;
 import android.view.View;
 
 import com.lanviza.myCollege.R;
@@ -33,7 +34,7 @@ final class RecordClickListener implements View.OnClickListener {
                 if (CommonUtils.isBlank(activity.currentVideoName)) {
                 	activity.switchCamera();
                 } else {
-                    MyToast.makeText(activity.context, "录制过程中不能切换摄像头", 0);
+                    MyToast.makeText(activity.context, "录制过程中不能切换摄像头", Toast.LENGTH_SHORT);
                 }
                 break;
             }
@@ -66,7 +67,7 @@ final class RecordClickListener implements View.OnClickListener {
                 if (!activity.recording) {
                 	activity.deleteSection();
                 } else {
-                    MyToast.makeText(activity.context, "正在录制视频，无法删除", 0);
+                    MyToast.makeText(activity.context, "正在录制视频，无法删除", Toast.LENGTH_SHORT);
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.video;
 
+import android.widget.Toast;
 import android.os.Looper;
 
 import com.lanviza.myCollege.dialog.DownloadListener;
@@ -34,7 +35,7 @@ final class VideoDisplayDownloadCallback implements DownloadListener {
             FileUtils.copyFile(this.parentListener.activity.mediaFile.getAbsolutePath(), cameraDirPath + str2);
             // Runs on the download thread, so the toast needs its own looper
             Looper.prepare();
-            MyToast.makeText(this.parentListener.activity.context, "已经将视频保存到相册", 0);
+            MyToast.makeText(this.parentListener.activity.context, "已经将视频保存到相册", Toast.LENGTH_SHORT);
             // loop() does not return until this looper quits, so keep no code after it.
             Looper.loop();
         }

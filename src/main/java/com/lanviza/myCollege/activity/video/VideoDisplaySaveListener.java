@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.video;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.dialog.DialogButtonListener;
 import com.lanviza.myCollege.util.AppUtil;
 import com.lanviza.myCollege.util.DateUtils;
@@ -36,11 +37,11 @@ final class VideoDisplaySaveListener implements DialogButtonListener {
             // second finds this name already taken and reports success without copying again.
             String str3 = DateUtils.formatNow("yyyyMMdd_HHmmss") + ".mp4";
             if (new File(cameraDirPath, str3).exists()) {
-                MyToast.makeText(this.activity.context, "已经将视频保存到相册", 0);
+                MyToast.makeText(this.activity.context, "已经将视频保存到相册", Toast.LENGTH_SHORT);
                 return;
             } else if (file.exists()) {
                 FileUtils.copyFile(str2, cameraDirPath + str3);
-                MyToast.makeText(this.activity.context, "已经将视频保存到相册", 0);
+                MyToast.makeText(this.activity.context, "已经将视频保存到相册", Toast.LENGTH_SHORT);
                 return;
             } else {
                 // Not cached locally yet: download it first, the callback copies it afterwards

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.video;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -88,7 +89,7 @@ public class VideoPlayerActivity extends Activity {
     }
     
     static void showToast(VideoPlayerActivity activity, String message) {
-        MyToast.makeText(activity, message, 0);
+        MyToast.makeText(activity, message, Toast.LENGTH_SHORT);
     }
     
     /**
@@ -194,7 +195,7 @@ public class VideoPlayerActivity extends Activity {
 			long oldVer = 20 * 1024 * 1024;
 			
 			if (availableSpace < oldVer) {
-				MyToast.makeText(this, "SD卡空间不足", 0);
+				MyToast.makeText(this, "SD卡空间不足", Toast.LENGTH_SHORT);
 			} else {
 				updateProgress();
 				// 启动下载线程下载视频资源

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.video;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.dialog.DialogButtonListener;
 import com.lanviza.myCollege.util.AppUtil;
 import com.lanviza.myCollege.util.DateUtils;
@@ -32,7 +33,7 @@ final class VideoPlayerSaveListener implements DialogButtonListener {
                 String cameraDirPath = AppUtil.getCameraDirPath();
                 FileUtils.createDir(cameraDirPath);
                 FileUtils.copyFile(str2, cameraDirPath + str);
-                MyToast.makeText(this.activity.context, "已经将视频保存到相册", 0);
+                MyToast.makeText(this.activity.context, "已经将视频保存到相册", Toast.LENGTH_SHORT);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.activity.video;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -149,7 +150,7 @@ public class VideoPreviewActivity extends Activity {
 		videoUri = intent.getExtras().getString("videoUri");
 		// A blank address closes the screen with RESULT_CANCELED before any playback state is set.
 		if (CommonUtils.isBlank(videoUri)) {
-			MyToast.makeText(context, "播放失败，地址或路径无效", 0);
+			MyToast.makeText(context, "播放失败，地址或路径无效", Toast.LENGTH_SHORT);
 			setResult(RESULT_CANCELED);
 			finish();
 		} else {

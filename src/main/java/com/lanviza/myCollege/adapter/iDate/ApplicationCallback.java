@@ -1,5 +1,6 @@
 package com.lanviza.myCollege.adapter.iDate;
 
+import android.widget.Toast;
 import com.lanviza.myCollege.bean.ResponseBean;
 import com.lanviza.myCollege.dispatch.ResponseCallback;
 import com.lanviza.myCollege.widget.MyProgress;
@@ -24,13 +25,13 @@ final class ApplicationCallback implements ResponseCallback {
         MyProgress.onCreate().hide();
         // Only a non-null response with code 200 counts as success.
         if (responseBean != null && responseBean.getResCode() == 200) {
-            MyToast.makeText(adapter.context, "确认成功", 0);
+            MyToast.makeText(adapter.context, "确认成功", Toast.LENGTH_SHORT);
             adapter.selectedPosition = adapter.selectedPosition;
             // Marks the tapped row confirmed so getView locks the list on redraw.
             adapter.regList.get(adapter.selectedPosition).setIsConfirm("Y");
             adapter.notifyDataSetChanged();
         } else {
-            MyToast.makeText(adapter.context, "确认失败", 0);
+            MyToast.makeText(adapter.context, "确认失败", Toast.LENGTH_SHORT);
             // Nothing was confirmed, so the row is released again for another try.
             adapter.selectedPosition = -1;
             adapter.notifyDataSetChanged();
