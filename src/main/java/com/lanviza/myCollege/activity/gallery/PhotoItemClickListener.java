@@ -30,16 +30,16 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
 			PhotoGridFragment sourceFragment = this.fragment;
 
-			int i = sourceFragment.chosenCount;
-			targetFragment.chosenCount = (i - 1);
+			int previousCount = sourceFragment.chosenCount;
+			targetFragment.chosenCount = (previousCount - 1);
 
 		} else if (this.fragment.chosenCount < this.fragment.maxCount) {
 			photo.setChoose(true);
 			PhotoGridFragment targetFragment = this.fragment;
 			PhotoGridFragment sourceFragment = this.fragment;
 
-			int j = sourceFragment.chosenCount;
-			targetFragment.chosenCount = (j + 1);
+			int previousCount = sourceFragment.chosenCount;
+			targetFragment.chosenCount = (previousCount + 1);
 
 		} else {
 			MyToast.makeText(this.fragment.getActivity(), "最多选择"

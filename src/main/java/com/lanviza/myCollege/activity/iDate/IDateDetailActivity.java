@@ -366,10 +366,10 @@ public class IDateDetailActivity extends BaseDetailActivity implements
 		if (isLogin()) {
 			String confirm = getString(R.string.dBtn_cancel);
 			String message = "确定要取消报名吗？";
-			final String cancel2 = getString(R.string.dBtn_define);
+			final String okLabel = getString(R.string.dBtn_define);
 			final DetailCancelClickListener listener = new DetailCancelClickListener(this,
-					cancel2);
-			MyDialog.onCreate().showDialog(context, message, cancel2, confirm,
+					okLabel);
+			MyDialog.onCreate().showDialog(context, message, okLabel, confirm,
 					listener);
 		} else {
 			IntentUtils.startActivityForResult(this, LoginActivity.class,

@@ -301,12 +301,12 @@ public class IJobTabActivity extends BaseTabPageActivity {
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // On RESULT_OK the list reloads and super is not called; any other result goes to super.
-        if (arg1 == Activity.RESULT_OK)
+        if (resultCode == Activity.RESULT_OK)
             loadFirstPage();
         else
-            super.onActivityResult(arg0, arg1, arg2);
+            super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -17,11 +17,11 @@ final class IJobTabItemClickListener implements AdapterView.OnItemClickListener 
         this.activity = tabActivity;
     }
     @Override
-	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Position 0 is skipped and positions shift by one. For example, position 1 maps to
             // videoList index 0.
-            if (i > 0) {
-				JobVideoInfo info = activity.videoList.get(i - 1);
+            if (position > 0) {
+				JobVideoInfo info = activity.videoList.get(position - 1);
                 if (info != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("jobVideo_detal_flag", 40);

@@ -190,10 +190,10 @@ public class MyVideoListActivity extends BaseGeneralActivity {
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK reloads the first page. Other results are ignored, and super is never
         // called.
-        if (arg1 == Activity.RESULT_OK)
+        if (resultCode == Activity.RESULT_OK)
             loadFirstPage();
     }
 

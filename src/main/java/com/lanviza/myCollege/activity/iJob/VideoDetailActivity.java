@@ -287,8 +287,8 @@ public class VideoDetailActivity extends BaseDetailActivity{
 				// Takes the first industry whose code matches; with no match the label stays
 				// empty.
 				for(InduTypeInfo induInfo:induTypes){
-					String induType2 = induInfo.getInduType();
-					if(induType2!=null&&induType2.equals(induType)){
+					String typeCode = induInfo.getInduType();
+					if(typeCode!=null&&typeCode.equals(induType)){
 						industry = induInfo.getTypeName();
 						break;
 					}
@@ -300,8 +300,8 @@ public class VideoDetailActivity extends BaseDetailActivity{
 				String post = "";
 				// With no break here, the last matching post type wins.
 				for(PostTypeInfo postInfo:postTypes){
-					String postType2 = postInfo.getPostType();
-					if(postType2!=null&&postType2.equals(postType)){
+					String typeCode = postInfo.getPostType();
+					if(typeCode!=null&&typeCode.equals(postType)){
 						post = postInfo.getTypeName();
 					}
 				}
@@ -407,16 +407,16 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			 switch(detailFlag) {
 			 	case 30:
 			 		resumeContainer.setVisibility(View.GONE);
-			 		String way2 = "我的视频";
-			 		saveSchool(way2);
+			 		String myVideoTitle = "我的视频";
+			 		saveSchool(myVideoTitle);
 			 		updateButtons("W");
 			 		break;
 			 		
 			 	case 40:
 			 		resumeContainer.setVisibility(View.VISIBLE);
 			 		updateButtons("SF");
-			 		String way5 = "视频简历";
-			 		saveSchool(way5);
+			 		String resumeTitle = "视频简历";
+			 		saveSchool(resumeTitle);
 			 		break;
 			 }
 		     refreshInfo();

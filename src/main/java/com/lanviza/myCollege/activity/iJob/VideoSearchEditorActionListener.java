@@ -12,9 +12,9 @@ final class VideoSearchEditorActionListener implements TextView.OnEditorActionLi
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		// Only the keyboard's search action starts a search.
-		if (i == EditorInfo.IME_ACTION_SEARCH) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			VideoSearchActivity.hideSoftKeyboard(activity);
 			// Search is skipped while the load view reports page state 100.
 			if (activity.loadView.getPageState() != 100) {

@@ -19,11 +19,11 @@ final class VideoSearchItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// Position 0 is skipped and positions shift by one. For example, position 3 maps to
 		// adapter index 2.
-		if (activity.adapter != null && i > 0) {
-			JobVideoInfo bean = activity.adapter.getVideo(i - 1);
+		if (activity.adapter != null && position > 0) {
+			JobVideoInfo bean = activity.adapter.getVideo(position - 1);
 			if (bean != null) {
 				Bundle bundle = new Bundle();
 				// Same key and value as the video tab's item click.

@@ -219,17 +219,17 @@ final class ITalkDetailViewBinder
                 int itemWidth=DensityUtil.dpToPx(activity.context, scale);//不同机型下，每个头像的宽度
                 // The grid's parent must be a RelativeLayout, or this cast throws.
                 RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)viewHolder.praiseGrid.getLayoutParams();
-                int praiseNum2=praiseList.size();
+                int avatarCount=praiseList.size();
                 // Columns are capped at 6, and extra avatars wrap into more rows. Width is columns
                 // × (avatar + 10 dp). For example, with 40 px avatars and 20 px spacing, 8 praises
                 // give 6 × 60 = 360 px and 3 praises give 180 px.
-                if(praiseNum2>=6){
+                if(avatarCount>=6){
                     viewHolder.praiseGrid.setNumColumns(6);
                     int width=itemWidth*6+horizenSpace*6;
                     params.width=width;
                 }else{
-                    viewHolder.praiseGrid.setNumColumns(praiseNum2);
-                    int width=praiseNum2*horizenSpace+itemWidth*praiseNum2;
+                    viewHolder.praiseGrid.setNumColumns(avatarCount);
+                    int width=avatarCount*horizenSpace+itemWidth*avatarCount;
                     params.width=width;
                 }
                 viewHolder.praiseGrid.setLayoutParams(params);

@@ -39,10 +39,10 @@ final class ITalkEvalAddCallback implements ResponseCallback {
 		}
 		
 		MyToast.makeText(activity.context, activity.getString(R.string.tMsg_send_success), Toast.LENGTH_SHORT);
-		Integer i = resBean.getEvalNum();
+		Integer evalNum = resBean.getEvalNum();
 		// A missing or non-positive count is stored as 0; for example, -3 becomes 0.
-		if ((i != null) && (i.intValue() > 0)) {
-			activity.talkInfo.setEvalNum(i);
+		if ((evalNum != null) && (evalNum.intValue() > 0)) {
+			activity.talkInfo.setEvalNum(evalNum);
 		} else {
 			activity.talkInfo.setEvalNum( Integer.valueOf(0) );
 		}

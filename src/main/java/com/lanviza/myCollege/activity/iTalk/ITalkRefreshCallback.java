@@ -36,8 +36,8 @@ final class ITalkRefreshCallback implements ResponseCallback {
 
         if (response != null && response.getResCode().intValue() == 200)
         {
-            ITalkListResBean response2 = (ITalkListResBean)response;
-            List<ITalkInfo> talks = response2.getiTalkList();
+            ITalkListResBean listResponse = (ITalkListResBean)response;
+            List<ITalkInfo> talks = listResponse.getiTalkList();
             if (!CommonUtils.isEmptyList(talks))
             {
                 // The existing list is reused when present, so other holders of activity.talks see
@@ -49,7 +49,7 @@ final class ITalkRefreshCallback implements ResponseCallback {
                 }
                 // The last argument is true here, as in the silent refresh; load-more passes
                 // false.
-                RequestManager.getInstance().saveResponse(this.request, response2, true);
+                RequestManager.getInstance().saveResponse(this.request, listResponse, true);
 
                 for (ITalkInfo talk : talks)
                 {

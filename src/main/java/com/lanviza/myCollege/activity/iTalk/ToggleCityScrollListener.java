@@ -20,14 +20,14 @@ final class ToggleCityScrollListener implements
      * Keeps the side bar letter and the pinned header in step with the first visible row. A null
      * first letter leaves the side bar unchanged.
      */
-    public final void onScroll(AbsListView arg0, int firstVisibleItem, int arg2, int arg3) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (this.activity.cityAdapter != null) {
             String letter = this.activity.cityAdapter.getCity(firstVisibleItem).getFirstLetter();
             if (letter != null)
                 this.activity.sideBar.setChoosed(letter);
         }
-        if ((arg0 instanceof PinnedHeaderListView)) {
-            PinnedHeaderListView listView = (PinnedHeaderListView)arg0;
+        if ((view instanceof PinnedHeaderListView)) {
+            PinnedHeaderListView listView = (PinnedHeaderListView)view;
             listView.configureHeaderView(firstVisibleItem);
         }
     }

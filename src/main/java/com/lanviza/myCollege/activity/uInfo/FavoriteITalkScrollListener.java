@@ -26,24 +26,24 @@ final class FavoriteITalkScrollListener
   @Override
   public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    int k = 0;
+    int topOffset = 0;
     // The position is saved only when scrolling stops.
     if (scrollState == SCROLL_STATE_IDLE)
     {
       // remember the scroll position once scrolling stops
-      int i = this.fragment.listView.getFirstVisiblePosition();
+      int firstPosition = this.fragment.listView.getFirstVisiblePosition();
       if (this.fragment.iTalkList != null)
       {
         // The first child's top is its pixel offset, zero or negative when partly scrolled off.
         // With no list or no child it stays 0.
         View firstChild = this.fragment.listView.getChildAt(0);
         if (firstChild != null)
-          k = firstChild.getTop();
+          topOffset = firstChild.getTop();
       }
       if (this.fragment.scrollPosition == null)
         this.fragment.scrollPosition = new PairHolder();
-      (this.fragment.scrollPosition).setFirst(i);
-      this.fragment.scrollPosition.setSecond(k);
+      (this.fragment.scrollPosition).setFirst(firstPosition);
+      this.fragment.scrollPosition.setSecond(topOffset);
     }
   }
 }

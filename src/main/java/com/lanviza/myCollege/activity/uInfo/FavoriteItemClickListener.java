@@ -17,11 +17,11 @@ final class FavoriteItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Clicks that arrive before the adapter exists are ignored.
         if (owner.adapter != null) {
             // the list header takes position 0
-            IDateInfo date = owner.adapter.getItemAt(i - 1);
+            IDateInfo date = owner.adapter.getItemAt(position - 1);
             owner.showIDateDetail(date.getId());
         }
     }

@@ -8,8 +8,8 @@ public final class SchoolLetterComparator implements Comparator<Object> {
 
     private final SchoListActivity activity;
 
-    public SchoolLetterComparator(SchoListActivity a) {
-        activity = a;
+    public SchoolLetterComparator(SchoListActivity schoListActivity) {
+        activity = schoListActivity;
     }
 
     /**

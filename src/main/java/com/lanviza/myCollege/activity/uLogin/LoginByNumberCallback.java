@@ -13,15 +13,15 @@ import com.lanviza.myCollege.widget.MyDialog;
 final class LoginByNumberCallback implements ResponseCallback {
 	final LoginActivity activity;
 
-	LoginByNumberCallback(LoginActivity loginactivity) {
-		activity = loginactivity;
+	LoginByNumberCallback(LoginActivity loginActivity) {
+		activity = loginActivity;
 	}
 
 	@Override
 	public final void onCallBack(ResponseBean responseBean) {
         // 非 0 时不弹出错误对话框
-        int i = 0;
-        String s = "\u767B\u5F55\u5931\u8D25";
+        int skipDialog = 0;
+        String errorMsg = "\u767B\u5F55\u5931\u8D25";
         activity.hideProgress();
         if(responseBean != null) {
             switch(responseBean.getResCode().intValue()) {
@@ -29,33 +29,33 @@ final class LoginByNumberCallback implements ResponseCallback {
                 UserInfo userInfo = ((LoginByNumberResBean)responseBean).getUserInfo();
                 if(userInfo != null && userInfo.getUserCode() != null) {
                     LoginActivity.onThirdLoginSuccess(activity, userInfo, null, null);
-                    i = 1;
+                    skipDialog = 1;
                     break;
                 }
-                s = "\u767B\u5F55\u5931\u8D25";
+                errorMsg = "\u767B\u5F55\u5931\u8D25";
                 break;
 
             case 220:
-                s = "\u767B\u5F55\u5931\u8D25";
+                errorMsg = "\u767B\u5F55\u5931\u8D25";
                 break;
 
             case 301:
-                s = activity.getString(R.string.dMsg_account_is_error);
+                errorMsg = activity.getString(R.string.dMsg_account_is_error);
                 break;
 
             case 302:
-                s = activity.getString(R.string.dMsg_passwd_is_error);
+                errorMsg = activity.getString(R.string.dMsg_passwd_is_error);
                 break;
 
             default:
-                i = 1;
-                s = "\u767B\u5F55\u5931\u8D25";
+                skipDialog = 1;
+                errorMsg = "\u767B\u5F55\u5931\u8D25";
                 break;
             }
         } else {
-            s = "\u767B\u5F55\u5931\u8D25";
+            errorMsg = "\u767B\u5F55\u5931\u8D25";
         }
-        if(i == 0)
-            MyDialog.onCreate().showDialog(activity.hostActivity, s, null, activity.getString(R.string.dBtn_know));
+        if(skipDialog == 0)
+            MyDialog.onCreate().showDialog(activity.hostActivity, errorMsg, null, activity.getString(R.string.dBtn_know));
 	}
 }

@@ -106,7 +106,7 @@ public class AuthFirstActivity extends BaseGeneralActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Result code 0 means cancelled, so a cancelled pick or shot changes nothing.
 		if (resultCode != 0) {
-			String str = null;
+			String pickedPath = null;
 			switch (requestCode) {
 			default:
 				break;
@@ -115,27 +115,27 @@ public class AuthFirstActivity extends BaseGeneralActivity {
 					Uri uri = data.getData();
 					if (uri != null) {
 						if (uri.toString().contains("file:///")) {
-							str = uri.getPath();
+							pickedPath = uri.getPath();
 						} else {
 							Cursor cursor = managedQuery(uri,
 									new String[] { "_data" }, null, null, null);
 							if (cursor != null) {
-								int i = cursor
+								int columnIndex = cursor
 										.getColumnIndexOrThrow("_data");
 								cursor.moveToFirst();
-								str = cursor.getString(i);
+								pickedPath = cursor.getString(columnIndex);
 							}
 						}
 					}
 					// Missing or remote images are rejected
-					if ((str == null) || (str.contains("http")) || (str.contains("HTTP"))
-							|| (str.contains("https")) || (str.contains("HTTPS"))
-							|| (str.contains("ftp")) || (str.contains("FTP"))) {
+					if ((pickedPath == null) || (pickedPath.contains("http")) || (pickedPath.contains("HTTP"))
+							|| (pickedPath.contains("https")) || (pickedPath.contains("HTTPS"))
+							|| (pickedPath.contains("ftp")) || (pickedPath.contains("FTP"))) {
 						MyToast.makeText(this.activity, "图片加载失败", Toast.LENGTH_SHORT);
-						str = null;
+						pickedPath = null;
 					}
 					// imagePath takes the compressed result, which decodeImage then reads.
-					this.imagePath = ImageUtils.compressImage(str, this.imagePath);
+					this.imagePath = ImageUtils.compressImage(pickedPath, this.imagePath);
 					decodeImage();
 				}
 				break;

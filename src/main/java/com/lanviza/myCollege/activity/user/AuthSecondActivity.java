@@ -154,7 +154,7 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Result code 0 means cancelled and is ignored.
 		if (resultCode != 0) {
-			String str = null;
+			String pickedPath = null;
 			switch (requestCode) {
 			default:
 				break;
@@ -163,28 +163,28 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 					Uri uri = data.getData();
 					if (uri != null) {
 						if (uri.toString().contains("file:///")) {
-							str = uri.getPath();
+							pickedPath = uri.getPath();
 						} else {
 							Cursor cursor = managedQuery(uri,
 									new String[] { "_data" }, null, null, null);
 							if (cursor != null) {
-								int i = cursor
+								int columnIndex = cursor
 										.getColumnIndexOrThrow("_data");
 								cursor.moveToFirst();
-								str = cursor.getString(i);
+								pickedPath = cursor.getString(columnIndex);
 							}
 						}
 					}
 					// Missing or remote images are rejected
-					if ((str == null) || (str.contains("http")) || (str.contains("HTTP"))
-							|| (str.contains("https")) || (str.contains("HTTPS"))
-							|| (str.contains("ftp")) || (str.contains("FTP"))) {
+					if ((pickedPath == null) || (pickedPath.contains("http")) || (pickedPath.contains("HTTP"))
+							|| (pickedPath.contains("https")) || (pickedPath.contains("HTTPS"))
+							|| (pickedPath.contains("ftp")) || (pickedPath.contains("FTP"))) {
 						MyToast.makeText(this.context, "图片加载失败", Toast.LENGTH_SHORT);
-						str = null;
+						pickedPath = null;
 					}
 					// imagePath takes the compressed result before the preview is reloaded from
 					// it.
-					this.imagePath = ImageUtils.compressImage(str, this.imagePath);
+					this.imagePath = ImageUtils.compressImage(pickedPath, this.imagePath);
 					decodeImage();
 				}
 				break;
@@ -234,11 +234,11 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 		this.preferences = getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
 		// Width defaults to 720 when not stored. Height keeps a 720:480 ratio, so 1080 wide gives
 		// 720 high. Multiplying before dividing limits integer truncation: 1000 gives 666.
-		int i = this.preferences.getInt("widthPixels", 720);
+		int previewWidth = this.preferences.getInt("widthPixels", 720);
 		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.imageView
 				.getLayoutParams();
-		layoutParams.width = i;
-		layoutParams.height = (480 * i / 720);
+		layoutParams.width = previewWidth;
+		layoutParams.height = (480 * previewWidth / 720);
 		this.imageView.setLayoutParams(layoutParams);
 		this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		this.imgChooseView = new ImgChooseView(this.context, this.chooseView);

@@ -19,8 +19,8 @@ final class IconUploadCallback implements UploadBack {
 	@Override
 	public final void onSuccess(UploadInfo uploadInfo) {
 		mineFragment.newIconUrl = uploadInfo.getImageUrl();
-		String str = "upload------------------------";
-		str += "newIcon=" + mineFragment.newIconUrl;
+		String logMsg = "upload------------------------";
+		logMsg += "newIcon=" + mineFragment.newIconUrl;
 		mineFragment.setUserIcon("T", mineFragment.newIconUrl);
 	}
 

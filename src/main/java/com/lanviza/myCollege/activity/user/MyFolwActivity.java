@@ -210,9 +210,9 @@ public class MyFolwActivity extends BaseGeneralActivity {
 
 	@Override
 	public void onBackPressed() {
-		Intent i = new Intent();
+		Intent intent = new Intent();
 		// Back always reports RESULT_CANCELED with an empty intent.
-		setResult(RESULT_CANCELED, i);
+		setResult(RESULT_CANCELED, intent);
 		finish();
 	}
 

@@ -7,12 +7,12 @@ import android.widget.Toast;
 final class DisplayErrorListener implements MediaPlayer.OnErrorListener {
 	final VideoDisplayActivity activity;
 
-	DisplayErrorListener(final VideoDisplayActivity vv) {
-        this.activity = vv;
+	DisplayErrorListener(final VideoDisplayActivity displayActivity) {
+        this.activity = displayActivity;
     }
 
     @Override
-    public final boolean onError(final MediaPlayer mediaplayer, final int i, final int j) {
+    public final boolean onError(final MediaPlayer mediaPlayer, final int what, final int extra) {
         // The 1 here is Toast.LENGTH_LONG.
         Toast.makeText(activity, "视频加载失败，请稍后重试", Toast.LENGTH_LONG).show();
         // Stops the progress loop before the activity finishes, so the failed player is not

@@ -6,17 +6,17 @@ import android.view.View;
 final class DisplayInfoListener implements MediaPlayer.OnInfoListener {
 	final DisplayPreparedListener preparedListener;
 
-	DisplayInfoListener(final DisplayPreparedListener pp) {
-        this.preparedListener = pp;
+	DisplayInfoListener(final DisplayPreparedListener displayPreparedListener) {
+        this.preparedListener = displayPreparedListener;
     }
 
     @Override
-    public final boolean onInfo(final MediaPlayer mediaplayer, final int i, final int j) {
+    public final boolean onInfo(final MediaPlayer mediaPlayer, final int what, final int extra) {
         // 701 and 702 are MediaPlayer's buffering start and end codes. They show and hide the
         // loading image during playback.
-        if (i == 701) {
+        if (what == 701) {
             preparedListener.activity.loadingView.setVisibility(View.VISIBLE);
-        } else if (i == 702) {
+        } else if (what == 702) {
             preparedListener.activity.loadingView.setVisibility(View.GONE);
         }
         return false;

@@ -5,12 +5,12 @@ import android.widget.SeekBar;
 final class DisplaySeekListener implements SeekBar.OnSeekBarChangeListener {
 	final VideoDisplayActivity activity;
 
-	DisplaySeekListener(final VideoDisplayActivity vv) {
-        this.activity = vv;
+	DisplaySeekListener(final VideoDisplayActivity displayActivity) {
+        this.activity = displayActivity;
     }
 
     @Override
-    public final void onProgressChanged(final SeekBar bar, final int i, final boolean b) {
+    public final void onProgressChanged(final SeekBar bar, final int progress, final boolean fromUser) {
     }
 
     @Override

@@ -15,7 +15,7 @@ final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Log.d("player", "========================88error==========================");
         // The seeking flag makes the next message 2 or 3 reload the file.
         this.activity.seeking = true;

@@ -35,10 +35,10 @@ final class PlayerHandler extends Handler {
                     // For example, 30,000 ms into a 120,000 ms video sets progress to 25.
                     this.activity.progressBar.setProgress((int) ((((double) currentPosition) * 1.0d) / ((double) duration) * 100.0d));
                     // Integer division drops the fraction, so 12,345 ms shows as 12.
-                    int i = currentPosition / 1000;
-                    int i2 = duration / 1000;
-                    this.activity.timeView.setText(String.format("%02d:%02d", i / 60, i % 60));
-                    this.activity.durationView.setText(String.format(" / %02d:%02d", i2 / 60, i2 % 60));
+                    int elapsedSec = currentPosition / 1000;
+                    int durationSec = duration / 1000;
+                    this.activity.timeView.setText(String.format("%02d:%02d", elapsedSec / 60, elapsedSec % 60));
+                    this.activity.durationView.setText(String.format(" / %02d:%02d", durationSec / 60, durationSec % 60));
                 }
                 // Secondary progress shows how much of the video is cached
                 this.activity.progressBar.setSecondaryProgress((int) ((((double) this.activity.totalLength) * 1.0d) / ((double) this.activity.currentLength) * 100.0d));

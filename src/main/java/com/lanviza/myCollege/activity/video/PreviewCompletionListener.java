@@ -15,7 +15,7 @@ final class PreviewCompletionListener implements MediaPlayer.OnCompletionListene
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         VideoPreviewActivity.setCancelled(this.activity);
-        String str = "mOnCompletion------player.isPlaying=" + mediaPlayer.isPlaying();
+        String logMsg = "mOnCompletion------player.isPlaying=" + mediaPlayer.isPlaying();
         if (mediaPlayer != null) {
             this.activity.previewHandler.postDelayed(new PreviewBackPressRunnable(this), 500);
         }

@@ -11,14 +11,14 @@ final class PreviewDeleteListener implements DialogButtonListener {
     final VideoPreviewActivity activity;
     private final String tag;
 
-    PreviewDeleteListener(VideoPreviewActivity videoPreviewActivity, String str) {
+    PreviewDeleteListener(VideoPreviewActivity videoPreviewActivity, String btnText) {
         this.activity = videoPreviewActivity;
-        this.tag = str;
+        this.tag = btnText;
     }
 
     @Override
-    public final void onBtnClick(String str) {
-        if (this.tag.equals(str)) {
+    public final void onBtnClick(String btnText) {
+        if (this.tag.equals(btnText)) {
             File file = new File(this.activity.videoUri);
             // A missing file still stops playback and finishes the screen.
             if (file.exists()) {

@@ -16,7 +16,7 @@ final class PreviewErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         VideoPreviewActivity.setPlayFailed(this.activity);
         MyToast.makeText(this.activity.context, "视频播放失败", Toast.LENGTH_SHORT);
         // Returning true keeps the completion listener from running, so the screen stays open.

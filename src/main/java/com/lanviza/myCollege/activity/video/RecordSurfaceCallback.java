@@ -14,7 +14,7 @@ final class RecordSurfaceCallback implements SurfaceHolder.Callback {
     }
 
     @Override
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         this.activity.surfaceHolder = surfaceHolder;
         // surfaceChanged always follows surfaceCreated, so the camera is already open here.
         this.activity.camera.startPreview();

@@ -23,16 +23,16 @@ final class VideoDisplayDownloadCallback implements DownloadListener {
     }
 
     @Override
-    public final void onComplete(String str) {
-        String str2 = "VideoDisplay----------onComplete==" + str;
-        File file = new File(str);
+    public final void onComplete(String path) {
+        String videoName = "VideoDisplay----------onComplete==" + path;
+        File file = new File(path);
         // When the downloaded file is missing, nothing is moved and no toast appears.
         if (file.exists()) {
             file.renameTo(this.parentListener.activity.mediaFile);
-            str2 = DateUtils.formatNow("yyyyMMdd_HHmmss") + ".mp4";
+            videoName = DateUtils.formatNow("yyyyMMdd_HHmmss") + ".mp4";
             String cameraDirPath = AppUtil.getCameraDirPath();
             FileUtils.createDir(cameraDirPath);
-            FileUtils.copyFile(this.parentListener.activity.mediaFile.getAbsolutePath(), cameraDirPath + str2);
+            FileUtils.copyFile(this.parentListener.activity.mediaFile.getAbsolutePath(), cameraDirPath + videoName);
             // Runs on the download thread, so the toast needs its own looper
             Looper.prepare();
             MyToast.makeText(this.parentListener.activity.context, "已经将视频保存到相册", Toast.LENGTH_SHORT);

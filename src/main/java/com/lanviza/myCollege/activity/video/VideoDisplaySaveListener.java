@@ -25,22 +25,22 @@ final class VideoDisplaySaveListener implements DialogButtonListener {
     }
 
     @Override
-    public final void onBtnClick(String str) {
+    public final void onBtnClick(String btnText) {
         // Only the button whose label equals the tag given at construction acts. Every other
         // button is ignored.
-        if (this.tag.equals(str)) {
-            String str2 = this.activity.mediaDir + this.activity.fileName;
+        if (this.tag.equals(btnText)) {
+            String cachedPath = this.activity.mediaDir + this.activity.fileName;
             File file = new File(this.activity.mediaDir + this.activity.fileName);
             String cameraDirPath = AppUtil.getCameraDirPath();
             FileUtils.createDir(cameraDirPath);
             // The album name is the current time to the second. A second tap within the same
             // second finds this name already taken and reports success without copying again.
-            String str3 = DateUtils.formatNow("yyyyMMdd_HHmmss") + ".mp4";
-            if (new File(cameraDirPath, str3).exists()) {
+            String albumName = DateUtils.formatNow("yyyyMMdd_HHmmss") + ".mp4";
+            if (new File(cameraDirPath, albumName).exists()) {
                 MyToast.makeText(this.activity.context, "已经将视频保存到相册", Toast.LENGTH_SHORT);
                 return;
             } else if (file.exists()) {
-                FileUtils.copyFile(str2, cameraDirPath + str3);
+                FileUtils.copyFile(cachedPath, cameraDirPath + albumName);
                 MyToast.makeText(this.activity.context, "已经将视频保存到相册", Toast.LENGTH_SHORT);
                 return;
             } else {

@@ -21,7 +21,7 @@ final class VideoDownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str;
+        String logMsg;
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         try {
@@ -31,7 +31,7 @@ final class VideoDownloadRunnable implements Runnable {
                 // milliseconds inside mediaDir.
                 this.activity.savedPath = new StringBuilder(String.valueOf(this.activity.mediaDir)).append(System.currentTimeMillis()).toString();
             }
-            str = "localUrl: " + this.activity.savedPath;
+            logMsg = "localUrl: " + this.activity.savedPath;
             this.activity.mediaFile = new File(this.activity.savedPath);
             if (!this.activity.mediaFile.exists()) {
                 // The parent directories must exist before createNewFile, which otherwise throws
@@ -50,36 +50,36 @@ final class VideoDownloadRunnable implements Runnable {
             // -1 (unknown) skips the download and reports failure with message 5.
             this.activity.currentLength = httpURLConnection.getContentLength();
             if (this.activity.currentLength != -1) {
-                str = "---------------file length：" + (this.activity.currentLength / 1024) / 1024 + "M---------------";
-                byte[] bArr = new byte[4096];
-                long j = 0;
+                logMsg = "---------------file length：" + (this.activity.currentLength / 1024) / 1024 + "M---------------";
+                byte[] buffer = new byte[4096];
+                long lastNotifiedLength = 0;
                 this.activity.handler.sendEmptyMessage(0);
                 while (true) {
                     if (Thread.currentThread().isInterrupted()) {
                         break;
                     }
-                    int read = inputStream.read(bArr);
+                    int read = inputStream.read(buffer);
                     if (read == -1) {
-                        str = "---------------readSize: " + this.activity.totalLength + "---------------";
-                        str = "---------------file length: " + this.activity.currentLength + "---------------";
+                        logMsg = "---------------readSize: " + this.activity.totalLength + "---------------";
+                        logMsg = "---------------file length: " + this.activity.currentLength + "---------------";
                         // End of stream: message 3 swaps to the finished file.
                         this.activity.handler.sendEmptyMessage(3);
                         VideoPlayerActivity.setPlaybackFailed(this.activity);
                         break;
                     }
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                     this.activity.totalLength += read;
                     if (!this.activity.downloadFinished) {
                         // Start playback once enough of the file has been buffered
                         long min = Math.min(Math.min((this.activity.currentLength * 2) / 10, 2048000), this.activity.currentLength);
-                        // j is the byte count at the last notification.
-                        if (this.activity.totalLength - j >= min) {
+                        // lastNotifiedLength is the byte count at the last notification.
+                        if (this.activity.totalLength - lastNotifiedLength >= min) {
                             VideoPlayerActivity.setDownloadFinished(this.activity);
-                            j = this.activity.totalLength;
+                            lastNotifiedLength = this.activity.totalLength;
                             this.activity.handler.sendEmptyMessage(1);
                         }
-                    } else if (this.activity.totalLength - j > 512000) {
-                        j = this.activity.totalLength;
+                    } else if (this.activity.totalLength - lastNotifiedLength > 512000) {
+                        lastNotifiedLength = this.activity.totalLength;
                         this.activity.handler.sendEmptyMessage(2);
                     }
                 }
@@ -98,7 +98,7 @@ final class VideoDownloadRunnable implements Runnable {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     if (this.activity.mediaFile != null && this.activity.mediaFile.exists()) {
-                        str = "---------------cacheFile length: " + this.activity.mediaFile.length() + "---------------";
+                        logMsg = "---------------cacheFile length: " + this.activity.mediaFile.length() + "---------------";
                     }
                 } catch (IOException e) {
                 } finally {
