@@ -42,18 +42,18 @@ final class ProgressHandler extends Handler {
         }
         int firstVisible = this.adapter.listView.getFirstVisiblePosition();
         int lastVisible = this.adapter.listView.getLastVisiblePosition();
-        String str2 = "handleMessage-----FirstVisible=" + firstVisible + "---LastVisible=" + lastVisible;
+        String visibleRangeDesc = "handleMessage-----FirstVisible=" + firstVisible + "---LastVisible=" + lastVisible;
         // Each checked visible row is updated. For example, first 10 and last 14 read child views
         // 0 to 4.
         for (int i = firstVisible; i <= lastVisible; i++) {
             View view = this.adapter.listView.getChildAt(i - firstVisible);
-            ITalkEntity entity2 = (ITalkEntity) this.adapter.listView.getItemAtPosition(i);
-            if (entity2 != null && entity2.isChecked()) {
-                String str3 = "handleMessage--1---entity=" + entity2.getText();
-                String str4 = "handleMessage--1---isChecked=" + entity2.isChecked();
-                entity2.setProgress(progress);
-                entity2.setMaxProgress(maxProgress);
-                String str5 = "handleMessage--1---getView.i=" + i;
+            ITalkEntity rowEntity = (ITalkEntity) this.adapter.listView.getItemAtPosition(i);
+            if (rowEntity != null && rowEntity.isChecked()) {
+                String rowTextDesc = "handleMessage--1---entity=" + rowEntity.getText();
+                String rowCheckedDesc = "handleMessage--1---isChecked=" + rowEntity.isChecked();
+                rowEntity.setProgress(progress);
+                rowEntity.setMaxProgress(maxProgress);
+                String rowPositionDesc = "handleMessage--1---getView.i=" + i;
                 // Passing the existing child to getView rebinds that row in place, without a full
                 // notifyDataSetChanged.
                 this.adapter.listView.getAdapter().getView(i, view, this.adapter.listView);

@@ -26,26 +26,26 @@ public final class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(View arg0, int arg1) {
-        ((MyViewPager) arg0).addView(views.get(arg1));
+    public final Object instantiateItem(View container, int position) {
+        ((MyViewPager) container).addView(views.get(position));
         // The returned key is the added view itself, which isViewFromObject then compares by
         // identity.
-        return views.get(arg1);
+        return views.get(position);
     }
 
     @Override
-    public final void destroyItem(View arg0, int arg1, Object arg2) {
-        ((MyViewPager) arg0).removeView(views.get(arg1));
+    public final void destroyItem(View container, int position, Object object) {
+        ((MyViewPager) container).removeView(views.get(position));
     }
 
     @Override
-    public final void finishUpdate(View arg0) {
+    public final void finishUpdate(View container) {
     }
 
     @Override
-    public final int getItemPosition(Object arg0) {
+    public final int getItemPosition(Object object) {
 
-        return super.getItemPosition(arg0);
+        return super.getItemPosition(object);
     }
 
     @Override
@@ -54,16 +54,16 @@ public final class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View arg0, Object arg1) {
+    public final boolean isViewFromObject(View view, Object object) {
         // An identity match works only because instantiateItem returns the page view as its key.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
-    public final void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public final void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public final void startUpdate(View arg0) {
+    public final void startUpdate(View container) {
     }
 }

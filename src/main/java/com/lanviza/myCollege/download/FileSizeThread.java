@@ -12,16 +12,16 @@ final class FileSizeThread extends Thread {
 	final ApkDownloader owner;
 	private final String url;
 	
-	FileSizeThread(ApkDownloader apkDownloader, String string) {
+	FileSizeThread(ApkDownloader apkDownloader, String downloadUrl) {
 		owner = apkDownloader;
-		url = string;
+		url = downloadUrl;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			URL url2 = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+			URL requestUrl = new URL(url);
+			HttpURLConnection conn = (HttpURLConnection) requestUrl.openConnection();
 			try {
 			
 			conn.setConnectTimeout(20 * 1000);

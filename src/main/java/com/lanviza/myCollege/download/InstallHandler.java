@@ -63,24 +63,24 @@ final class InstallHandler extends Handler {
 				owner.reportStart();
 				break;
 			case 7:
-				File file2 = new File(owner.filePath + owner.fileName);
+				File forcedApkFile = new File(owner.filePath + owner.fileName);
 				ApkDownloader.progressPercent = 0;
-				Intent intent2 = new Intent();
-				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent2.setAction("android.intent.action.VIEW");
-				intent2.setDataAndType(Uri.fromFile(file2), owner.apkMimeType);
-				owner.context.startActivity(intent2);
+				Intent forcedInstallIntent = new Intent();
+				forcedInstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				forcedInstallIntent.setAction("android.intent.action.VIEW");
+				forcedInstallIntent.setDataAndType(Uri.fromFile(forcedApkFile), owner.apkMimeType);
+				owner.context.startActivity(forcedInstallIntent);
 				owner.dismissDialog();
 				ActivityStack.getInstance().exitApp(owner.context);
 				break;
 			case 8:
-				File file3 = new File(owner.filePath + owner.fileName);
+				File autoApkFile = new File(owner.filePath + owner.fileName);
 				ApkDownloader.progressPercent = 0;
-				Intent intent3 = new Intent();
-				intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent3.setAction(android.content.Intent.ACTION_VIEW);
-				intent3.setDataAndType(Uri.fromFile(file3), owner.apkMimeType);
-				owner.context.startActivity(intent3);
+				Intent autoInstallIntent = new Intent();
+				autoInstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				autoInstallIntent.setAction(android.content.Intent.ACTION_VIEW);
+				autoInstallIntent.setDataAndType(Uri.fromFile(autoApkFile), owner.apkMimeType);
+				owner.context.startActivity(autoInstallIntent);
 				owner.dismissDialog();
 				owner.reportStart();
 				break;

@@ -224,12 +224,12 @@ public class JpushReceiver extends BroadcastReceiver {
         boolean isInTime = DateUtils.isInHourRange(settingNotifyStart, settingNotifyEnd);
         if (settingNotify && isInTime) {
             // 消息提醒次数加1
-            SharedPreferences sp0 = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
+            SharedPreferences countPrefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
             // The stored count is the source of truth, because the field starts at 0 in each
             // receiver instance.
-            notifyCount = sp0.getInt("notifyCount", 0);
+            notifyCount = countPrefs.getInt("notifyCount", 0);
             notifyCount++;
-            sp0.edit()
+            countPrefs.edit()
                .putInt("notifyCount", notifyCount)
                .commit();
             String contentText = "我的大学有" + notifyCount + "条新消息";
@@ -279,13 +279,13 @@ public class JpushReceiver extends BroadcastReceiver {
             // 扩展数据 end    ************************************************************************
 
             // 点击后的跳转 使用当前的JpushReceiver的ACTION_NOTIFICATION_OPENED广播来进行处理
-            Intent i = new Intent(context, JpushReceiver.class);
-            i.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED);
-            i.putExtras(bundleNew);
+            Intent openIntent = new Intent(context, JpushReceiver.class);
+            openIntent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED);
+            openIntent.putExtras(bundleNew);
 
             // Request code 0 with FLAG_UPDATE_CURRENT makes all notifications share one
             // PendingIntent whose extras are replaced by the newest message.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(contentText).setContentIntent(pendingIntent).build();
             // 通过通知管理器来发起通知。ID区分通知
             lastNotificationId = (int) (midValue + Math.random() * (midValue + 1));

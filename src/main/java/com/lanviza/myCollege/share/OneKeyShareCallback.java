@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class OneKeyShareCallback implements PlatformActionListener {
 
 	@Override
-	public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> stringObjectHashMap) {
 
 		// Throws if the result map is null.
 		Log.d(this.getClass().getSimpleName(), stringObjectHashMap.toString());
@@ -21,14 +21,14 @@ public class OneKeyShareCallback implements PlatformActionListener {
 	}
 
 	@Override
-	public void onError(Platform platform, int i, Throwable throwable) {
+	public void onError(Platform platform, int action, Throwable throwable) {
 
 		throwable.printStackTrace();
 
 	}
 
 	@Override
-	public void onCancel(Platform platform, int i) {
+	public void onCancel(Platform platform, int action) {
 
 	}
 

@@ -35,8 +35,8 @@ public class WXEntryActivity extends WechatHandlerActivity {
         // ignored.
         if (msg != null && msg.mediaObject != null
                 && (msg.mediaObject instanceof WXAppExtendObject)) {
-            WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-            MyToast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT);
+            WXAppExtendObject extendObject = (WXAppExtendObject) msg.mediaObject;
+            MyToast.makeText(this, extendObject.extInfo, Toast.LENGTH_SHORT);
         }
     }
 }

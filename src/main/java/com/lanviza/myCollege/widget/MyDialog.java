@@ -182,17 +182,17 @@ public class MyDialog {
 			final Button cancelBtn = (Button) window.findViewById(R.id.dialog_cancel);
 			final Button comfirmBtn = (Button) window.findViewById(R.id.comfirm);
 			TextView contact = (TextView) window.findViewById(R.id.tip);
-			View view = window.findViewById(R.id.line);
-			View view2 = window.findViewById(R.id.line2);
+			View lineView = window.findViewById(R.id.line);
+			View line2View = window.findViewById(R.id.line2);
 			// A blank button1 hides only the line view. The button keeps its layout text, and the
 			// listener still gets the blank value.
 			if (CommonUtils.isBlank(button1)) {
-				view.setVisibility(View.GONE);
+				lineView.setVisibility(View.GONE);
 			} else {
 				cancelBtn.setText(button1);
 			}
 			if (CommonUtils.isBlank(button2)) {
-				view2.setVisibility(View.GONE);
+				line2View.setVisibility(View.GONE);
 			} else {
 				comfirmBtn.setText(button2);
 			}

@@ -80,21 +80,21 @@ public class MyFavoriteIJobsAdapter  extends BaseAdapter {
       			ivPhoto.setImageResource(R.drawable.ijob_avatar_default);// 缺省图片
       		}
       		
-      		String g = info.getGender();
+      		String genderCode = info.getGender();
 			// Only "M" reads as 男. Null or any other value reads as 女.
-			String gender = g != null && g.equals("M") ? "男" : "女";
+			String gender = genderCode != null && genderCode.equals("M") ? "男" : "女";
 			tvTitle.setText(info.getTitle() + "-" + gender);
 			
 			List<City> workAddr = info.getWorkAddr();
 			if (workAddr != null && workAddr.size() > 0) {
 				// City names are joined with "/" and the trailing slash is cut: cities A and B
 				// give "A/B/", then "A/B".
-				String str = "";
-				for (City m : workAddr) {
-					str += m.getCityName() + "/";
+				String workAreaText = "";
+				for (City city : workAddr) {
+					workAreaText += city.getCityName() + "/";
 				}
-				str = "  工作地区：" + (str != null && str.length() > 0 ? str.substring(0, str .length() - 1) : str);
-				tvAddr.setText(str);
+				workAreaText = "  工作地区：" + (workAreaText != null && workAreaText.length() > 0 ? workAreaText.substring(0, workAreaText .length() - 1) : workAreaText);
+				tvAddr.setText(workAreaText);
 			} else {
 				// With no cities, the label is shown with nothing after it.
 				tvAddr.setText("  工作地区：");

@@ -363,8 +363,8 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 						entity.setProgress(0);
 					}
 
-					String text2 = "handleMessage--2---" + "entity.getText=" + entity.getText();
-					String text4 = "handleMessage--2---" + "entity.getProgress=" + entity.getProgress();
+					String textLog = "handleMessage--2---" + "entity.getText=" + entity.getText();
+					String progressLog = "handleMessage--2---" + "entity.getProgress=" + entity.getProgress();
 
 					// Play state is restored from the entity, not the view, because the view may
 					// have shown another row.
@@ -453,8 +453,8 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 					entity.setProgress(0);
 				}
 
-				String text1 = "handleMessage--2---" + "entity.getText=" + entity.getText();
-				String text3 = "handleMessage--2---" + "entity.getProgress=" + entity.getProgress();
+				String textLog = "handleMessage--2---" + "entity.getText=" + entity.getText();
+				String progressLog = "handleMessage--2---" + "entity.getProgress=" + entity.getProgress();
 
 				holder.audioPlayView.setChecked(entity.isChecked());
 				holder.audioPlayView.setMaxProgress(entity.getMaxProgress());

@@ -59,7 +59,7 @@ public class MyMsgAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		MsgViewHolder holder;
 		if (convertView == null) {
 			holder = new MsgViewHolder(this);

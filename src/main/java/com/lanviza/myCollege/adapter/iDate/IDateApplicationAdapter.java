@@ -86,17 +86,17 @@ public class IDateApplicationAdapter extends BaseAdapter {
         return 0;
     }
     @Override
-    public Object getItem(int arg0) {
-        return getRegInfo(arg0);
+    public Object getItem(int position) {
+        return getRegInfo(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ApplicationViewHolder vh = null;
         if (convertView == null) {
             vh = new ApplicationViewHolder(this);

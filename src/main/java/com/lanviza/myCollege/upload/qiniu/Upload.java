@@ -251,9 +251,9 @@ public class Upload {
 			}
 
 			@Override
-			public void onPause(Object arg0) {
+			public void onPause(Object tag) {
 				hideProgressBar();
-				String log = "uploadFile----------onPause=" + arg0.toString();
+				String log = "uploadFile----------onPause=" + tag.toString();
 				if (mUploadBack != null) {
 					mUploadBack.onCancel();
 				}

@@ -74,31 +74,31 @@ public class FaceGridLayout extends RelativeLayout implements AdapterView.OnItem
 		vp_face.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 
 				// Landing on a blank end page bounces back to the nearest real page and marks its
 				// dot again.
-				current = arg0 - 1;
-				draw_Point(arg0);
+				current = position - 1;
+				draw_Point(position);
 
-				if (arg0 == pointViews.size() - 1 || arg0 == 0) {
-					if (arg0 == 0) {
-						vp_face.setCurrentItem(arg0 + 1);
+				if (position == pointViews.size() - 1 || position == 0) {
+					if (position == 0) {
+						vp_face.setCurrentItem(position + 1);
 						pointViews.get(1).setBackgroundResource(R.drawable.v6_face_point_selected);
 					} else {
-						vp_face.setCurrentItem(arg0 - 1);
-						pointViews.get(arg0 - 1).setBackgroundResource(R.drawable.v6_face_point_selected);
+						vp_face.setCurrentItem(position - 1);
+						pointViews.get(position - 1).setBackgroundResource(R.drawable.v6_face_point_selected);
 					}
 				}
 
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}
@@ -195,9 +195,9 @@ public class FaceGridLayout extends RelativeLayout implements AdapterView.OnItem
 				list.add(new FaceEmoji());
 			}
 		}
-		FaceEmoji de = new FaceEmoji();
-		de.setId(R.drawable.face_del_icon);
-		list.add((pageSize - 1), de);
+		FaceEmoji deleteKey = new FaceEmoji();
+		deleteKey.setId(R.drawable.face_del_icon);
+		list.add((pageSize - 1), deleteKey);
 		return list;
 	}
 
@@ -233,8 +233,8 @@ public class FaceGridLayout extends RelativeLayout implements AdapterView.OnItem
 		List<FaceEmoji> childList = new ArrayList<FaceEmoji>();
 		Map<String, String> emojisMap = new HashMap<String, String>();
 		try {
-			for (String str : datas) {
-				String[] text = str.split(",");
+			for (String faceEntry : datas) {
+				String[] text = faceEntry.split(",");
 				fileName = text[0].substring(0, text[0].lastIndexOf("."));
 				emojisMap.put(text[1], fileName);
 				int resID = context.getResources().getIdentifier(fileName, "drawable", context.getPackageName());
@@ -294,7 +294,7 @@ public class FaceGridLayout extends RelativeLayout implements AdapterView.OnItem
 		// Children from the layout exist only after inflation, so parsing and view setup run here
 		// rather than in the constructors.
 		emojis = parseData(context);
-		String s = "onFinishInflate-------emojis.size=" + emojis.size();
+		String sizeLog = "onFinishInflate-------emojis.size=" + emojis.size();
 		onCreate();
 	}
 

@@ -204,9 +204,9 @@ public class FaceInputView extends LinearLayout{
         String body = contentEt.getText().toString();
         if (selectionStart > 0) {
             String tempStr = body.substring(0, selectionStart);
-            int i = tempStr.lastIndexOf("]");
+            int faceEnd = tempStr.lastIndexOf("]");
             int faceStart = tempStr.lastIndexOf("[");
-            if (i == (tempStr.length() - 1) && faceStart >= 0) {
+            if (faceEnd == (tempStr.length() - 1) && faceStart >= 0) {
                 contentEt.getText().delete(faceStart, selectionStart);
             } else {
                 contentEt.getText().delete(selectionStart - 1, selectionStart);
