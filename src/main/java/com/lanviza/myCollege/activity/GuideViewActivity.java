@@ -220,7 +220,7 @@ public class GuideViewActivity extends BaseActivity {
         // The picture memory cache is cleared whenever the guide stops, before the base class
         // stops.
         PictureLoader.getInstance();
-        PictureLoader.clearMemoryCache2();
+        PictureLoader.clearMemoryCache();
         super.onStop();
     }
 }

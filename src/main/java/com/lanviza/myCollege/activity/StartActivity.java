@@ -262,7 +262,7 @@ public class StartActivity extends BaseActivity {
     protected void onStop() {
         // Clears the picture memory cache whenever this screen stops.
         PictureLoader.getInstance();
-        PictureLoader.clearMemoryCache2();
+        PictureLoader.clearMemoryCache();
         super.onStop();
     }
 }

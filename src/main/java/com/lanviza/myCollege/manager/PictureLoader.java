@@ -312,7 +312,7 @@ public class PictureLoader {
     }
 
 
-	public static void clearMemoryCache2() 
+	public static void clearMemoryCache() 
 	{
 		final ImageLoader imageLoader = ImageLoader.getInstance();
 		imageLoader.clearMemoryCache();

@@ -11,8 +11,8 @@ final class EmptyResponseCallback implements ResponseCallback {
 
     final PraiseManager owner;
 
-    EmptyResponseCallback(PraiseManager owner0) {
-        owner = owner0;
+    EmptyResponseCallback(PraiseManager owner) {
+        this.owner = owner;
     }
 
     /**

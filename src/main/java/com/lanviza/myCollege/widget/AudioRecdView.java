@@ -245,10 +245,10 @@ public class AudioRecdView extends PopupWindow {
     };
     
     public void delAudioFile(){
-		String path0 = String.valueOf(mSensor.savePath);
-		StringBuilder strb0 = new StringBuilder(path0);
-		strb0.append("AUDIO_NAME.aac");
-		String path = strb0.toString();
+		String audioDir = String.valueOf(mSensor.savePath);
+		StringBuilder pathBuilder = new StringBuilder(audioDir);
+		pathBuilder.append("AUDIO_NAME.aac");
+		String path = pathBuilder.toString();
 		File file = new File(path);
 		if (file.exists())
 		{

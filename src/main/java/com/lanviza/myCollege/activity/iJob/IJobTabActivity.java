@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Video job list screen with three filter menus (industry, post type, region). Every list request
- * sends the current postTypeCode, induTypeCode and cityCode2, so those must be set before
+ * sends the current postTypeCode, induTypeCode and postCityCode, so those must be set before
  * reloading.
  */
 public class IJobTabActivity extends BaseTabPageActivity {
@@ -65,7 +65,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
     private final int firstLimit = 100, secondLimit = 200, thirdLimit = 300;
 
     String selectedProvince = null, selectedPostType = null,
-            cityCode2 = null, provinceName = null,
+            postCityCode = null, provinceName = null,
             postTypeCode = null, induTypeCode = null;
 
     int currentPage = 1, tabIndex;
@@ -140,7 +140,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
         reqBean.setCode(46);
         reqBean.setPostType(activity.postTypeCode);
         reqBean.setInduType(activity.induTypeCode);
-        reqBean.setCityCode(activity.cityCode2);
+        reqBean.setCityCode(activity.postCityCode);
         reqBean.setLimitFlag("R");
         // The callback is given the request bean and the load-more flag so it can pass the flag on
         // to showVideos.
@@ -186,7 +186,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
         reqBean.setCode(46);
         reqBean.setPostType(activity.postTypeCode);
         reqBean.setInduType(activity.induTypeCode);
-        reqBean.setCityCode(activity.cityCode2);
+        reqBean.setCityCode(activity.postCityCode);
         reqBean.setLimitFlag("M");
         // Requires a non-empty videoList, since get(size() - 1) throws on an empty list. The time
         // of the last item marks where the next page starts.
@@ -241,7 +241,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
         reqBean.setCode(46);
         reqBean.setPostType(postTypeCode);
         reqBean.setInduType(induTypeCode);
-        reqBean.setCityCode(cityCode2);
+        reqBean.setCityCode(postCityCode);
         reqBean.setLimitFlag("F");
 
         loadView.showProgressView();
@@ -283,7 +283,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
         reqBean.setCode(46);
         reqBean.setPostType(postTypeCode);
         reqBean.setInduType(induTypeCode);
-        reqBean.setCityCode(cityCode2);
+        reqBean.setCityCode(postCityCode);
         reqBean.setLimitFlag(limitFlag);
 
         // Only "F" and "M" send anything; any other flag builds the bean and returns without a
@@ -446,7 +446,7 @@ public class IJobTabActivity extends BaseTabPageActivity {
     protected void onStop() {
         // The picture memory cache is cleared before super.onStop() whenever the screen leaves
         // view.
-        PictureLoader.getInstance().clearMemoryCache2();
+        PictureLoader.getInstance().clearMemoryCache();
 
         super.onStop();
     }

@@ -34,12 +34,12 @@ final class IJobTabPostCityMenuListener implements TabMenuView.OnMenuClickListen
 			if (!selectedData.equals("全国")) {
 				for (City tempBean : activity.cities) {
 					if (tempBean.getCityName().equals(selTypeName)) {
-						activity.cityCode2 = tempBean.getCityCode();
+						activity.postCityCode = tempBean.getCityCode();
 						break;
 					}
 				}
 			} else {
-				activity.cityCode2 = null;
+				activity.postCityCode = null;
 			}
 			activity.thirdTabButton.setText(selTypeName);
 			break;

@@ -238,7 +238,7 @@ public class MyVideoListActivity extends BaseGeneralActivity {
 
     @Override
     protected void onStop() {
-        PictureLoader.getInstance().clearMemoryCache2();
+        PictureLoader.getInstance().clearMemoryCache();
 
         super.onStop();
     }

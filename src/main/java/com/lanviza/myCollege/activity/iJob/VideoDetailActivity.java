@@ -455,7 +455,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		 // The image memory cache is cleared each time the screen leaves view, before the
 		 // superclass stops.
 		 PictureLoader.getInstance();
-		 PictureLoader.clearMemoryCache2();
+		 PictureLoader.clearMemoryCache();
 		 super.onStop();
 	}
 	

@@ -656,7 +656,7 @@ public class VideoReleaseActivity extends BaseGeneralActivity {
 	protected void onStop() {
 		// The memory cache is cleared before super.onStop().
 		PictureLoader.getInstance();
-		PictureLoader.clearMemoryCache2();
+		PictureLoader.clearMemoryCache();
 		super.onStop();
 	}
 }

@@ -181,7 +181,7 @@ public class VideoSearchActivity extends BaseGeneralActivity {
 	@Override
 	protected void onStop() {
 		PictureLoader.getInstance();
-		PictureLoader.clearMemoryCache2();
+		PictureLoader.clearMemoryCache();
 		super.onStop();
 	}
 }

@@ -513,7 +513,7 @@ public class ToggleCityActivity
 	@Override
 	protected void onStop() {
 		PictureLoader.getInstance();
-		PictureLoader.clearMemoryCache2();
+		PictureLoader.clearMemoryCache();
 		super.onStop();
 	}
 	

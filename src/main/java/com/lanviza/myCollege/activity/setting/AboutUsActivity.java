@@ -53,7 +53,7 @@ public class AboutUsActivity extends BaseGeneralActivity {
     @Override
     protected void onStop() {
         // Frees the picture loader's memory cache each time this screen stops.
-        PictureLoader.getInstance().clearMemoryCache2();
+        PictureLoader.getInstance().clearMemoryCache();
         super.onStop();
     }
 }

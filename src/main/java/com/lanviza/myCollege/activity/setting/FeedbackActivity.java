@@ -78,7 +78,7 @@ public class FeedbackActivity extends BaseGeneralActivity {
 
     @Override
     protected void onStop() {
-        PictureLoader.getInstance().clearMemoryCache2();
+        PictureLoader.getInstance().clearMemoryCache();
         super.onStop();
     }
 

@@ -296,7 +296,7 @@ public class SettingActivity extends BaseGeneralActivity {
 
     @Override
     protected void onStop() {
-        PictureLoader.getInstance().clearMemoryCache2();
+        PictureLoader.getInstance().clearMemoryCache();
         super.onStop();
     }
 

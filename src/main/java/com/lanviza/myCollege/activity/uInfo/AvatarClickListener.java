@@ -16,6 +16,6 @@ final class AvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the details screen with the viewed user's bean, not the logged-in user's.
-        IntentUtils.startActivityWithBean(holder.activity.activity, PersonalInfoActivity.class, holder.activity.userInfo2);
+        IntentUtils.startActivityWithBean(holder.activity.activity, PersonalInfoActivity.class, holder.activity.homeUser);
     }
 }

@@ -7,7 +7,7 @@ import com.lanviza.myCollege.util.CommonUtils;
 import com.lanviza.myCollege.widget.TouchPreview;
 
 /**
- * Previews the avatar of userInfo3 on the personal info screen.
+ * Previews the avatar of shownUser on the personal info screen.
  */
 final class AvatarPreviewClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ final class AvatarPreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        String userIcon = activity.userInfo3.getUserIcon();
+        String userIcon = activity.shownUser.getUserIcon();
         // A blank icon URL opens no preview.
         if (!CommonUtils.isBlank(userIcon)) {
             TouchPreview touchPreview = new TouchPreview(activity);

@@ -510,7 +510,7 @@ public class EditMyInfoActivity extends BaseGeneralActivity {
 	protected void onStop() {
 		PictureLoader.getInstance();
 		// Drops loaded images from memory whenever the screen is no longer visible.
-		PictureLoader.clearMemoryCache2();
+		PictureLoader.clearMemoryCache();
 		
 		super.onStop();
 	}

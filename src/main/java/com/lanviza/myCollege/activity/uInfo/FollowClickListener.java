@@ -19,12 +19,12 @@ final class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 判断是取消关注还是添加关注
-        String follow = holder.activity.userInfo2.getIsFirend();
+        String follow = holder.activity.homeUser.getIsFirend();
         //  取消关注
         if ("T".equals(follow)) {
             // The current isFirend value decides the request: "T" sends an unfollow with code 21,
             // and anything else sends a follow with code 20.
-            Integer uCode = holder.activity.userInfo2.getUserCode();
+            Integer uCode = holder.activity.homeUser.getUserCode();
 
             // The progress dialog stays up until the response callback hides it.
             MyProgress.onCreate().show(holder.activity.activity, "正在取消关注，稍等哈...", true);
@@ -40,7 +40,7 @@ final class FollowClickListener implements View.OnClickListener {
         }
         //  添加关注
         else {
-            Integer uCode = holder.activity.userInfo2.getUserCode();
+            Integer uCode = holder.activity.homeUser.getUserCode();
 
             MyProgress.onCreate().show(holder.activity.activity, "正在添加关注，稍等哈...", true);
 

@@ -22,7 +22,7 @@ final class FollowResponseCallback implements ResponseCallback {
         if (responseBean != null && responseBean.getResCode().intValue() == 200) {
             MyToast.makeText(holder.activity.activity, "关注成功", Toast.LENGTH_SHORT);
 
-            holder.activity.userInfo2.setIsFirend("T");
+            holder.activity.homeUser.setIsFirend("T");
 
             holder.followButton.setText("取消关注");
         }

@@ -42,7 +42,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 	LoadView loadView;
 	XListView listView;
 	PersonalHomeAdapter adapter;
-	UserInfo userInfo2;
+	UserInfo homeUser;
 	boolean isSelf=false;
 	
 	int selectedIndex;// 被点击的话题索引
@@ -133,7 +133,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 		}
 		ITalkListReqBean pReqBean = new ITalkListReqBean();
 		pReqBean.setCode(28);
-		pReqBean.setUserCode(userInfo2.getUserCode());
+		pReqBean.setUserCode(homeUser.getUserCode());
 		pReqBean.setLimitFlag("R");
 		RequestManager.getInstance().sendRequest(pReqBean, new TalkCacheCallback(this, pReqBean));
 	}
@@ -145,7 +145,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 		}
 		ITalkListReqBean pReqBean = new ITalkListReqBean();
 		pReqBean.setCode(28);
-		pReqBean.setUserCode(userInfo2.getUserCode());
+		pReqBean.setUserCode(homeUser.getUserCode());
 		pReqBean.setLimitFlag("M");
 		// The last item's time marks where the next page starts, so talkList must not be empty
 		// here. Load-more is enabled only with 20 or more items held.
@@ -156,7 +156,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 	final void reloadFirstPage() {
 		ITalkListReqBean pReqBean = new ITalkListReqBean();
 		pReqBean.setCode(28);
-		pReqBean.setUserCode(userInfo2.getUserCode());
+		pReqBean.setUserCode(homeUser.getUserCode());
 		pReqBean.setLimitFlag("F");
 		loadView.showProgressView();
 		RequestManager.getInstance().sendRequest(pReqBean, new RefreshResponseCallback(this));
@@ -201,13 +201,13 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 		headerView = new TalkHeaderHolder(
 				 (PersonalHomeActivity)activity);
 		talkList = new ArrayList<ITalkEntity>();
-		// userInfo2 is the user whose page is shown, and it must arrive in the extras under
+		// homeUser is the user whose page is shown, and it must arrive in the extras under
 		// "bundle_serializable".
-		userInfo2 = (UserInfo) getIntent().getExtras().getSerializable("bundle_serializable");
+		homeUser = (UserInfo) getIntent().getExtras().getSerializable("bundle_serializable");
 		
-		if(userInfo!=null&&userInfo2!=null){
+		if(userInfo!=null&&homeUser!=null){
 			// Both user codes must be non-null here, because they are unboxed for the compare.
-			if(userInfo.getUserCode().intValue()==userInfo2.getUserCode().intValue()){
+			if(userInfo.getUserCode().intValue()==homeUser.getUserCode().intValue()){
 				isSelf=true;
 			}
 		}
@@ -237,7 +237,7 @@ public class PersonalHomeActivity extends BaseGeneralActivity{
 		ITalkListReqBean pReqBean = new ITalkListReqBean();
     	 pReqBean.setCode(28);
     	 // The user code of the shown user is always sent.
-    	 pReqBean.setUserCode(userInfo2.getUserCode());
+    	 pReqBean.setUserCode(homeUser.getUserCode());
     	 pReqBean.setLimitFlag("F");
     	 
     	 if("F".equals("F")){

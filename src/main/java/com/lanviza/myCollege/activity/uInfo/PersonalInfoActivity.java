@@ -25,7 +25,7 @@ public class PersonalInfoActivity extends BaseGeneralActivity{
 	private TextView birthdayView; //生日
 	private TextView deptView; //系别
 	private TextView numberView; //学号
-	UserInfo userInfo3; //用户信息
+	UserInfo shownUser; //用户信息
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +50,8 @@ public class PersonalInfoActivity extends BaseGeneralActivity{
 		Intent intent = getIntent();
 		Bundle bundle = intent.getExtras();
 		// The launching intent must carry a UserInfo under the key "bundle_serializable". onResume
-		// reads userInfo3 with no null check.
-		userInfo3 = (UserInfo)bundle.getSerializable("bundle_serializable");
+		// reads shownUser with no null check.
+		shownUser = (UserInfo)bundle.getSerializable("bundle_serializable");
 		
 		avatarView.setOnClickListener(new AvatarPreviewClickListener(this));
 	}
@@ -70,29 +70,29 @@ public class PersonalInfoActivity extends BaseGeneralActivity{
 		super.onResume();
 		MobclickAgent.onResume(this);
 		//赋值给头像
-		String imgUrl = userInfo3.getUserIcon();
+		String imgUrl = shownUser.getUserIcon();
 		if(!CommonUtils.isBlank(imgUrl)) {
 			PictureLoader.getInstance().displayImage(avatarView, imgUrl, 3);
 		}else {
 			avatarView.setImageResource(R.drawable.head);
 		}
-		String nickName = userInfo3.getNickName();
+		String nickName = shownUser.getNickName();
 		// The two trailing spaces keep the name apart from the gender dot drawn at the right end
 		// of the view.
 		nickNameView.setText(nickName + "  ");
 		// Only "M" shows the male dot. Any other value, null included, shows the female dot.
-		if("M".equals(userInfo3.getGender())) { //男
+		if("M".equals(shownUser.getGender())) { //男
 			nickNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.dot_male, 0);
 		}else { //女
 			nickNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.dot_female, 0);
 		}
 		
 		//赋值学校信息
-		String schoCode = userInfo3.getSchoCode();
+		String schoCode = shownUser.getSchoCode();
 		String school = getSchoolName(schoCode);
 		schoolView.setText(school);
 		
-		String deptCode = userInfo3.getDeptCode();
+		String deptCode = shownUser.getDeptCode();
 		// A blank value clears the view explicitly, so the shown text never depends on what the
 		// layout held before.
 		if(!CommonUtils.isBlank(deptCode)) {
@@ -103,7 +103,7 @@ public class PersonalInfoActivity extends BaseGeneralActivity{
 		}
 		
 		//赋值签名
-		String sign = userInfo3.getUserSign();
+		String sign = shownUser.getUserSign();
 		if(!CommonUtils.isBlank(sign)) {
 			signView.setText(sign);
 		}else {
@@ -111,7 +111,7 @@ public class PersonalInfoActivity extends BaseGeneralActivity{
 		}
 		
 		//赋值生日
-		String birthday = userInfo3.getBirthday();
+		String birthday = shownUser.getBirthday();
 		if(!CommonUtils.isBlank(birthday)) {
 			birthdayView.setText(birthday);
 		}else {
@@ -119,7 +119,7 @@ public class PersonalInfoActivity extends BaseGeneralActivity{
 		}
 		
 		//赋值学号
-		String number = userInfo3.getNumber();
+		String number = shownUser.getNumber();
 		if(!CommonUtils.isBlank(number)) {
 			numberView.setText(number);
 		}else {
@@ -132,7 +132,7 @@ public class PersonalInfoActivity extends BaseGeneralActivity{
 	protected void onStop() {
 		// The memory cache is dropped whenever the page leaves the screen. The avatar is loaded
 		// again in the next onResume.
-		PictureLoader.getInstance().clearMemoryCache2();
+		PictureLoader.getInstance().clearMemoryCache();
 		super.onStop();
 	}
 	

@@ -435,7 +435,7 @@ private final ListsideBar.OnTouchingLetterChangedListener
 	
 	@Override
 	protected void onStop() {
-		PictureLoader.getInstance().clearMemoryCache2();
+		PictureLoader.getInstance().clearMemoryCache();
 		super.onStop();
 	}
 	

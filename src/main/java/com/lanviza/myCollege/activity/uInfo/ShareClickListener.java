@@ -23,7 +23,7 @@ final class ShareClickListener implements View.OnClickListener {
         if (activity.isSelf) {
             IntentUtils.startActivity(activity.activity, ITalkMsgListActivity.class);
         } else {
-            String userName = activity.userInfo2.getNickName();
+            String userName = activity.homeUser.getNickName();
 
             String shareTitle = "分享" + userName + "的个人主页";
 
@@ -31,21 +31,21 @@ final class ShareClickListener implements View.OnClickListener {
 
             String schoName;
             // A blank school name falls back to converting the school code.
-            if (CommonUtils.isBlank(activity.userInfo2.getSchoName())) {
+            if (CommonUtils.isBlank(activity.homeUser.getSchoName())) {
                 UserInfoLoader.getInstance();
-                schoName = UserInfoLoader.covertString(activity.userInfo2.getSchoCode());
+                schoName = UserInfoLoader.covertString(activity.homeUser.getSchoCode());
             } else {
-                schoName = activity.userInfo2.getSchoName();
+                schoName = activity.homeUser.getSchoName();
             }
             // Each line is added only for a non-blank value, so shareContent may stay empty.
             if (!CommonUtils.isBlank(schoName)) {
                 shareContent += "学校：" + schoName + "\n";
             }
-            if (!CommonUtils.isBlank(activity.userInfo2.getUserSign())) {
-                shareContent += "个性签名：" + activity.userInfo2.getUserSign();
+            if (!CommonUtils.isBlank(activity.homeUser.getUserSign())) {
+                shareContent += "个性签名：" + activity.homeUser.getUserSign();
             }
 
-            String targetUrl = activity.userInfo2.getUserIcon();
+            String targetUrl = activity.homeUser.getUserIcon();
             if (!CommonUtils.isBlank(targetUrl)) {
                 // Only the lower-case and upper-case prefixes are checked. Any other icon value
                 // gets the fixed host prepended.
@@ -56,7 +56,7 @@ final class ShareClickListener implements View.OnClickListener {
             }
 
             // The profile link is the base URL with type 1 and the viewed user's code.
-            String infoUrl = ApiConfig.baseUrl + "&type=1&id=" + activity.userInfo2.getUserCode();
+            String infoUrl = ApiConfig.baseUrl + "&type=1&id=" + activity.homeUser.getUserCode();
 
             ShareUtil.Share(activity.activity, shareTitle, shareContent, targetUrl, infoUrl);
         }

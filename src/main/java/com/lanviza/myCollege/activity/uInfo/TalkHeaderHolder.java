@@ -20,7 +20,7 @@ import com.lanviza.myCollege.widget.BorderImageView;
 import java.util.List;
 
 /**
- * Builds the profile header for the user in userInfo2. bindView sets albumLayout, so it must run
+ * Builds the profile header for the user in homeUser. bindView sets albumLayout, so it must run
  * before buildAlbumViews.
  */
 final class TalkHeaderHolder {
@@ -99,18 +99,18 @@ final class TalkHeaderHolder {
         // 头像相册列表视图
         albumLayout = (LinearLayout) rootView.findViewById(R.id.ll_iconAlbum);
 
-        String nickName = activity.userInfo2.getNickName();
+        String nickName = activity.homeUser.getNickName();
         // The two trailing spaces separate the name from the gender icon drawn on its right.
         nameText.setText(nickName + "  ");
         // Any value other than "M", including null, shows the female icon.
-        if ("M".equals(activity.userInfo2.getGender())) {
+        if ("M".equals(activity.homeUser.getGender())) {
             nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.im_gender_male, 0);
         } else {
             nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.im_gender_female, 0);
         }
 
         // 个性签名
-        String userSign = activity.userInfo2.getUserSign();
+        String userSign = activity.homeUser.getUserSign();
         if (!CommonUtils.isBlank(userSign)) {
             userSignText.setVisibility(View.VISIBLE);
             userSignText.setText(userSign);
@@ -120,11 +120,11 @@ final class TalkHeaderHolder {
         // 学校
         String schoName;
         // A blank school name falls back to converting the school code, as in ShareClickListener.
-        if (CommonUtils.isBlank(activity.userInfo2.getSchoName())) {
+        if (CommonUtils.isBlank(activity.homeUser.getSchoName())) {
             UserInfoLoader.getInstance();
-            schoName = UserInfoLoader.covertString(activity.userInfo2.getSchoCode());
+            schoName = UserInfoLoader.covertString(activity.homeUser.getSchoCode());
         } else {
-            schoName = activity.userInfo2.getSchoName();
+            schoName = activity.homeUser.getSchoName();
         }
         if (!CommonUtils.isBlank(schoName)) {
             schoNameText.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ final class TalkHeaderHolder {
             schoNameText.setVisibility(View.GONE);
         }
         // 填充头像
-        String userIcon = activity.userInfo2.getUserIcon();
+        String userIcon = activity.homeUser.getUserIcon();
         if (!CommonUtils.isBlank(userIcon)) {
             PictureLoader.getInstance();
             PictureLoader.displayImage(avatarImage, userIcon, 3);
@@ -143,7 +143,7 @@ final class TalkHeaderHolder {
         // 点击头像查看个人资料
         avatarImage.setOnClickListener(new AvatarClickListener(this));
         // 头像相册处理
-        iconAlbum = ListUtils.splitStrings(activity.userInfo2.getIconAlbum());
+        iconAlbum = ListUtils.splitStrings(activity.homeUser.getIconAlbum());
         // An empty or missing album hides the whole section, but the title still shows a count of
         // 0.
         if (!CommonUtils.isEmptyList(iconAlbum)) {
@@ -155,9 +155,9 @@ final class TalkHeaderHolder {
             albumHeadText.setText("头像相册（0）");
         }
         // 认证状态
-        String userAuth = activity.userInfo2.getAuthState();
+        String userAuth = activity.homeUser.getAuthState();
         // 是否查看自己的主页
-        if (activity.isLogin && activity.userInfo.getUserCode().equals(activity.userInfo2.getUserCode())) {
+        if (activity.isLogin && activity.userInfo.getUserCode().equals(activity.homeUser.getUserCode())) {
             // Only one's own page shows the pending and failed states. Other viewers see only
             // certified or not certified.
             if ("P".equals(userAuth)) {
@@ -179,11 +179,11 @@ final class TalkHeaderHolder {
         // 是否显示关注按钮
         if (activity.isLogin) {
             // Users cannot follow themselves, so the button is hidden on one's own page.
-            if (!activity.userInfo.getUserCode().equals(activity.userInfo2.getUserCode())) {
+            if (!activity.userInfo.getUserCode().equals(activity.homeUser.getUserCode())) {
                 // 显示关注按钮
                 followButton.setVisibility(View.VISIBLE);
                 // 是否已经关注了？
-                String follow = activity.userInfo2.getIsFirend();
+                String follow = activity.homeUser.getIsFirend();
                 // "T" means already followed. Any other value, including null, offers to follow.
                 if ("T".equals(follow)) {
                     followButton.setText("取消关注");
@@ -202,7 +202,7 @@ final class TalkHeaderHolder {
             followButton.setOnClickListener(new LoginRedirectListener(this));
         }
         // 动态
-        Integer italkNum = activity.userInfo2.getItalkNum();
+        Integer italkNum = activity.homeUser.getItalkNum();
         // A null or zero count shows the no-posts text.
         if (italkNum != null && italkNum > 0) {
             talkTitleText.setText("TA的动态（" + italkNum + "个）");

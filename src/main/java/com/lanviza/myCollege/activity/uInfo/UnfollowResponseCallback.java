@@ -22,7 +22,7 @@ final class UnfollowResponseCallback implements ResponseCallback {
             MyToast.makeText(holder.activity.activity, "取消成功", Toast.LENGTH_SHORT);
 
             // "F" makes the next click send a follow request.
-            holder.activity.userInfo2.setIsFirend("F");
+            holder.activity.homeUser.setIsFirend("F");
 
             holder.followButton.setText("+关注");
         }

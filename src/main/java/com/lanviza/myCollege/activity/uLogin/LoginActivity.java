@@ -315,7 +315,7 @@ public class LoginActivity extends BaseCrmActivity {
 
     @Override
     protected void onStop() {
-        PictureLoader.getInstance().clearMemoryCache2();
+        PictureLoader.getInstance().clearMemoryCache();
         super.onStop();
     }
 }

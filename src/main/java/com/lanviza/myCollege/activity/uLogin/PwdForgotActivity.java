@@ -242,7 +242,7 @@ public class PwdForgotActivity extends BaseCrmActivity {
 	@Override
 	protected void onStop() {
 		PictureLoader.getInstance();
-		PictureLoader.clearMemoryCache2();
+		PictureLoader.clearMemoryCache();
 
 		super.onStop();
 	}

@@ -131,7 +131,7 @@ public class PwdModifyActivity extends BaseGeneralActivity {
 		@Override
 		protected void onStop() {
 			PictureLoader.getInstance();
-			PictureLoader.clearMemoryCache2();
+			PictureLoader.clearMemoryCache();
 
 			super.onStop();
 		}

@@ -126,7 +126,7 @@ public class PwdResetActivity extends BaseCrmActivity {
 		@Override
 		protected void onStop() {
 			PictureLoader.getInstance();
-			PictureLoader.clearMemoryCache2();
+			PictureLoader.clearMemoryCache();
 
 			super.onStop();
 		}

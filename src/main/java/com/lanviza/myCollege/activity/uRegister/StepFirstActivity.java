@@ -185,7 +185,7 @@ public class StepFirstActivity extends BaseCrmActivity {
     @Override
     protected void onStop() {
     	PictureLoader.getInstance();
-    	PictureLoader.clearMemoryCache2();
+    	PictureLoader.clearMemoryCache();
     	super.onStop();
     }
     

@@ -262,7 +262,7 @@ public class AuthSecondActivity extends BaseGeneralActivity {
 
 	protected void onStop() {
 		// Cached images are released once this screen is no longer visible.
-		PictureLoader.getInstance().clearMemoryCache2();
+		PictureLoader.getInstance().clearMemoryCache();
 		super.onStop();
 	}
 }

@@ -232,7 +232,7 @@ public class MyFolwActivity extends BaseGeneralActivity {
 	@Override
 	protected void onStop() {
 		// Runs on every stop, not only on finish, so images load again when the page returns.
-		PictureLoader.getInstance().clearMemoryCache2();
+		PictureLoader.getInstance().clearMemoryCache();
 		super.onStop();
 	}
 
