@@ -25,7 +25,8 @@ final class NetworkChangeReceiver extends BroadcastReceiver
 	public final void onReceive(Context context, Intent intent)
 	{
 		// Any connected mobile or Wi-Fi network closes the network dialog and reruns the version
-		// check. Losing the connection does nothing here.
+		// check. Losing the connection does nothing here, nor does the sticky broadcast that comes
+		// on registering, as onCreate checks the version itself then.
 		ConnectivityManager connectivityManager = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mobNetInfo = connectivityManager
@@ -33,8 +34,8 @@ final class NetworkChangeReceiver extends BroadcastReceiver
 		NetworkInfo wifiNetInfo = connectivityManager
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		// 设备可能不支持某种网络类型，此时返回 null
-		if ((mobNetInfo != null && mobNetInfo.isConnected())
-				|| (wifiNetInfo != null && wifiNetInfo.isConnected()))
+		if (((mobNetInfo != null && mobNetInfo.isConnected())
+				|| (wifiNetInfo != null && wifiNetInfo.isConnected())) && !isInitialStickyBroadcast())
 		{
 			MyDialog.onCreate().cancelNetDialog();
 			activity.checkVersion();

@@ -88,11 +88,16 @@ public class StartPathTest {
 
     @Test
     public void laterStartOfTheSameVersionGoesStraightToTheTabHost() throws Exception {
+        // the connectivity broadcast is sticky, so it comes again on registering: one check, one start
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
         nextStarted(first);
         StartActivity second = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(BaseTabHostActivity.class.getName(),
                 nextStarted(second).getComponent().getClassName());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(second).getNextStartedActivity());
     }
 
     @Test
