@@ -1,8 +1,10 @@
 package com.lanviza.myCollege.italk;
 
+import static com.lanviza.myCollege.italk.ITalkScreens.loadMore;
 import static com.lanviza.myCollege.italk.ITalkScreens.logIn;
 import static com.lanviza.myCollege.italk.ITalkScreens.next;
 import static com.lanviza.myCollege.italk.ITalkScreens.tab;
+import static com.lanviza.myCollege.italk.ITalkScreens.toast;
 import static com.lanviza.myCollege.italk.ITalkScreens.popup;
 import static com.lanviza.myCollege.italk.ITalkScreens.post;
 import static com.lanviza.myCollege.italk.ITalkScreens.postId;
@@ -37,10 +39,12 @@ import com.lanviza.myCollege.activity.iTalk.ToggleSchoActivity;
 import com.lanviza.myCollege.activity.uInfo.PersonalHomeActivity;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.database.SchoolDao;
+import com.lanviza.myCollege.dispatch.ApiConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -142,5 +146,30 @@ public class ITalkFriendsTest {
         waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         assertEquals(PersonalHomeActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageOfFriendsThatFailedToLoadIsAskedForAgain() {
+        String schoCode = new SchoolDao().getAllSchools().get(1).getSchoCode();
+        for (int i = 0; i < 25; i++) {
+            server().createUser("1390000" + (1000 + i), "123456", "同学" + i, "F", schoCode);
+        }
+        logIn("13800000405", "翻页");
+        Intent filters = new Intent(RuntimeEnvironment.getApplication(), FirendListActivity.class);
+        filters.putExtra("gender", "F");
+        filters.putExtra("schoCode", schoCode);
+        FirendListActivity friends = Robolectric.buildActivity(FirendListActivity.class, filters).setup().get();
+        ListView found = (ListView) friends.findViewById(R.id.search_user_list);
+        waitFor(() -> rows(found, R.id.tv_item_searchadvanced_nickName).size() == 20);
+        String api = ApiConfig.serverUrl;
+        ApiConfig.serverUrl = "http://localhost:1/api";
+        try {
+            loadMore(found);
+            waitFor(() -> "加载更多失败".equals(toast()));
+        } finally {
+            ApiConfig.serverUrl = api;
+        }
+        loadMore(found);
+        waitFor(() -> rows(found, R.id.tv_item_searchadvanced_nickName).size() == 25);
     }
 }

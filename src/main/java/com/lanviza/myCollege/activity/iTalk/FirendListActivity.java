@@ -39,7 +39,7 @@ public class FirendListActivity extends BaseGeneralActivity {
 	private String gender; // 性别
 	
 	/******************************* 当前页码 ************************************/
-	private int pageIndex = 1; // 当前页码
+	int pageIndex = 1; // 当前页码
 	
 	/******************************* 用户回调 ************************************/
 	// 首次查询，以及下拉刷新以后执行的程序

@@ -21,8 +21,10 @@ final class FirendListLoadMoreCallback implements ResponseCallback {
 	public void onCallBack(ResponseBean response) {
 		FirendListActivity.access$3800(activity);
 		if ((response == null) || (200 != response.getResCode().intValue())) {
-			// A failed page keeps the users already shown and only reports the error.
+			// A failed page keeps the users already shown, reports the error and is asked for again
+			// next time.
 			MyToast.makeText(activity.context, "加载更多失败", Toast.LENGTH_SHORT);
+			activity.pageIndex--;
 			activity.loadView.showDataView();
 			return;
 		}
