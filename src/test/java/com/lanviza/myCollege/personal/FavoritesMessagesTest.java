@@ -2,6 +2,7 @@ package com.lanviza.myCollege.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.Button;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.lanviza.myCollege.R;
 import com.lanviza.myCollege.activity.uInfo.MyFavoriteActivity;
+import com.lanviza.myCollege.activity.uInfo.PersonalHomeActivity;
 import com.lanviza.myCollege.activity.user.ITabActivity;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.widget.LoadView;
@@ -77,6 +79,16 @@ public class FavoritesMessagesTest {
 		ListView talks = (ListView) favorites.findViewById(R.id.first_fragment).findViewById(R.id.xlist_view);
 		Me.waitFor(() -> rows(talks, R.id.element_talk_text).contains("期末复习资料"));
 		assertTrue(rows(talks, R.id.element_friends_name).contains("钱多"));
+		// the author's avatar opens the author's home
+		for (int i = 0; i < talks.getChildCount(); i++) {
+			TextView name = (TextView) talks.getChildAt(i).findViewById(R.id.element_friends_name);
+			if (name != null && "钱多".equals(name.getText().toString())) {
+				talks.getChildAt(i).findViewById(R.id.element_friends_header).performClick();
+			}
+		}
+		Me.waitFor(() -> shadowOf(favorites).peekNextStartedActivity() != null);
+		assertEquals(PersonalHomeActivity.class.getName(),
+				shadowOf(favorites).getNextStartedActivity().getComponent().getClassName());
 
 		((RadioButton) favorites.findViewById(R.id.second)).setChecked(true);
 		ListView dates = (ListView) favorites.findViewById(R.id.second_fragment).findViewById(R.id.xlist_view);

@@ -117,7 +117,7 @@ public final class MyFavoriteITalkFragment extends Fragment
 			this.adapter.setCallback(this.idClickListener);
 			MyFavoriteITalkAdapter currentAdapter = this.adapter;
 			ITalkUserClickHandler userClickHandler = this.userClickListener;
-			MyFavoriteITalkAdapter.doNothing();
+			MyFavoriteITalkAdapter.setUserCallback(currentAdapter, userClickHandler);
 		} else {
 			this.adapter.setEntities(this.iTalkList);
 			this.adapter.notifyDataSetChanged();

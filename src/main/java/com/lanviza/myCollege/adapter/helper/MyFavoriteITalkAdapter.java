@@ -19,6 +19,7 @@ import com.lanviza.myCollege.bean.listside.ITalkEntity;
 import com.lanviza.myCollege.bean.user.UserInfo;
 import com.lanviza.myCollege.dialog.AudioCallback;
 import com.lanviza.myCollege.dialog.ITalkDetailClickHandler;
+import com.lanviza.myCollege.listener.ITalkUserClickHandler;
 import com.lanviza.myCollege.dispatch.RequestManager;
 import com.lanviza.myCollege.manager.PictureLoader;
 import com.lanviza.myCollege.util.AudioPlayer;
@@ -65,6 +66,7 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 	List<ITalkEntity> entities;
 
 	ITalkDetailClickHandler callback;
+	ITalkUserClickHandler userCallback;
 
 	XListView listView;
 
@@ -164,8 +166,8 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 		new TouchPreview(adapter.context).show(view, imageUrl, false);
 	}
 
-	public static void doNothing() {
-		return;
+	public static void setUserCallback(MyFavoriteITalkAdapter adapter, ITalkUserClickHandler userCallback) {
+		adapter.userCallback = userCallback;
 	}
 
 	@Override
@@ -461,6 +463,7 @@ public class MyFavoriteITalkAdapter extends BaseAdapter {
 				holder.audioPlayView.setCurProgress(entity.getProgress());
 			}
 
+			holder.headerImage.setOnClickListener(new FavoriteITalkAvatarClickListener(this, entity));
 			holder.itemLayout.setOnClickListener(new FavoriteITalkActionClickListener(this, entity));
 			holder.itemLayout.setOnLongClickListener(new FavoriteITalkLongClickListener(this, entity));
 		}
