@@ -16,7 +16,8 @@ import com.lanviza.myCollege.util.CommonUtils;
 /** 维护Jpush秘钥 */
 public class PushKeyManager {
     /**
-     * Shared with PushKeyCallback, which stores this value once the server accepts it.
+     * The key sent last. Shared with PushKeyCallback, which stores this value once the server
+     * accepts it.
      */
     static String registrationId         = null;
     private static PushKeyManager instance  = null;
@@ -51,6 +52,7 @@ public class PushKeyManager {
             reqBean.setCode(16);
             reqBean.setUserCode(uCode);
             reqBean.setPushKey(pushKey);
+            registrationId = pushKey;
             RequestManager.getInstance()
                           .sendRequest(reqBean, callback);
         }

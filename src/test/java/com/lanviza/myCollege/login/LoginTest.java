@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDKUIShell;
 import cn.sharesdk.framework.TitleLayout;
 import stub.backend.BackendServer;
@@ -89,6 +90,10 @@ public class LoginTest {
         logIn(login, server.numberOf(code), "pass01");
         assertLoggedInAs(login, code);
         assertTrue(login.isFinishing());
+        // the push key the server took (code 16) is the one kept, though JPush has sent no registration yet
+        long replied = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > replied);
+        assertEquals(JPushInterface.getRegistrationID(login), new UserInfoDao().getUserInfo().getPushKey());
         // back on the "I" tab: the logged-in page with the user
         ITabActivity tab = open(ITabActivity.class);
         waitFor(() -> "小明".equals(((TextView) tab.findViewById(R.id.text_nickname)).getText().toString()));
