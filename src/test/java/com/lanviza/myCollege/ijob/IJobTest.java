@@ -39,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The iJob jobs, from the iJob tab of the tab host (or the "I" tab), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +143,15 @@ public class IJobTest {
         VideoView view = (VideoView) player.findViewById(R.id.video_view);
         assertEquals(App.server().url() + "/files/video" + "详情视频".hashCode() + ".mp4", shadowOf(view).getVideoPath());
         assertTrue(view.isPlaying());
+
+        // saving a video not cached yet downloads it, says so, and lets the download's thread end
+        click(player, R.id.video_save);
+        TextView save = (TextView) ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.button1);
+        assertEquals(player.getString(R.string.dBtn_save), save.getText().toString());
+        save.performClick();
+        waitFor(() -> "已经将视频保存到相册".equals(toast()));
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getSimpleName().equals("DownloadWorker")));
     }
 
     @Test

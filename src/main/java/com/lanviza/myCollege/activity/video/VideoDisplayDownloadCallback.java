@@ -1,7 +1,6 @@
 package com.lanviza.myCollege.activity.video;
 
 import android.widget.Toast;
-import android.os.Looper;
 
 import com.lanviza.myCollege.dialog.DownloadListener;
 import com.lanviza.myCollege.util.AppUtil;
@@ -15,7 +14,7 @@ import java.io.File;
  * Receives the finished download started by VideoDisplaySaveListener. It moves the file to the
  * activity's mediaFile and copies it into the camera directory.
  */
-final class VideoDisplayDownloadCallback implements DownloadListener {
+final class VideoDisplayDownloadCallback implements DownloadListener, Runnable {
     final VideoDisplaySaveListener parentListener;
 
     VideoDisplayDownloadCallback(VideoDisplaySaveListener videoDisplaySaveListener) {
@@ -33,11 +32,13 @@ final class VideoDisplayDownloadCallback implements DownloadListener {
             String cameraDirPath = AppUtil.getCameraDirPath();
             FileUtils.createDir(cameraDirPath);
             FileUtils.copyFile(this.parentListener.activity.mediaFile.getAbsolutePath(), cameraDirPath + videoName);
-            // Runs on the download thread, so the toast needs its own looper
-            Looper.prepare();
-            MyToast.makeText(this.parentListener.activity.context, "已经将视频保存到相册", Toast.LENGTH_SHORT);
-            // loop() does not return until this looper quits, so keep no code after it.
-            Looper.loop();
+            // Runs on the download thread, so the toast is shown on the main thread
+            this.parentListener.activity.runOnUiThread(this);
         }
+    }
+
+    @Override
+    public final void run() {
+        MyToast.makeText(this.parentListener.activity.context, "已经将视频保存到相册", Toast.LENGTH_SHORT);
     }
 }
