@@ -146,7 +146,7 @@ public final class ApkDownloader {
 		
 		if (!CommonUtils.isBlank(urlStr) && !urlStr.contains("http://") && !urlStr.contains("HTTP://")
 				&& !urlStr.contains("https://") && !urlStr.contains("HTTPS://")) {
-			url = "http://files.example/" + urlStr + "?download";
+			url = "https://files.example/" + urlStr + "?download";
 		} else {
 			url = urlStr;
 		}
